@@ -1,0 +1,13 @@
+/*
+ * Predicate that keeps ad contents whose contentId equals the given id; a null content never
+ * matches.
+ */
+package ads
+
+import com.ralvanix.video.model.ServerAdConfig
+
+class ContentIdFilter(private val contentId: Long) : (ServerAdConfig.ServerAdContent?) -> Boolean {
+    override fun invoke(content: ServerAdConfig.ServerAdContent?): Boolean {
+        return content?.contentId == contentId
+    }
+}

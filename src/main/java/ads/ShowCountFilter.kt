@@ -1,0 +1,12 @@
+/*
+ * Predicate that matches config params whose key is exactly "cici_show_count".
+ */
+package ads
+
+import com.ralvanix.video.model.VideoConfigModel
+
+object ShowCountFilter : (VideoConfigModel.VideoConfigModelParams) -> Boolean {
+    override fun invoke(it: VideoConfigModel.VideoConfigModelParams): Boolean {
+        return "cici_show_count" == it.key
+    }
+}

@@ -1,0 +1,83 @@
+/*
+ * Runs after an audio is deleted, removing it from the cached folders and refreshing the fragment.
+ * Only folders accepted by ListFilter(4) are visited. Each of them gets a new audio list holding
+ * the entries that FileNameNotEqualsFilter, built from this.audio, accepts. The collected folders
+ * are the same objects held in AdState.audioFolders, so setAudios changes the shared cache. The
+ * pruned audios are then flattened and passed to AudioFragment.updateList.
+ */
+package app.audio;
+
+import android.util.Log;
+
+import com.ralvanix.video.model.AudioFolderModel;
+import com.ralvanix.video.model.AudioFolderModel.AudioModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import customtabs.StringCallback;
+import filters.QueryFilter;
+import app.media.AdState;
+
+public final class AudioDeleteCallback implements StringCallback {
+    public final AudioFragment fragment;
+    /**
+     * The audio whose name the filters compare against.
+     */
+    public final AudioModel audio;
+
+    public AudioDeleteCallback(AudioFragment fragment, AudioModel audio) {
+        this.fragment = fragment;
+        this.audio = audio;
+    }
+
+    @Override
+    public final void onResult(String deletePath) {
+        List<AudioFolderModel> localAudioList = AdState.audioFolders;
+        Stream<AudioFolderModel> stream;
+        Stream<AudioFolderModel> stream2;
+        List<AudioFolderModel> audioList = null;
+        // When the cache is null, nothing is changed and updateList receives an empty list.
+        if (localAudioList != null && (stream = localAudioList.stream()) != null && (stream2 = stream.filter(new ListFilter(4))) != null) {
+            audioList = stream2.collect(Collectors.toList());
+        }
+        if (audioList != null) {
+            for (AudioFolderModel folderModel : audioList) {
+                if (folderModel == null)
+                    continue;
+                List<AudioModel> currentList = folderModel.getAudios();
+                Stream<AudioModel> audioStream;
+                List<AudioModel> remainingAudios = null;
+                // Keep every audio except the deleted one
+                if (currentList != null && (audioStream = currentList.stream()) != null) {
+                    // For example, a folder holding a, b and c, with b deleted, is left holding a
+                    // and c.
+                    FileNameNotEqualsFilter fileNameNotEqualsFilter = new FileNameNotEqualsFilter(this.audio);
+                    Stream<AudioModel> stream3 = audioStream.filter(new QueryFilter(fileNameNotEqualsFilter, 4));
+                    if (stream3 != null) {
+                        remainingAudios = stream3.collect(Collectors.toList());
+                    }
+                }
+                // If the folder had no audio list, remainingAudios is null and the folder's audios
+                // are set to null, which the flattening loop below then skips.
+                folderModel.setAudios((ArrayList<AudioModel>) remainingAudios);
+            }
+        }
+        // The refreshed list covers only folders ListFilter(4) accepted, not every cached folder.
+        ArrayList<AudioModel> audioModels = new ArrayList<>();
+        if (audioList != null) {
+            for (AudioFolderModel folderModel : audioList) {
+                if (folderModel != null) {
+                    ArrayList<AudioModel> audios = folderModel.getAudios();
+                    if (audios != null) {
+                        audioModels.addAll(audios);
+                    }
+                }
+            }
+        }
+        Log.d("VideoUtils", "getAudioList: " + audioModels);
+        AudioFragment.updateList(fragment, audioModels);
+    }
+}

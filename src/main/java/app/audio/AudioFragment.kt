@@ -1,0 +1,178 @@
+package app.audio
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.media.AdState
+import com.ralvanix.useful.video.R
+import com.ralvanix.video.model.AudioFolderModel
+import com.ralvanix.video.view.VideoBaseActivity
+import adapter.AudioAdapter
+import views.ViewFinder
+import permission.AdCallbacks
+import config.AdConfig
+import java.util.stream.Collectors
+import coroutine.CoroutineDispatchers
+import coroutine.CoroutineLauncher
+import callback.ReloadCallback
+import bindings.VideoFolderBinding
+
+/**
+ * Shows the audio list built from AdState.audioFolders, or an empty view with a load button when
+ * there is nothing to list.
+ */
+class AudioFragment : Fragment() {
+    var adapter: AudioAdapter? = null
+    var binding: VideoFolderBinding? = null
+    var rootView: View? = null
+    var popupWindow: PopupWindow? = null
+
+    companion object {
+        @JvmStatic
+        fun updateList(fragment: AudioFragment, list: ArrayList<*>?) {
+            if (list.isNullOrEmpty()) {
+                fragment.binding!!.emptyView.visibility = View.VISIBLE
+                fragment.binding!!.audioRecycle.visibility = View.GONE
+                fragment.binding!!.latLoadVideo.setOnClickListener(LoadAudioClickListener(fragment, 1))
+            } else {
+                fragment.binding!!.emptyView.visibility = View.GONE
+                fragment.binding!!.audioRecycle.visibility = View.VISIBLE
+                fragment.adapter = AudioAdapter().apply {
+                    activity = fragment.activity
+                    this.list = list
+                }
+
+                fragment.binding!!.audioRecycle.layoutManager = LinearLayoutManager(fragment.context)
+                fragment.binding!!.audioRecycle.adapter = fragment.adapter
+                // The new adapter has no popup listener yet, so it must be set again after each
+                // replacement.
+                fragment.setShowPopListener()
+            }
+        }
+    }
+
+    fun dismissPopup() {
+        // Only skipped when the host activity is both finishing and destroyed
+        if (activity is VideoBaseActivity) {
+            val baseActivity = activity as VideoBaseActivity
+            if (baseActivity.isFinishing && baseActivity.isDestroyed) {
+                return
+            }
+        }
+        // The popup may never have been created, hence the null-safe check.
+        if (popupWindow?.isShowing == true) {
+            popupWindow?.dismiss()
+        }
+    }
+
+    fun setShowPopListener() {
+        Log.d("video_AudioFragment", "setShowPopListener: $adapter")
+        adapter?.showPopListener = VideoHistoryHost(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.video_lat_fragment_audio, container, false)
+        // Tracks which lookup is in progress, so the exception names the first missing view.
+        var id = R.id.audio_recycle
+        val recyclerView: RecyclerView? = ViewFinder.findChildViewById(R.id.audio_recycle, view) as RecyclerView?
+        if (recyclerView != null) {
+            id = R.id.empty_view
+            val findViewById: LinearLayout? = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
+            if (findViewById != null) {
+                id = R.id.lat_load_video
+                val findViewById2: LinearLayout? = ViewFinder.findChildViewById(R.id.lat_load_video, view) as LinearLayout?
+                if (findViewById2 != null) {
+                    // The layout root must be a RelativeLayout, or this cast throws.
+                    binding = VideoFolderBinding((view as RelativeLayout), recyclerView, findViewById, findViewById2)
+                    return view
+                }
+            }
+        }
+        // Reached when any of the three views is absent; e.g. a missing empty_view is reported by
+        // its resource name.
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Closes the popup so it is not left showing once this view is gone.
+        if (popupWindow?.isShowing == true) {
+            popupWindow?.dismiss()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Log.d("video_AudioFragment", "initAudioView: ${AdState.shouldAskPermission}")
+        if (AdState.shouldAskPermission) {
+            // The flag is cleared before asking, so recreating the view does not ask again.
+            AdState.shouldAskPermission = false
+            askAudioPermission()
+        } else {
+            // A null folder list yields null here and ends in the empty view.
+            val filter = AdState.audioFolders?.stream()?.filter(ListFilter(0))
+                ?.collect(Collectors.toList())
+            if (!filter.isNullOrEmpty()) {
+                binding!!.emptyView.visibility = View.GONE
+                binding!!.audioRecycle.visibility = View.VISIBLE
+                adapter = AudioAdapter()
+                // Flatten the audios of every folder into one list
+                val audioList = ArrayList<AudioFolderModel.AudioModel>()
+                // Null folders and folders without audios are skipped.
+                for (model in filter as List<AudioFolderModel?>) {
+                    model?.audios?.let { audioList.addAll(it) }
+                }
+                Log.d("VideoUtils", "getAudioList: $audioList")
+                binding!!.audioRecycle.layoutManager = LinearLayoutManager(context)
+                adapter?.apply {
+                    activity = this@AudioFragment.activity
+                    list = audioList
+                }
+                binding!!.audioRecycle.adapter = adapter
+                setShowPopListener()
+            } else {
+                binding!!.emptyView.visibility = View.VISIBLE
+                binding!!.audioRecycle.visibility = View.GONE
+                binding!!.latLoadVideo.setOnClickListener(LoadAudioClickListener(this, 0))
+            }
+        }
+        // This is a single slot, so each view creation overwrites the callback with this fragment.
+        AdConfig.callback = ReloadCallback(this, 17)
+    }
+
+    fun startLoading() {
+        // Without a VideoBaseActivity host, no loading indicator is shown, but the load still
+        // runs.
+        val videoBaseActivity = activity as? VideoBaseActivity
+        videoBaseActivity?.showLoading()
+        // Mask 2 keeps the default start mode
+        CoroutineLauncher.launch(lifecycleScope, CoroutineDispatchers.io, null, LoadAudioTask(
+            this,
+            videoBaseActivity,
+            null
+        ), 2)
+    }
+
+    fun askAudioPermission() {
+        // From API 33, audio files need READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE.
+        if (Build.VERSION.SDK_INT >= 33) {
+            AdCallbacks.with(this).request("android.permission.READ_MEDIA_AUDIO").then(ResultCallback(this, 0))
+        } else {
+            AdCallbacks.with(this).request("android.permission.READ_EXTERNAL_STORAGE").then(ResultCallback(this, 1))
+        }
+    }
+}

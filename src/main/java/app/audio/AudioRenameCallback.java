@@ -1,0 +1,83 @@
+/*
+ * Runs after an audio is renamed, applying the new name to the cached folders and refreshing the
+ * fragment. Folders accepted by ListFilter(3) are visited. In each one, every audio that
+ * FileNameEqualsFilter, built from this.audio, accepts is passed to SetFileNameAction(name)
+ * through FunctionConsumer. The folders' audio lists are never replaced, only their entries are
+ * handed to the action. The audios of the visited folders are then flattened and passed to
+ * AudioFragment.updateList.
+ */
+package app.audio;
+
+import android.util.Log;
+
+import com.ralvanix.video.model.AudioFolderModel;
+import com.ralvanix.video.model.AudioFolderModel.AudioModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import customtabs.StringCallback;
+import filters.QueryFilter;
+import app.media.AdState;
+
+public final class AudioRenameCallback implements StringCallback {
+    public final AudioFragment fragment;
+    /**
+     * The audio whose name selects which entries are renamed.
+     */
+    public final AudioModel audio;
+
+    public AudioRenameCallback(AudioFragment fragment, AudioModel audio) {
+        this.fragment = fragment;
+        this.audio = audio;
+    }
+
+    @Override
+    public final void onResult(String name) {
+        List<AudioFolderModel> localAudioList = AdState.audioFolders;
+        Stream<AudioFolderModel> stream;
+        Stream<AudioFolderModel> stream2;
+        List<AudioFolderModel> audioList = null;
+        // A null cache skips all renaming, and updateList then receives an empty list.
+        if (localAudioList != null && (stream = localAudioList.stream()) != null && (stream2 = stream.filter(new ListFilter(3))) != null) {
+            audioList = stream2.collect(Collectors.toList());
+        }
+        if (audioList != null) {
+            for (AudioFolderModel folderModel : audioList) {
+                if (folderModel != null) {
+                    List<AudioModel> currentList = folderModel.getAudios();
+                    Stream<AudioModel> audioStream;
+                    // Apply the new name to the matching audio
+                    if (currentList != null && (audioStream = currentList.stream()) != null) {
+                        // Every matching entry in every visited folder is handed to the action;
+                        // when nothing matches, no entry changes.
+                        FileNameEqualsFilter fileNameEqualsFilter = new FileNameEqualsFilter(this.audio);
+                        Stream<AudioModel> stream3 = audioStream.filter(new QueryFilter(fileNameEqualsFilter, 3));
+                        if (stream3 != null) {
+                            SetFileNameAction setFileNameAction = new SetFileNameAction(name);
+                            stream3.forEach(new FunctionConsumer(setFileNameAction, 0));
+                        }
+                    }
+                }
+            }
+        }
+        // Folders ListFilter(3) rejects are not included in the refreshed list.
+        ArrayList<AudioModel> audioModels = new ArrayList<>();
+        if (audioList != null) {
+            for (AudioFolderModel folderModel : audioList) {
+                if (folderModel != null) {
+                    ArrayList<AudioModel> audios = folderModel.getAudios();
+                    if (audios != null) {
+                        audioModels.addAll(audios);
+                    }
+                }
+            }
+        }
+        Log.d("VideoUtils", "getAudioList: " + audioModels);
+        // The fragment is refreshed even when no entry matched the audio.
+        AudioFragment.updateList(fragment, audioModels);
+    }
+
+}

@@ -1,0 +1,16 @@
+/*
+ * Predicate that passes audio models whose file name differs from the captured model's; a null
+ * model compares against null.
+ */
+package app.audio
+
+import com.ralvanix.video.model.AudioFolderModel.AudioModel
+import kotlin.jvm.internal.Lambda
+
+class FileNameNotEqualsFilter(val f: AudioModel?) : Lambda<Boolean>(1), Function1<AudioModel, Boolean> {
+
+    override fun invoke(audioModel: AudioModel): Boolean {
+        return audioModel.fileName != f?.fileName
+    }
+
+}

@@ -1,0 +1,26 @@
+/*
+ * Lets a Kotlin lambda be passed where a Java Consumer is expected.
+ */
+package app.audio
+
+import java.util.function.Consumer
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Adapts a Kotlin function to a [Consumer], discarding its result.
+ */
+class FunctionConsumer(
+    function: Lambda<*>,
+    private val tag: Int,
+) : Consumer<Any?> {
+
+    /**
+     * The cast is unchecked, so a wrong argument type fails only inside the call.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val function: (Any?) -> Any? = function as (Any?) -> Any?
+
+    override fun accept(arg: Any?) {
+        function(arg)
+    }
+}

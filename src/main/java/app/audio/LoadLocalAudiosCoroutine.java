@@ -1,0 +1,103 @@
+/*
+ * Runs as a coroutine body that rebuilds the shared audio cache and then hands a flat audio list
+ * on to a follow-up coroutine. invokeSuspend replaces AdState.audioFolders with
+ * VideoUtils.getAudioFolderList(), keeps only the folders ListFilter(1) accepts, and concatenates
+ * their audios. It then passes a new LoadAudioCoroutine, built from that list plus the fragment
+ * and activity, to pcvc_2.cpppcp along with the fragment's lifecycle scope. The body has no
+ * suspension point, so it always finishes in one call and returns Unit.INSTANCE.
+ */
+package app.audio;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.pccvpcpcpc_2;
+
+import com.ralvanix.video.model.AudioFolderModel;
+import com.ralvanix.video.model.AudioFolderModel.AudioModel;
+import com.ralvanix.video.view.VideoBaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import app.media.AdState;
+import app.media.VideoUtils;
+import vcpv.ccvc_2;
+import vcpv.pcvc_2;
+import vcpv.vvpvvc_2;
+
+public final class LoadLocalAudiosCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
+
+    public final VideoBaseActivity activity;
+    public final AudioFragment fragment;
+
+    /**
+     * The continuation goes to the superclass with arity 2, matching Function2.
+     */
+    public LoadLocalAudiosCoroutine(AudioFragment fragment, VideoBaseActivity activity, Continuation continuation) {
+        this.fragment = fragment;
+        this.activity = activity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // obj is ignored; each copy carries only the same fragment and activity.
+        return new LoadLocalAudiosCoroutine(this.fragment, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p1 must be a ccvc_2, or the cast throws; it is not otherwise used, and invokeSuspend
+        // runs at once on the fresh copy.
+        return (((LoadLocalAudiosCoroutine) create((ccvc_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ccccppvc.pcpp_2 coroutineSuspended = ccccppvc.pcpp_2.COROUTINE_SUSPENDED;
+        cccvvccc.pccpv_2.ccpcccv(obj);
+        List items = AdState.items;
+        // This overwrites shared state that the rename, delete and folder-list code later read.
+        AdState.audioFolders = VideoUtils.getAudioFolderList();
+        List<AudioFolderModel> audioFolderList = AdState.audioFolders;
+        Stream<AudioFolderModel> stream = audioFolderList.stream();
+        Stream<AudioFolderModel> stream2;
+        List<AudioFolderModel> audioList = null;
+        // audioList stays null, and the flattened list ends up empty, only if stream or filter
+        // returns null.
+        if (stream != null && (stream2 = stream.filter(new ListFilter(1))) != null) {
+            audioList = stream2.collect(Collectors.toList());
+        }
+        ArrayList<AudioModel> audioModels = new ArrayList<>();
+        if (audioList != null) {
+            // Null folders and null audio lists are skipped, and audios keep folder order: folders
+            // holding 2 and 3 audios yield 5 models, with the first folder's 2 first.
+            for (AudioFolderModel folderModel : audioList) {
+                if (folderModel != null) {
+                    ArrayList<AudioModel> audios = folderModel.getAudios();
+                    if (audios != null) {
+                        audioModels.addAll(audios);
+                    }
+                }
+            }
+        }
+        Log.d("VideoUtils", "getAudioList: " + audioModels);
+
+        // Logs the folder count, or null when no folder list is cached.
+        Log.d("video_AudioFragment", "loadLocalAudiosInIo: " + ((AdState.audioFolders == null) ? null : new Integer(AdState.audioFolders.size())));
+        AudioFragment audioFragment = fragment;
+        LifecycleCoroutineScopeImpl scope = pccvpcpcpc_2.cppcvccvp(audioFragment);
+        vpccccvpcv.pccccvcc_2 mainDispatcher = vvpvvc_2.pcpp;
+        // The follow-up receives the flattened list built here, not AdState.audioFolders, and is
+        // given a null continuation.
+        pcvc_2.cpppcp(scope, ccpcp.pcccccvcc_2.pcpp, null, new LoadAudioCoroutine(audioFragment, audioModels, this.activity, null), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Runs as a coroutine body that reloads the audio folders and then hands a follow-up to the folder
+ * screen. It replaces AdState.audioFolders with VideoUtils.getAudioFolderList(). It then passes a
+ * new SetAudioListCoroutine for store, with a null continuation, to pcvc_2.cpppcp along with
+ * store's lifecycle scope. The body never suspends and always returns Unit.INSTANCE.
+ */
+package app.audio;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.pccvpcpcpc_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import app.media.AdState;
+import app.media.VideoUtils;
+import vcpv.ccvc_2;
+import vcpv.pcvc_2;
+import vcpv.vvpvvc_2;
+
+public final class ReloadAudiosCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
+
+    public final VideoFolderFragment store;
+
+    public ReloadAudiosCoroutine(VideoFolderFragment store,Continuation continuation) {
+        this.store = store;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReloadAudiosCoroutine(this.store, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return (((ReloadAudiosCoroutine) create((ccvc_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ccccppvc.pcpp_2 coroutineSuspended = ccccppvc.pcpp_2.COROUTINE_SUSPENDED;
+        cccvvccc.pccpv_2.ccpcccv(obj);
+        List items = AdState.items;
+        // This assignment must come before the follow-up is created, because SetAudioListCoroutine
+        // reads AdState.audioFolders when it runs and would otherwise show the old cache.
+        AdState.audioFolders = VideoUtils.getAudioFolderList();
+        VideoFolderFragment store = this.store;
+        LifecycleCoroutineScopeImpl scope = pccvpcpcpc_2.cppcvccvp(store);
+        vpccccvpcv.pccccvcc_2 mainDispatcher = vvpvvc_2.pcpp;
+        // The follow-up carries only store, and reads the folders from the shared cache itself.
+        pcvc_2.cpppcp(scope, ccpcp.pcccccvcc_2.pcpp, null, new SetAudioListCoroutine(store, null), 2);
+        return Unit.INSTANCE;
+    }
+}

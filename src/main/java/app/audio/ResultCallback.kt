@@ -1,0 +1,38 @@
+package app.audio
+
+import java.util.ArrayList
+import permissions.PermissionResultCallback
+
+class ResultCallback(
+    private val owner: AudioFragment,
+    private val mode: Int
+) : PermissionResultCallback {
+    /**
+     * The granted and denied lists are not read.
+     */
+    override fun onPermissionResult(
+        success: Boolean,
+        granted: ArrayList<String>,
+        denied: ArrayList<String>
+    ) {
+        // For every mode, startLoading runs whether or not the permission was granted, so loading
+        // always follows a request's result.
+        when (mode) {
+            0 -> {
+                if (success) {
+                    owner.startLoading()
+                } else {
+                    owner.startLoading()
+                }
+            }
+            else -> {
+                if (success) {
+                    owner.startLoading()
+                } else {
+                    owner.startLoading()
+                }
+            }
+        }
+
+    }
+}

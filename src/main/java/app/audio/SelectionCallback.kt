@@ -1,0 +1,27 @@
+/*
+ * Permission callback that reloads the owning folder fragment's folders after any permission
+ * result.
+ */
+package app.audio
+
+import permissions.PermissionResultCallback
+
+/**
+ * Reloads the folders of [owner] once a permission request has finished,
+ * whether it was granted or not.
+ */
+class SelectionCallback(private val owner: VideoFolderFragment, private val tag: Int) : PermissionResultCallback {
+
+    override fun onResult(reqPermission: Boolean, permission: ArrayList<*>, isPermit: ArrayList<*>) {
+        // Every branch calls owner.loadFolders, so neither the tag, the grant flag nor the
+        // permission lists change the outcome.
+        when (tag) {
+            0 -> {
+                if (reqPermission) owner.loadFolders() else owner.loadFolders()
+            }
+            else -> {
+                if (reqPermission) owner.loadFolders() else owner.loadFolders()
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.audio
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.media.AdState
+import com.ralvanix.useful.video.R
+import adapters.BrowserListAdapter
+import launcher.CoroutineLauncher
+import launcher.DispatcherHolder
+import binding.VideoFolderBinding
+import requests.AdCallbacks
+import registry.CallbackRegistry
+import events.EventLogger
+import views.ViewFinder
+
+/**
+ * Shows video folders in a two-column grid. When there are none, the empty view offers a
+ * permission request.
+ */
+class VideoFolderFragment : Fragment() {
+
+    private var adapter: BrowserListAdapter? = null
+    private var binding: VideoFolderBinding? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Log.d(
+            "video_VideoFolderFragment",
+            "initVideoFolderView: ",
+        )
+        // Folders are read from AdState.videoFolders, which may be null. Null is treated the same
+        // as empty.
+        val foldersData = AdState.videoFolders
+
+        Log.d(
+            "video_VideoFolderFragment",
+            "initRecycleView: ${foldersData?.size}",
+        )
+
+
+        if (foldersData.isNullOrEmpty()) {
+            binding!!.emptyView.visibility = View.VISIBLE
+            binding!!.audioFolderRecycle.visibility = View.GONE
+            // Mode 0 marks listeners set up on first display. showFolders uses mode 1.
+            binding!!.latLoadAudio.setOnClickListener(PermissionClickListener(this, 0))
+        } else {
+            binding!!.emptyView.visibility = View.GONE
+            binding!!.audioFolderRecycle.visibility = View.VISIBLE
+            adapter = BrowserListAdapter(0)
+            val layoutManager = GridLayoutManager(context, 2)
+            binding!!.audioFolderRecycle.layoutManager = layoutManager
+            adapter?.owner = this
+            adapter?.list = foldersData
+            binding!!.audioFolderRecycle.adapter = adapter
+        }
+        // Assigns an EventLogger bound to this fragment as the CallbackRegistry listener.
+        CallbackRegistry.listener = EventLogger(this, 19)
+    }
+
+    /**
+     * From API 33, video access is requested with READ_MEDIA_VIDEO. Older versions use
+     * READ_EXTERNAL_STORAGE. The callback's mode tells the two paths apart.
+     */
+    fun requestPermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            AdCallbacks.from(this)
+                .permission(Manifest.permission.READ_MEDIA_VIDEO)
+                .request(FolderPermissionCallback(this, 0))
+        } else {
+            AdCallbacks.from(this)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(FolderPermissionCallback(this, 1))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.video_lat_fragment_audio_folder, container, false)
+        val audioFolderRecycle: RecyclerView = ViewFinder.findChild(R.id.audio_folder_recycle, view) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".concat(
+                    view.resources.getResourceName(
+                        R.id.audio_folder_recycle
+                    )
+                )
+            )
+        val emptyView: LinearLayout = ViewFinder.findChild(R.id.empty_view, view) as LinearLayout?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".concat(
+                    view.resources.getResourceName(
+                        R.id.empty_view
+                    )
+                )
+            )
+        val latLoadAudio: LinearLayout = ViewFinder.findChild(R.id.lat_load_audio, view) as LinearLayout?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".concat(
+                    view.resources.getResourceName(
+                        R.id.lat_load_audio
+                    )
+                )
+            )
+        // The layout root must be a RelativeLayout, or this cast throws.
+        binding = VideoFolderBinding(view as RelativeLayout, audioFolderRecycle, emptyView, latLoadAudio)
+        return binding!!.root
+    }
+
+
+    /**
+     * Redisplays the folders with the same rules as onViewCreated. A null or empty list shows the
+     * empty view again, with a mode-1 permission listener.
+     */
+    fun showFolders(foldersData: ArrayList<*>?) {
+        if (foldersData.isNullOrEmpty()) {
+            binding!!.emptyView.visibility = View.VISIBLE
+            binding!!.audioFolderRecycle.visibility = View.GONE
+            binding!!.latLoadAudio.setOnClickListener(PermissionClickListener(this, 1))
+        } else {
+            binding!!.emptyView.visibility = View.GONE
+            binding!!.audioFolderRecycle.visibility = View.VISIBLE
+            val layoutManager = GridLayoutManager(context, 2)
+            binding!!.audioFolderRecycle.layoutManager = layoutManager
+            adapter = BrowserListAdapter(0)
+            adapter?.owner = this
+            adapter?.list = foldersData
+            binding!!.audioFolderRecycle.adapter = adapter
+        }
+    }
+
+    /**
+     * Launches LoadFolders in lifecycleScope on DispatcherHolder.dispatcher.
+     */
+    fun loadFolders() {
+        CoroutineLauncher.launch(
+            lifecycleScope,
+            DispatcherHolder.dispatcher,
+            null,
+            LoadFolders(this, null), 2
+        )
+    }
+}

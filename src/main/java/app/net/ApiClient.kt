@@ -1,0 +1,119 @@
+/*
+ * Sends app requests over OkHttp: postJson turns a map into JSON and POSTs it to a fixed endpoint,
+ * while getWithParams builds a URL-encoded query string on a base the caller passes and issues a
+ * GET. Both stamp the same headers through addCommonHeaders and enqueue the call asynchronously,
+ * handing the callback to a wrapper that receives the response. Requests go out only when
+ * httpClient is set, which ApiClientProvider does for the shared instance.
+ */
+package app.net
+
+import android.content.Context
+import android.text.TextUtils
+
+import app.callback.ResponseCallback
+import app.context.AppContextHolder
+import app.media.AdState
+import app.text.StringUtils
+import app.video.misc.MultiTypeHandler
+
+import com.ralvanix.video.utils.MyGlobalApplication
+import com.google.gson.Gson
+
+import java.net.URLEncoder
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+
+class ApiClient {
+    var httpClient: OkHttpClient? = null
+
+    companion object {
+        /**
+         * Built once, on first access and under a lock, by running ApiClientProvider.instance;
+         * every later read returns that same client.
+         */
+        val sharedInstance: app.net.ApiClient by lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
+            initializer = ApiClientProvider.instance
+        )
+
+        /**
+         * Any exception silently stops the remaining steps, so headers already added stay and
+         * later ones are skipped. The time header is always sent, empty if unset, while
+         * Authorization is sent only when set.
+         */
+        fun addCommonHeaders(builder: Request.Builder) {
+            try {
+                val time: String = AdState.time ?: ""
+                builder.addHeader("time", time)
+                val authorization = AdState.authorization
+                if (authorization != null)
+                    builder.addHeader("Authorization", authorization)
+                val context: Context = MyGlobalApplication.appContext
+                var apkSource: String? = AppContextHolder.context().getSharedPreferences("v_a_name", 0)
+                    .getString("key_ad_nature", "")
+                // isEmpty is also true for null, so after this step apkSource always holds text
+                // and Source-Link is always added.
+                if (TextUtils.isEmpty(apkSource))
+                    apkSource = "46606345_beginning"
+                if (apkSource != null)
+                    builder.addHeader("Source-Link", apkSource)
+            } catch (_: Exception) {}
+        }
+    }
+
+    fun postJson(paramMap: HashMap<*, *>, callback: ResponseCallback) {
+        val companion: RequestBody.Companion = RequestBody.Companion
+        val mediaType: okhttp3.MediaType? = "application/json".toMediaTypeOrNull()
+        val json: String = Gson().toJson(paramMap)
+        val body: RequestBody = companion.create(mediaType, json)
+        val builder: Request.Builder = Request.Builder()
+        builder.url("https://api.service.example/pov/drawer/insight/verc/logbook")
+        builder.post(body)
+        addCommonHeaders(builder)
+        val request: okhttp3.Request = builder.build()
+        // Without an httpClient the request is dropped and the callback is never called.
+        val httpClient1: OkHttpClient? = this.httpClient
+        if (httpClient1 != null) {
+            val call: okhttp3.Call? = httpClient1.newCall(request)
+            if (call != null)
+                call.enqueue(EmptyStateClickListener(callback, 0))
+        }
+    }
+
+    fun getWithParams(s: String, paramMap: HashMap<*, *>, callback: ResponseCallback) {
+        val builder: Request.Builder = Request.Builder().get()
+        // Base "a" with {k="v w"} builds "a?k=v+w&", and deleting the last char leaves "a?k=v+w";
+        // an empty map leaves just "a".
+        val strBuilder: java.lang.StringBuilder = StringUtils.startBuilder(s, "?")
+        try {
+            for (paramEntry in paramMap.entries) {
+                // A non-String key or value throws here, and the catch ends the loop while keeping
+                // the pairs already appended.
+                val key = paramEntry.key as String
+                val value = paramEntry.value as String
+                strBuilder.append(URLEncoder.encode(key, "utf-8"))
+                strBuilder.append("=")
+                strBuilder.append(URLEncoder.encode(value, "utf-8"))
+                strBuilder.append("&")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        strBuilder.deleteCharAt(strBuilder.length - 1)
+        val url = strBuilder.toString()
+        builder.url(url)
+        builder.get()
+        addCommonHeaders(builder)
+        val request = builder.build()
+        val httpClient: okhttp3.OkHttpClient? = this.httpClient
+        if (httpClient != null) {
+            val call = httpClient.newCall(request)
+            if (call != null) {
+                call.enqueue(MultiTypeHandler(callback, 2))
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Observable options property that vetoes any change by throwing IllegalStateException once the
+ * holder is read-only; otherwise it accepts every new value.
+ */
+package app.renderer.options
+
+import properties.ObservableProperty
+import reflect.KProperty
+
+class ReadOnlyOptionsProperty(
+        defaultValue: Any?,
+        val options: BrowserViewHolder
+) : ObservableProperty<Any?>(defaultValue) {
+
+    override fun beforeChange(p: KProperty<*>, old: Any?, new: Any?): Boolean {
+        if (options.readOnly) {
+            throw IllegalStateException("Cannot modify readonly DescriptorRendererOptions")
+        }
+
+        return true
+    }
+
+}

@@ -1,0 +1,19 @@
+/*
+ * Holds an item view plus a FolderItemBinding binding, which stays null until a caller assigns it.
+ */
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.cccppvccvc_2;
+
+import databinding.FolderItemBinding;
+
+public final class AlbumViewHolder extends cccppvccvc_2 {
+
+    public FolderItemBinding binding;
+
+    public AlbumViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Holds an item view plus a VideoBrowserViewBinding binding, which stays null until a caller
+ * assigns it.
+ */
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.cccppvccvc_2;
+
+import videobrowser.VideoBrowserViewBinding;
+
+public final class ArtistViewHolder extends cccppvccvc_2 {
+
+    public VideoBrowserViewBinding binding;
+
+    public ArtistViewHolder(View itemView) {
+        super(itemView);
+    }
+}

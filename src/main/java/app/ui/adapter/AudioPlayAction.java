@@ -1,0 +1,41 @@
+/*
+ * An AdDismissListener that opens AudioPlayListActivity for one audio item from an
+ * AudioFolderAdapter; onCancel does nothing.
+ */
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import ads.AdDismissListener;
+
+import com.ralvanix.video.model.AudioFolderModel;
+import com.ralvanix.video.view.AudioPlayListActivity;
+
+public final class AudioPlayAction implements AdDismissListener {
+    public final AudioFolderAdapter owner;
+    public final AudioFolderModel.AudioModel model;
+
+    public AudioPlayAction(AudioFolderAdapter adapter, AudioFolderModel.AudioModel audio) {
+        owner = adapter;
+        model = audio;
+    }
+
+    @Override
+    public void onCancel() {}
+
+    @Override
+    public void run() {
+        Activity activity;
+        // The adapter's activity is read once; when it is null, nothing is launched or logged.
+        if ((activity = owner.activity) != null) {
+            final Intent intent = new Intent(owner.activity, AudioPlayListActivity.class);
+            // The model is passed under the "audio_model" extra key.
+            intent.putExtra("audio_model", model);
+            // The log text uses the model's string form.
+            Log.d("AudioAdapter", "onBindViewHolder audioModel: " + model);
+            activity.startActivity(intent);
+        }
+    }
+}

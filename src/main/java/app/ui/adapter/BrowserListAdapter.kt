@@ -1,0 +1,158 @@
+/*
+ * Serves three kinds of list from one adapter: audio folders, browser entries and video folders.
+ * The kind is fixed by the constructor's viewType rather than chosen per row. onCreateViewHolder
+ * and onBindViewHolder branch on the same value, so the holder each branch creates
+ * (AlbumViewHolder, HeaderViewHolder or SongViewHolder) is always the type its bind step casts to.
+ * Folder rows reuse FolderItemBinding and show a folder name, while browser rows are inflated by
+ * hand and show an icon and a name. Every row gets an ItemClickListener with the adapter and its
+ * item. items is untyped, so its elements must match the chosen viewType.
+ */
+package app.ui.adapter
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bindings.FolderItemBinding
+import com.ralvanix.useful.video.R
+import com.ralvanix.video.model.AudioFolderModel
+import com.ralvanix.video.model.BrowserModel
+import com.ralvanix.video.model.VideoFolderModel
+import com.google.android.material.textview.MaterialTextView
+import itembindings.PresetVideoBinding
+import listeners.ItemClickListener
+import billing.skudetails.ViewFinder
+
+// viewType selects the list shown: 0 audio folders, 1 browsers, otherwise video folders
+class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    @JvmField
+    var items: MutableList<Any>? = null
+
+
+    @JvmField
+    var payload: Any? = null
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        type: Int
+    ): RecyclerView.ViewHolder {
+
+        // The type argument that RecyclerView passes is ignored, and every row follows the
+        // adapter's fixed viewType.
+        when (viewType) {
+
+            0 -> {
+                val binding: FolderItemBinding =
+                    FolderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val root = binding.root as RelativeLayout
+                return AlbumViewHolder(root).also { it.binding = binding }
+            }
+
+            1 -> {
+                val view: View = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.video_lat_adapter_browser, parent, false)
+                // missingId is set before each lookup, so the exception names the first absent
+                // view, either ic_browser or name_browser.
+                var missingId = R.id.ic_browser
+                val icBrowser = ViewFinder.findChildViewById(R.id.ic_browser, view) as ImageView?
+                if (icBrowser != null) {
+                    missingId = R.id.name_browser
+                    val nameBrowser = ViewFinder.findChildViewById(R.id.name_browser, view) as TextView?
+                    if (nameBrowser != null) {
+                        // The browser row's root must be a LinearLayout, unlike the folder rows,
+                        // whose root is a RelativeLayout.
+                        val layout = view as LinearLayout
+                        val binding = PresetVideoBinding(14, layout, icBrowser, nameBrowser)
+                        return HeaderViewHolder(layout).also { it.binding = binding }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            else -> {
+                val binding: FolderItemBinding =
+                    FolderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val root = binding.root as RelativeLayout
+                return SongViewHolder(root).also { it.binding = binding }
+            }
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+
+        when (viewType) {
+
+            0 -> {
+                (holder as AlbumViewHolder).apply {
+                    Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
+                    // Each element is cast to this branch's type, and an element of another type
+                    // throws ClassCastException here.
+                    val v = items?.get(position) as AudioFolderModel?
+                    (binding.folderName as MaterialTextView).text = v?.folderName
+                    (binding.root as RelativeLayout).setOnClickListener(ItemClickListener(3, this@BrowserListAdapter, v))
+                }
+            }
+
+            1 -> {
+                (holder as HeaderViewHolder).apply {
+                    Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
+                    // setImageResource takes an Int resource, so the icon is set only when the
+                    // item is present, while the name assignment accepts null.
+                    val v = items?.get(position) as BrowserModel?
+                    if (v != null) {
+                        (binding.albumIndex as ImageView).setImageResource(v.browserImage)
+                    }
+                    (binding.albumIndexLat as TextView).text = v?.browserName
+
+                    (binding.root as LinearLayout).setOnClickListener(
+                        ItemClickListener(
+                            5,
+                            this@BrowserListAdapter,
+                            v
+                        )
+                    )
+                }
+
+            }
+
+            else -> {
+                (holder as SongViewHolder).apply {
+                    Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
+                    // Items for any viewType other than 0 and 1 are read as VideoFolderModel.
+                    val v = items?.get(position) as VideoFolderModel?
+                    (binding.folderName as MaterialTextView).text = v?.folderName
+                    (binding.root as RelativeLayout).setOnClickListener(ItemClickListener(10, this@BrowserListAdapter, v))
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+
+        // All three branches return the same size, which is zero while items is null.
+        return when (viewType) {
+            0 -> {
+                items?.size ?: 0
+            }
+
+            1 -> {
+                items?.size ?: 0
+            }
+
+            else -> {
+                items?.size ?: 0
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Holds an item view plus a GenreItemBinding binding, which stays null until a caller assigns it.
+ */
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.cccppvccvc_2;
+
+import databinding.GenreItemBinding;
+
+public final class GenreViewHolder extends cccppvccvc_2 {
+
+    public GenreItemBinding binding;
+
+    public GenreViewHolder(View itemView) {
+        super(itemView);
+    }
+}

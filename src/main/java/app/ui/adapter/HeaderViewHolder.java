@@ -1,0 +1,19 @@
+/*
+ * Holds an item view plus a PresetVideoBinding binding, which stays null until a caller assigns
+ * it.
+ */
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.cccppvccvc_2;
+
+import preset.PresetVideoBinding;
+
+public final class HeaderViewHolder extends cccppvccvc_2 {
+
+    public PresetVideoBinding binding;
+    public HeaderViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Holds an item view plus a PresetVideoBinding binding, which stays null until a caller assigns
+ * it.
+ */
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.cccppvccvc_2;
+
+import preset.PresetVideoBinding;
+
+public final class PlaylistViewHolder extends cccppvccvc_2 {
+
+    public PresetVideoBinding binding;
+
+    public PlaylistViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Holds an item view plus a WallpaperItemBinding binding, which stays null until a caller assigns
+ * it.
+ */
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.cccppvccvc_2;
+
+import databinding.WallpaperItemBinding;
+
+public final class VideoGridViewHolder extends cccppvccvc_2 {
+
+    public WallpaperItemBinding binding;
+
+    public VideoGridViewHolder(View itemView) {
+        super(itemView);
+    }
+}

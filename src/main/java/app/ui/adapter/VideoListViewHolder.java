@@ -1,0 +1,20 @@
+/*
+ * Holds an item view plus a VideoHistoryBinding binding, which stays null until a caller assigns
+ * it.
+ */
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.cccppvccvc_2;
+
+import databinding.VideoHistoryBinding;
+
+public final class VideoListViewHolder extends cccppvccvc_2 {
+
+    public VideoHistoryBinding binding;
+
+    public VideoListViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * An AdDismissListener that opens VideoPlayActivity for one video from a VideoAdapter and then
+ * logs an event; onCancel does nothing.
+ */
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.video.EventTracker;
+
+import ads.AdDismissListener;
+
+import com.ralvanix.video.model.VideoFolderModel;
+import com.ralvanix.video.view.VideoBaseActivity;
+import com.ralvanix.video.view.VideoPlayActivity;
+
+public final class VideoPlayTrackedAction implements AdDismissListener {
+    public final VideoAdapter owner;
+    public final VideoFolderModel.VideoModel model;
+
+    public VideoPlayTrackedAction(VideoAdapter adapter, VideoFolderModel.VideoModel video) {
+        owner = adapter;
+        model = video;
+    }
+
+    @Override
+    public void onCancel() {}
+
+    @Override
+    public void run() {
+        Activity activity;
+        // A null activity skips the launch, but the tracking call below still runs.
+        if ((activity = owner.activity) != null) {
+            final Intent intent = new Intent(owner.activity, VideoPlayActivity.class);
+            // The model is passed under the "video_model" extra key.
+            intent.putExtra("video_model", model);
+            activity.startActivity(intent);
+        }
+
+        VideoBaseActivity.Companion.getClass();
+        // Sends a fixed event code, different from the one in VideoPlayActionLogged, with null as
+        // the second argument on every run.
+        EventTracker.deviceModel("v766uo", null);
+    }
+}

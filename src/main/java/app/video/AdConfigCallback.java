@@ -1,0 +1,92 @@
+/*
+ * Handles the ad config response for VideoStartActivity. The reply is parsed into a CommonModel
+ * envelope, and the payload of its first item is read again as a ServerAdConfig. A status of 200
+ * stores its ad list in AdState.adConfigList and launches StartActivityCoroutine on the activity's
+ * lifecycle scope. Any other status or a null config refreshes the signature and calls
+ * initAdConfig again, and exceptions are logged.
+ */
+package app.video;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.pccvpcpcpc_2;
+
+import com.ralvanix.video.model.CommonModel;
+import com.ralvanix.video.model.ServerAdConfig;
+import com.ralvanix.video.view.VideoStartActivity;
+import com.ralvanix.video.view.VideoStartActivity$initAdConfig$1$onResponse$adConfig$1;
+import com.ralvanix.video.view.VideoStartActivity$initAdConfig$1$onResponse$data$1;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import app.media.AdState;
+import callbacks.ResponseCallback;
+import coroutinecontext.CoroutineContexts;
+import coroutinecore.CoroutineDispatchers;
+import coroutinecore.CoroutineLauncher;
+import coroutinescheduling.TaskDispatcher;
+
+public final class AdConfigCallback implements ResponseCallback {
+   public final VideoStartActivity activity;
+
+   public AdConfigCallback(VideoStartActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onFailed(String error) {
+      // Failures are only logged; no retry is made here.
+      Log.d("video_VideoStartActivity", "initAdConfig onFailed: " + error);
+   }
+
+   @Override
+   public final void onResponse(String response) {
+      try {
+         Log.d("video_VideoStartActivity", "initAdConfig onResponse: ".concat(response));
+         Gson gson = new Gson();
+         CommonModel data = (CommonModel) gson.fromJson(response,
+               new VideoStartActivity$initAdConfig$1$onResponse$data$1().getType());
+         CommonModel.CommonModel1 cufxllwaay;
+         List<CommonModel.CommonModel2> sblwiflr;
+         CommonModel.CommonModel2 firstItem;
+         Object payload;
+         // The ad config is carried by the first item of the response
+         if (data != null && (cufxllwaay = data.getCufxllwaay()) != null
+               && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstItem = sblwiflr.get(0)) != null) {
+            payload = firstItem.getSduhchdz();
+         } else {
+            // A missing envelope, list or item leaves payload null; Gson then yields a null config
+            // and the retry branch runs.
+            payload = null;
+         }
+         ServerAdConfig adConfig = (ServerAdConfig) gson.fromJson(gson.toJsonTree(payload),
+               new VideoStartActivity$initAdConfig$1$onResponse$adConfig$1().getType());
+         VideoStartActivity activity = this.activity;
+         if (adConfig != null && adConfig.getDzsenuyqnh() == 200) {
+            List videoFolders = AdState.videoFolders;
+            // The list is stored before the coroutine is launched, so the ad start it triggers
+            // finds the new config in AdState.
+            AdState.adConfigList = adConfig.getDffbyjzvked();
+            LifecycleCoroutineScopeImpl scope = pccvpcpcpc_2.cppcvccvp(activity);
+            TaskDispatcher dispatcher = CoroutineDispatchers.scheduler;
+            // StartActivityCoroutine marks the ad fetch as done and then calls tryStartAd.
+            CoroutineLauncher.launch(scope, CoroutineContexts.defaultContext, null, new StartActivityCoroutine(activity, null), 2);
+            StringBuilder builder = new StringBuilder("initAdConfig onResponse: ");
+            List adConfigList = AdState.adConfigList;
+            Log.d("video_VideoStartActivity",
+                  builder.append(adConfigList != null ? Integer.valueOf(adConfigList.size()) : null).toString());
+            // Return so the success path skips the retry.
+            return;
+         }
+         EventTracker.updateSignature();
+         activity.initAdConfig();
+      } catch (Exception e) {
+         // Parse errors end here, and so does get(0) on an empty item list; both are logged and
+         // not retried.
+         Log.d("video_VideoStartActivity", "initAdConfig occurs exception: " + e);
+      }
+   }
+}

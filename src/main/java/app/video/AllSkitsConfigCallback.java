@@ -1,0 +1,84 @@
+package app.video;
+
+import android.util.Log;
+
+import com.ralvanix.video.model.CommonModel;
+import com.ralvanix.video.model.ServerAllSkitsModel;
+import com.ralvanix.video.model.ServerSkitsAlbumModel;
+import com.ralvanix.video.view.VideoBaseActivity;
+import com.ralvanix.video.view.VideoStartActivity;
+import com.ralvanix.video.view.VideoStartActivity$initAllSkitsConfig$1$1$onResponse$data$1;
+import com.ralvanix.video.view.VideoStartActivity$initAllSkitsConfig$1$1$onResponse$strategyModel$1;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import app.network.ResponseCallback;
+
+/**
+ * Loads the all-skits list into the album model. Only a missing model or a status other than 200
+ * reports a config error and tells the activity.
+ */
+public final class AllSkitsConfigCallback implements ResponseCallback {
+    public final ServerSkitsAlbumModel.ServerSkitsAlbumModel3 albumModel;
+
+    public final VideoStartActivity activity;
+
+    public AllSkitsConfigCallback(ServerSkitsAlbumModel.ServerSkitsAlbumModel3 serverSkitsAlbumModel3, VideoStartActivity videoStartActivity) {
+        this.albumModel = serverSkitsAlbumModel3;
+        this.activity = videoStartActivity;
+    }
+
+    @Override // app.network.ResponseCallback
+    public final void onFailed(String error) {
+        // Transport failure is only logged. Unlike the non-200 path, the activity is not told.
+        Log.d("video_VideoStartActivity", "initAllSkitsConfig onFailed: " + error);
+    }
+
+    @Override // app.network.ResponseCallback
+    public final void onResponse(String response) {
+        try {
+            Gson gson = new Gson();
+            CommonModel commonModel = (CommonModel) gson.fromJson(response, new VideoStartActivity$initAllSkitsConfig$1$1$onResponse$data$1().getType());
+            // The payload sits in the first entry of the response list
+            CommonModel.CommonModel1 cufxllwaay;
+            List<CommonModel.CommonModel2> sblwiflr;
+            CommonModel.CommonModel2 firstEntry;
+            Object payload;
+            // An empty list makes get(0) throw. The catch below only logs it, so neither the error
+            // report nor the failure callback runs.
+            if (commonModel != null && (cufxllwaay = commonModel.getCufxllwaay()) != null
+                    && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstEntry = sblwiflr.get(0)) != null) {
+                payload = firstEntry.getSduhchdz();
+            } else {
+                payload = null;
+            }
+            // The payload is turned back into a JSON tree so Gson can bind it to the typed model.
+            // A null payload yields a null model and takes the failure path.
+            ServerAllSkitsModel serverAllSkitsModel = (ServerAllSkitsModel) gson.fromJson(gson.toJsonTree(payload), new VideoStartActivity$initAllSkitsConfig$1$1$onResponse$strategyModel$1().getType());
+            if (serverAllSkitsModel != null && serverAllSkitsModel.getLhgdfguzccp() == 200) {
+                ServerSkitsAlbumModel.ServerSkitsAlbumModel3 serverSkitsAlbumModel3 = this.albumModel;
+                // With no album model nothing is stored, but the response still counts as success.
+                if (serverSkitsAlbumModel3 != null) {
+                    ServerAllSkitsModel.ServerAllSkitsModel2 rwhmdp = serverAllSkitsModel.getRwhmdp();
+                    // A missing data block sets the list to null rather than keeping an earlier
+                    // list.
+                    serverSkitsAlbumModel3.setAllSkitsModel3(rwhmdp != null ? rwhmdp.getHdpynnzq() : null);
+                }
+                StringBuilder sb = new StringBuilder("initAllSkitsConfig onResponse size: ");
+                List<ServerAllSkitsModel.ServerAllSkitsModel3> allSkitsModel3;
+                sb.append((serverSkitsAlbumModel3 == null || (allSkitsModel3 = serverSkitsAlbumModel3.getAllSkitsModel3()) == null) ? null : Integer.valueOf(allSkitsModel3.size()));
+                sb.append(" name: ");
+                sb.append(serverSkitsAlbumModel3 != null ? serverSkitsAlbumModel3.getRrjwhc() : null);
+                Log.d("video_VideoStartActivity", sb.toString());
+                // Returning here keeps a successful response away from the error report below.
+                return;
+            }
+            VideoBaseActivity.Companion.getClass();
+            EventTracker.reportConfigError();
+            VideoStartActivity.onAllSkitsConfigFailed(this.activity);
+        } catch (Exception e) {
+            Log.d("video_VideoStartActivity", "initAllSkitsConfig occurs exception: " + e);
+        }
+    }
+}

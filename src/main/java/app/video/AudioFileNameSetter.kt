@@ -1,0 +1,16 @@
+/*
+ * Function object that writes one fixed file name, possibly null, onto each audio model it
+ * receives.
+ */
+package app.video
+
+import com.ralvanix.video.model.AudioFolderModel
+
+class AudioFileNameSetter(
+    private val fileName: String?
+) : (AudioFolderModel.AudioModel) -> Unit {
+
+    override fun invoke(t: AudioFolderModel.AudioModel) {
+        t.fileName = fileName
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Handles a tap on an audio item's popup action. Index 0 starts an audio search with an
+ * AudioSearchCallback2, and any other index applies an AudioListFilter. Both paths dismiss the
+ * popup first and pass on the model, which may be null.
+ */
+package app.video
+
+import android.view.View
+import com.ralvanix.video.model.AudioFolderModel
+import com.ralvanix.video.view.AudioListActivity
+
+class AudioItemClickListener(
+    private val activity: AudioListActivity,
+    private val model: AudioFolderModel.AudioModel?,
+    private val actionIndex: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val model = model
+        val activity = activity
+        when (actionIndex) {
+            0 -> {
+                activity.dismissPopup()
+                activity.startAudioSearch(AudioSearchCallback2(activity, model))
+            }
+
+            else -> {
+                activity.dismissPopup()
+                activity.applyFilter(AudioListFilter(activity, model))
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+/*
+ * When an audio item is clicked, inflates the shared menu layout, wraps it in a popup that closes
+ * on outside touch and places it beside the item. Both the view and the popup are written to the
+ * activity, and each click overwrites the previous pair. The rename and delete entries get
+ * AudioItemClickListener instances bound to the clicked audio model, with action 0 for rename and
+ * 1 for delete.
+ */
+package app.video;
+
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralvanix.useful.video.R;
+import com.ralvanix.video.model.AudioFolderModel;
+import com.ralvanix.video.view.AudioListActivity;
+
+import app.ui.adapter.AudioClickListener;
+
+public final class AudioPopupShowListener implements AudioClickListener {
+    public final AudioListActivity activity;
+
+    public AudioPopupShowListener(AudioListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(
+        View view,
+        AudioFolderModel.AudioModel audioModel
+    ) {
+        Log.d("videos_AudioListActivity", "onShow: ");
+        // There is no parent view, so the WRAP_CONTENT sizes given to the popup decide the menu's
+        // size.
+        this.activity.anchorView = LayoutInflater.from(this.activity).inflate(R.layout.video_lat_pop_view, null);
+        (this.activity.popupWindow = new PopupWindow(
+                this.activity.anchorView,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                true
+        )).setOutsideTouchable(true);
+        PopupWindow popupWindow2 = this.activity.popupWindow;
+        if (popupWindow2 != null) {
+            // The focusable flag was already passed to the constructor. With outside touch
+            // enabled, tapping elsewhere closes the menu.
+            popupWindow2.setFocusable(true);
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int x = location[0];
+        int y = location[1];
+        View view2 = this.activity.anchorView;
+        if (view2 != null) {
+            // Unspecified measure specs let the menu report its natural width before it is on
+            // screen. Without this, getMeasuredWidth stays 0 and the offset below does nothing.
+            view2.measure(0, 0);
+        }
+        // For example, an item at x = 500 with a 180-pixel menu places the menu at 320. Items
+        // close to the left edge yield a negative x.
+        View view3 = this.activity.anchorView;
+        // Place the popup to the left of the clicked view
+        int width = x - (view3 != null ? view3.getMeasuredWidth() : 0);
+        View view4 = this.activity.anchorView;
+        TextView textView = view4 != null ? view4.findViewById(R.id.rename) : null;
+        View view5 = this.activity.anchorView;
+        TextView textView2 = view5 != null ? view5.findViewById(R.id.delete) : null;
+        if (textView != null) {
+            textView.setOnClickListener(
+                    new AudioItemClickListener(this.activity, audioModel, 0)
+            );
+        }
+        if (textView2 != null) {
+            textView2.setOnClickListener(
+                    new AudioItemClickListener(this.activity, audioModel, 1)
+            );
+        }
+        PopupWindow popupWindow3 = this.activity.popupWindow;
+        if (popupWindow3 != null) {
+            // NO_GRAVITY treats width and y as screen coordinates, so the menu's top edge matches
+            // the item's top edge. view is used only to find the window.
+            popupWindow3.showAtLocation(view, Gravity.NO_GRAVITY, width, y);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Responds to a search-key callback by gathering every audio across the AdState folders, narrowing
+ * them against the favorites or recents name list, and showing the result in the activity's
+ * recycler view. The chosen AdState list is edited in place, so the current audio's file name is
+ * removed from shared state on every call. An empty result shows the placeholder content view and
+ * hides the list.
+ */
+package app.video
+
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.media.AdState
+import app.ui.adapter.RecordAdapter
+import callback.StringCallback
+import com.ralvanix.video.model.AudioFolderModel
+import com.ralvanix.video.view.VideoAudioPlayRecordActivity
+import filters.QueryFilter
+import java.util.stream.Collectors
+
+class AudioSearchCallback(
+    private val activity: VideoAudioPlayRecordActivity,
+    private val audio: AudioFolderModel.AudioModel?
+) : StringCallback {
+    override fun loadAudios(key: String?) {
+        val folders = AdState.folders
+        val list = mutableListOf<AudioFolderModel.AudioModel>()
+        // Null folders and folders with null audio lists are skipped, so the gathered list can be
+        // empty.
+        folders?.forEach {
+            it?.audios?.let { audios -> list.addAll(audios) }
+        }
+        Log.d("VideoUtils", "getAudioList: $list")
+        val data = if (activity.isFavorite) AdState.favorites else AdState.recents
+        data.remove(audio?.fileName)
+        // The stream keeps only the audios that the QueryFilter accepts, built over
+        // AudioSelectedFilter on the chosen name list with the value 20.
+        val audios = list.stream().filter(
+            QueryFilter(
+                AudioSelectedFilter(data),
+                20
+            )
+        ).collect(
+            Collectors.toList()
+        )
+        if (audios.isNullOrEmpty()) {
+            activity.binding.contentView.root.visibility = View.VISIBLE
+            activity.binding.recyclerView.visibility = View.GONE
+            return
+        }
+        activity.binding.contentView.root.visibility = View.GONE
+        activity.binding.recyclerView.visibility = View.VISIBLE
+        // A fresh adapter is built on each call and stored on the activity. The click handler is
+        // then set through that stored reference.
+        activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        val adapter = RecordAdapter()
+        activity.recordAdapter = adapter
+        adapter.context = activity
+        adapter.data = audios
+        adapter.isFavorite = activity.isFavorite
+        activity.binding.recyclerView.adapter = adapter
+        activity.recordAdapter?.clickHandler = VideoAudioRecordHolder(activity)
+    }
+}

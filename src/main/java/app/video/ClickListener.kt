@@ -1,0 +1,41 @@
+/*
+ * Handles clicks on the episodes screen, choosing its action from the kind fixed at construction.
+ * Kind 0 goes back; any other kind shows an ad whose follow-up, an EpisodePlayClickListener,
+ * carries a video model built from the album's first episode name and cover URL.
+ */
+package app.video
+
+import android.view.View
+import com.ralvanix.video.model.VideoFolderModel
+import com.ralvanix.video.view.SkitsEpisodesActivity
+
+class ClickListener(private val activity: SkitsEpisodesActivity, private val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(p0: View?) {
+        when (kind) {
+            0 -> {
+                val state = SkitsEpisodesActivity.defaultIndex
+                activity.onBackPressed()
+            }
+
+            else -> {
+                val state = SkitsEpisodesActivity.defaultIndex
+                val drama = activity.album?.allSkitsModel3
+                // Nothing happens when the album or its episode list is null or the list is empty,
+                // since the elvis turns a missing size into 0.
+                if ((drama?.size ?: 0) > 0) {
+                    val simpleVideo = VideoFolderModel.VideoModel().apply {
+                        fileName = activity.album?.allSkitsModel3?.get(0)?.skitName
+                        filePath = activity.album?.allSkitsModel3?.get(0)?.coverUrl
+                    }
+                    activity.showAd(
+                        1894294944276156416, false, EpisodePlayClickListener(
+                            activity, simpleVideo
+                        )
+                    )
+                }
+            }
+        }
+
+    }
+}

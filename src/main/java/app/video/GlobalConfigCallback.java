@@ -1,0 +1,76 @@
+package app.video;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.ralvanix.video.model.CommonModel;
+import com.ralvanix.video.model.VideoConfigModel;
+import com.ralvanix.video.view.VideoBaseActivity;
+import com.ralvanix.video.view.VideoStartActivity;
+import com.ralvanix.video.view.VideoStartActivity$initGlobalConfig$1$onResponse$data$1;
+import com.ralvanix.video.view.VideoStartActivity$initGlobalConfig$1$onResponse$strategyModel$1;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import app.media.AdState;
+import app.network.ResponseCallback;
+
+/**
+ * Applies the global config. On status 200 it stores the config and then starts the follow-up
+ * task. Otherwise it reports an error and notifies the activity.
+ */
+public final class GlobalConfigCallback implements ResponseCallback {
+
+    public final VideoStartActivity activity;
+
+    public GlobalConfigCallback(VideoStartActivity videoStartActivity) {
+        this.activity = videoStartActivity;
+    }
+
+    @Override // app.network.ResponseCallback
+    public final void onFailed(String error) {
+        // Only logged, and onGlobalConfigFailed is not called here.
+        Log.d("video_VideoStartActivity", "initGlobalConfig onFailed: " + error);
+    }
+
+    @Override // app.network.ResponseCallback
+    public final void onResponse(String response) {
+        try {
+            // A null response makes concat throw. The catch below only logs it.
+            Log.d("video_VideoStartActivity", "initGlobalConfig onResponse: ".concat(response));
+            Gson gson = new Gson();
+            CommonModel commonModel = (CommonModel) gson.fromJson(response, new VideoStartActivity$initGlobalConfig$1$onResponse$data$1().getType());
+            // The payload sits in the first entry of the response list
+            CommonModel.CommonModel1 cufxllwaay;
+            List<CommonModel.CommonModel2> sblwiflr;
+            CommonModel.CommonModel2 firstEntry;
+            Object payload;
+            // An empty list makes get(0) throw, which is caught and only logged.
+            if (commonModel != null && (cufxllwaay = commonModel.getCufxllwaay()) != null
+                    && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstEntry = sblwiflr.get(0)) != null) {
+                payload = firstEntry.getSduhchdz();
+            } else {
+                payload = null;
+            }
+            // This round-trip through a JSON tree binds the untyped payload to VideoConfigModel. A
+            // null payload gives a null model.
+            VideoConfigModel videoConfigModel = (VideoConfigModel) gson.fromJson(gson.toJsonTree(payload), new VideoStartActivity$initGlobalConfig$1$onResponse$strategyModel$1().getType());
+            VideoStartActivity videoStartActivity = this.activity;
+            if (videoConfigModel == null || videoConfigModel.getEowqdtlpj() != 200) {
+                VideoBaseActivity.Companion.getClass();
+                EventTracker.reportConfigError();
+                videoStartActivity.onGlobalConfigFailed();
+                return;
+            }
+            // Stored before the follow-up task is launched, so that task already sees the new
+            // value.
+            AdState.globalConfig = videoConfigModel.getKjnimylubrr();
+            LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.pccvpcpcpc_2.cppcvccvp(videoStartActivity);
+            vcpv.pcvc_2.cpppcp(lifecycleScope, ccpcp.pcccccvcc_2.pcpp, null, new AfterGlobalConfigTask(videoStartActivity, null), 2);
+        } catch (Exception e) {
+            Log.d("video_VideoStartActivity", "initGlobalConfig occurs exception: " + e);
+        }
+    }
+}

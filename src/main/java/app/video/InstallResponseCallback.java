@@ -1,0 +1,81 @@
+/*
+ * Handles the install-report response for VideoStartActivity. The reply is parsed into a
+ * CommonModel envelope, the payload of its first item is read again as a VideoLogModel, and a
+ * status of 200 records a true "key_is_install" flag in the "v_a_name" preferences. Any other
+ * status or a null model refreshes the signature and repeats the request through initInstall.
+ * Exceptions are only logged.
+ */
+package app.video;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.ralvanix.video.model.CommonModel;
+import com.ralvanix.video.model.VideoLogModel;
+import com.ralvanix.video.view.VideoStartActivity;
+import com.ralvanix.video.view.VideoStartActivity$initInstall$1$onResponse$data$1;
+import com.ralvanix.video.view.VideoStartActivity$initInstall$1$onResponse$strategyModel$1;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import callbacks.ResponseCallback;
+
+public final class InstallResponseCallback implements ResponseCallback {
+   public final VideoStartActivity activity;
+
+   public InstallResponseCallback(VideoStartActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onFailed(String error) {
+      Log.d("video_VideoStartActivity", "initInstall onFailed: " + error);
+   }
+
+   @Override
+   public final void onResponse(String response) {
+      try {
+         Log.d("video_VideoStartActivity", "initInstall onResponse: ".concat(response));
+         Gson gson = new Gson();
+         CommonModel data = (CommonModel) gson.fromJson(response,
+               new VideoStartActivity$initInstall$1$onResponse$data$1().getType());
+         CommonModel.CommonModel1 cufxllwaay;
+         List<CommonModel.CommonModel2> sblwiflr;
+         CommonModel.CommonModel2 firstItem;
+         Object payload;
+         // The strategy is carried by the first item of the response
+         if (data != null && (cufxllwaay = data.getCufxllwaay()) != null
+               && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstItem = sblwiflr.get(0)) != null) {
+            payload = firstItem.getSduhchdz();
+         } else {
+            // A missing envelope, list or item leaves payload null, which parses to a null model
+            // and leads to the retry.
+            payload = null;
+         }
+         VideoLogModel strategyModel = (VideoLogModel) gson.fromJson(gson.toJsonTree(payload),
+               new VideoStartActivity$initInstall$1$onResponse$strategyModel$1().getType());
+         VideoStartActivity activity = this.activity;
+         if (strategyModel != null && strategyModel.getAcgoftghd() == 200) {
+            // Mode 0 is Context.MODE_PRIVATE; apply() writes in the background, so the flag may
+            // not be on disk yet when this returns.
+            SharedPreferences.Editor editor = activity.getSharedPreferences("v_a_name", 0).edit();
+            if (editor != null) {
+               SharedPreferences.Editor installEditor = editor.putBoolean("key_is_install", true);
+               if (installEditor != null) {
+                  installEditor.apply();
+               }
+            }
+            // Return so the success path skips the retry below.
+            return;
+         }
+         EventTracker.updateSignature();
+         activity.initInstall();
+      } catch (Exception e) {
+         // Parse errors land here, and so does get(0) on an empty list; both are logged and not
+         // retried.
+         Log.d("video_VideoStartActivity", "initInstall occurs exception: " + e);
+      }
+   }
+}

@@ -1,0 +1,553 @@
+package app.video;
+
+import android.content.ContentResolver;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import com.ralvanix.video.model.VideoConfigModel;
+import com.ralvanix.video.view.AudioPlayListActivity;
+import com.ralvanix.video.view.SkitsAllViewActivity;
+import com.ralvanix.video.view.VideoAllWallerPaperActivity;
+import com.ralvanix.video.view.VideoAudioPlayRecordActivity;
+import com.ralvanix.video.view.VideoBrowserActivity;
+import com.ralvanix.video.view.VideoListActivity;
+import com.ralvanix.video.view.VideoMainActivity;
+import com.ralvanix.video.view.VideoMainBottomActivity;
+import com.ralvanix.video.view.VideoMenuActivity;
+import com.ralvanix.video.view.VideoMusicActivity;
+import com.ralvanix.video.view.VideoPresetsActivity;
+import com.ralvanix.video.view.VideoReStartActivity;
+import com.ralvanix.video.view.VideoSkitsActivity;
+import com.ralvanix.video.view.VideoStartActivity;
+import com.ralvanix.video.view.VideoWallerActivity;
+import com.ralvanix.video.view.VideoWallerPaperPreviewActivity;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import app.media.AdState;
+
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayDeque;
+import java.util.WeakHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared implementation of several callback roles; {@code kind} selects which role
+ * an instance plays and {@code target} holds the object it works on.
+ */
+public final class MultiTypeHandler implements listener.AdLoadListener, listener.AdShowListener,
+        accessibility.ViewCommand, crashreport.BreadcrumbRegistrar, analytics.AnalyticsEventListener,
+        adload.AdLoadedCallback, loader.LoaderFactory, loader.AssetFetcherFactory, loader.UriFetcherFactory,
+        playback.SequenceableLoader {
+    public final int kind;
+    public Object target;
+
+    private final void noOp() {}
+
+    /**
+     * Serializes an event as {"name": str, "parameters": {...}} with one parameter per bundle key.
+     * An empty bundle gives "parameters": {}, and keys whose bundle value is null are left out by
+     * JSONObject.put.
+     */
+    public static String buildEventJson(Bundle bundle, String str)
+            throws JSONException {
+        JSONObject json = new JSONObject();
+        JSONObject jsonParams = new JSONObject();
+        for (String key : bundle.keySet()) {
+            jsonParams.put(key, bundle.get(key));
+        }
+        json.put("name", str);
+        json.put("parameters", jsonParams);
+        return json.toString();
+    }
+
+    private final void doNothing() {}
+
+    private final void ignoreCall() {}
+
+    private final void skipStep() {}
+
+    private final void emptyHook() {}
+
+    private final void placeholder() {}
+
+    private final void unusedHook() {}
+
+    @Override
+    public void runDeferredStart() {
+        // Only kinds 11 and 13 act here; every other kind returns without effect. Unlike
+        // runPendingAction, kind 13 here skips initExtras and loadContent.
+        switch (this.kind) {
+            case 11:
+                VideoReStartActivity activityVideoReStartActivity = (VideoReStartActivity) this.target;
+                VideoReStartActivity.continueStart(activityVideoReStartActivity);
+                return;
+            case 13:
+                VideoStartActivity activityVideoStartActivity = (VideoStartActivity) this.target;
+                VideoStartActivity.prepareStart(activityVideoStartActivity);
+                VideoStartActivity.finishStart(activityVideoStartActivity);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * The target must be a CodecAudioRenderer. The error is always logged, but listeners are
+     * notified only if the dispatcher has a handler, and then on that handler's thread.
+     */
+    public void reportAudioSinkError(Exception exc) {
+        logging.PlayerLog.error("MediaCodecAudioRenderer", "Audio sink error", exc);
+        audio.AudioEventDispatcher dispatcher = ((renderer.CodecAudioRenderer) this.target).eventDispatcher;
+        Handler handler = dispatcher.handler;
+        if (handler != null) {
+            handler.post(new renderer.AudioEventTask(dispatcher, exc, 1));
+        }
+    }
+
+    @Override
+    public boolean continueLoading(long j) {
+        // Becomes true once any child makes progress in any round.
+        boolean z = false;
+        // Runs rounds until every child is finished (MIN_VALUE) or a whole round makes no
+        // progress.
+        while (true) {
+            long nextLoadPositionUs = getNextLoadPositionUs();
+            if (nextLoadPositionUs == Long.MIN_VALUE) {
+                return z;
+            }
+            boolean z2 = false;
+            for (playback.SequenceableLoader child : (playback.SequenceableLoader[]) this.target) {
+                long nextLoadPositionUs2 = child.getNextLoadPositionUs();
+                // A child loads if it is at the overall minimum position or already at or before
+                // j. With children at 100 and 300 and j = 200, only the first loads; with j = 300
+                // both do.
+                if ((nextLoadPositionUs2 == nextLoadPositionUs || ((nextLoadPositionUs2 != Long.MIN_VALUE && nextLoadPositionUs2 <= j) ? 1 : 0) != 0) && child.continueLoading(j)) {
+                    z2 = true;
+                }
+            }
+            z |= z2;
+            if (!z2) {
+                return z;
+            }
+        }
+    }
+
+    /** Marks the activity as waiting and posts message 6 after the configured delay (seconds, default 5). */
+    @Override
+    public void armIdleTimeout() {
+        // Any kind not listed falls to the default branch and is cast to
+        // VideoWallerPaperPreviewActivity, so another target type throws ClassCastException.
+        long delaySeconds;
+        switch (this.kind) {
+            case 1:
+                SkitsAllViewActivity skitsAllViewActivity = (SkitsAllViewActivity) this.target;
+                skitsAllViewActivity.isWaiting = true;
+                Handler handler = skitsAllViewActivity.uiHandler;
+                VideoConfigModel.VideoConfigModel2 videoConfigModel2 = AdState.videoConfig;
+                if (videoConfigModel2 != null) {
+                    delaySeconds = videoConfigModel2.getDfznkqcbgztnj();
+                } else {
+                    delaySeconds = 5;
+                }
+                // The flag is set before the message is queued; clearIdleFlag resets it for the
+                // same kinds. A configured value of 3 gives 3000 ms, and the fallback gives 5000
+                // ms.
+                handler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                return;
+            case 3:
+                VideoAudioPlayRecordActivity videoAudioPlayRecordActivity = (VideoAudioPlayRecordActivity) this.target;
+                videoAudioPlayRecordActivity.isWaiting = true;
+                Handler handler2 = videoAudioPlayRecordActivity.uiHandler;
+                VideoConfigModel.VideoConfigModel2 videoConfigModel22 = AdState.videoConfig;
+                if (videoConfigModel22 != null) {
+                    delaySeconds = videoConfigModel22.getDfznkqcbgztnj();
+                } else {
+                    delaySeconds = 5;
+                }
+                handler2.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                return;
+            case 4:
+                VideoBrowserActivity videoBrowserActivity = (VideoBrowserActivity) this.target;
+                videoBrowserActivity.isWaiting = true;
+                Handler handler3 = videoBrowserActivity.uiHandler;
+                VideoConfigModel.VideoConfigModel2 videoConfigModel23 = AdState.videoConfig;
+                if (videoConfigModel23 != null) {
+                    delaySeconds = videoConfigModel23.getDfznkqcbgztnj();
+                } else {
+                    delaySeconds = 5;
+                }
+                handler3.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                return;
+            case 8:
+                VideoMenuActivity videoMenuActivity = (VideoMenuActivity) this.target;
+                videoMenuActivity.isWaiting = true;
+                Handler handler4 = videoMenuActivity.uiHandler;
+                VideoConfigModel.VideoConfigModel2 videoConfigModel24 = AdState.videoConfig;
+                if (videoConfigModel24 != null) {
+                    delaySeconds = videoConfigModel24.getDfznkqcbgztnj();
+                } else {
+                    delaySeconds = 5;
+                }
+                handler4.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                return;
+            case 9:
+                VideoMusicActivity videoMusicActivity = (VideoMusicActivity) this.target;
+                videoMusicActivity.isWaiting = true;
+                Handler handler5 = videoMusicActivity.uiHandler;
+                VideoConfigModel.VideoConfigModel2 videoConfigModel25 = AdState.videoConfig;
+                if (videoConfigModel25 != null) {
+                    delaySeconds = videoConfigModel25.getDfznkqcbgztnj();
+                } else {
+                    delaySeconds = 5;
+                }
+                handler5.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                return;
+            case 12:
+                VideoSkitsActivity videoSkitsActivity = (VideoSkitsActivity) this.target;
+                videoSkitsActivity.isWaiting = true;
+                Handler handler6 = videoSkitsActivity.uiHandler;
+                VideoConfigModel.VideoConfigModel2 videoConfigModel26 = AdState.videoConfig;
+                if (videoConfigModel26 != null) {
+                    delaySeconds = videoConfigModel26.getDfznkqcbgztnj();
+                } else {
+                    delaySeconds = 5;
+                }
+                handler6.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                return;
+            default:
+                VideoWallerPaperPreviewActivity videoWallerPaperPreviewActivity = (VideoWallerPaperPreviewActivity) this.target;
+                videoWallerPaperPreviewActivity.isWaiting = true;
+                Handler handler7 = videoWallerPaperPreviewActivity.uiHandler;
+                VideoConfigModel.VideoConfigModel2 videoConfigModel27 = AdState.videoConfig;
+                if (videoConfigModel27 != null) {
+                    delaySeconds = videoConfigModel27.getDfznkqcbgztnj();
+                } else {
+                    delaySeconds = 5;
+                }
+                handler7.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                return;
+        }
+    }
+
+    @Override
+    public long getBufferedPositionUs() {
+        // Minimum over children that have not ended; MIN_VALUE marks an ended child and is
+        // skipped. For 5_000_000 and MIN_VALUE this returns 5_000_000.
+        long j = Long.MAX_VALUE;
+        for (playback.SequenceableLoader child : (playback.SequenceableLoader[]) this.target) {
+            long bufferedPositionUs = child.getBufferedPositionUs();
+            if (bufferedPositionUs != Long.MIN_VALUE) {
+                j = Math.min(j, bufferedPositionUs);
+            }
+        }
+        // No child still buffering, or an empty array, reports MIN_VALUE, meaning fully buffered.
+        if (j == Long.MAX_VALUE) {
+            return Long.MIN_VALUE;
+        }
+        return j;
+    }
+
+    @Override
+    public long getNextLoadPositionUs() {
+        // Same rule as getBufferedPositionUs: the earliest pending position wins, ended children
+        // are ignored, and none left gives MIN_VALUE.
+        long j = Long.MAX_VALUE;
+        for (playback.SequenceableLoader child : (playback.SequenceableLoader[]) this.target) {
+            long nextLoadPositionUs = child.getNextLoadPositionUs();
+            if (nextLoadPositionUs != Long.MIN_VALUE) {
+                j = Math.min(j, nextLoadPositionUs);
+            }
+        }
+        if (j == Long.MAX_VALUE) {
+            return Long.MIN_VALUE;
+        }
+        return j;
+    }
+
+    @Override
+    public boolean isLoading() {
+        // True as soon as any child is loading; an empty array gives false.
+        for (playback.SequenceableLoader child : (playback.SequenceableLoader[]) this.target) {
+            if (child.isLoading()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void clearIdleFlag() {
+        // Uses the same kind-to-activity mapping as armIdleTimeout, including the default branch.
+        switch (this.kind) {
+            case 1:
+                ((SkitsAllViewActivity) this.target).isWaiting = false;
+                return;
+            case 3:
+                ((VideoAudioPlayRecordActivity) this.target).isWaiting = false;
+                return;
+            case 4:
+                ((VideoBrowserActivity) this.target).isWaiting = false;
+                return;
+            case 8:
+                ((VideoMenuActivity) this.target).isWaiting = false;
+                return;
+            case 9:
+                ((VideoMusicActivity) this.target).isWaiting = false;
+                return;
+            case 12:
+                ((VideoSkitsActivity) this.target).isWaiting = false;
+                return;
+            default:
+                ((VideoWallerPaperPreviewActivity) this.target).isWaiting = false;
+                return;
+        }
+    }
+
+    @Override
+    public void reevaluateBuffer(long j) {
+        // Every child gets the same position, in array order.
+        for (playback.SequenceableLoader child : (playback.SequenceableLoader[]) this.target) {
+            child.reevaluateBuffer(j);
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // The target must be a CapturedArgs holding the cache, the request and the ad; the ad is
+        // stored under the request's key.
+        support.CapturedArgs capturedArgs = (support.CapturedArgs) this.target;
+        ((adcache.AdCache) capturedArgs.cache).loadedAds.put(((adload.AdRequest) capturedArgs.request).key, (admodel.LoadedAd) capturedArgs.ad);
+    }
+
+    @Override
+    public void runPendingAction() {
+        // For activity kinds, proceed runs only while isWaiting is false. A call made while
+        // waiting is dropped, not deferred.
+        switch (this.kind) {
+            case 0:
+                AudioPlayListActivity activityAudioPlayListActivity = (AudioPlayListActivity) this.target;
+                if (!activityAudioPlayListActivity.isWaiting) {
+                    activityAudioPlayListActivity.proceed();
+                    return;
+                }
+                return;
+            case 2:
+                VideoAllWallerPaperActivity activityVideoAllWallerPaperActivity = (VideoAllWallerPaperActivity) this.target;
+                if (!activityVideoAllWallerPaperActivity.isWaiting) {
+                    activityVideoAllWallerPaperActivity.proceed();
+                    return;
+                }
+                return;
+            case 5:
+                VideoListActivity activityVideoListActivity = (VideoListActivity) this.target;
+                if (!activityVideoListActivity.isWaiting) {
+                    activityVideoListActivity.proceed();
+                    return;
+                }
+                return;
+            case 6:
+                VideoMainActivity activityVideoMainActivity = (VideoMainActivity) this.target;
+                if (!activityVideoMainActivity.isWaiting) {
+                    activityVideoMainActivity.proceed();
+                    return;
+                }
+                return;
+            case 7:
+                VideoMainBottomActivity activityVideoMainBottomActivity = (VideoMainBottomActivity) this.target;
+                if (!activityVideoMainBottomActivity.isWaiting) {
+                    activityVideoMainBottomActivity.proceed();
+                    return;
+                }
+                return;
+            case 10:
+                VideoPresetsActivity activityVideoPresetsActivity = (VideoPresetsActivity) this.target;
+                if (!activityVideoPresetsActivity.isWaiting) {
+                    activityVideoPresetsActivity.proceed();
+                    return;
+                }
+                return;
+            case 11:
+                VideoReStartActivity activityVideoReStartActivity = (VideoReStartActivity) this.target;
+                VideoReStartActivity.continueStart(activityVideoReStartActivity);
+                return;
+            case 13:
+                // Kind 13 runs the full start sequence in this fixed order: prepare, extras,
+                // content, finish.
+                VideoStartActivity activityVideoStartActivity = (VideoStartActivity) this.target;
+                VideoStartActivity.prepareStart(activityVideoStartActivity);
+                VideoStartActivity.initExtras(activityVideoStartActivity);
+                VideoStartActivity.loadContent(activityVideoStartActivity);
+                VideoStartActivity.finishStart(activityVideoStartActivity);
+                return;
+            default:
+                VideoWallerActivity activityVideoWallerActivity = (VideoWallerActivity) this.target;
+                if (!activityVideoWallerActivity.isWaiting) {
+                    activityVideoWallerActivity.proceed();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onEvent(String str, Bundle bundle) {
+        // The target stays null until registerAnalyticsReceiver runs, so events that arrive
+        // earlier are dropped.
+        crashlog.BreadcrumbLogger breadcrumbLogger = (crashlog.BreadcrumbLogger) this.target;
+        if (breadcrumbLogger != null) {
+            try {
+                // Analytics events are stored as breadcrumbs with the "$A$:" prefix.
+                String breadcrumb = "$A$:" + buildEventJson(bundle, str);
+                crashlog.CrashCore crashCore = breadcrumbLogger.core;
+                // The breadcrumb time is relative to the core's startTime, not wall-clock time.
+                long timestamp = System.currentTimeMillis() - crashCore.startTime;
+                // The write is handed to diskWriter instead of being done on the calling thread.
+                crashCore.backgroundWorker.diskWriter.submit(new crashlog.LogWriteTask(crashCore, timestamp, breadcrumb, 0));
+            } catch (JSONException e) {
+                // An event that cannot be serialized is dropped with a warning only.
+                Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
+            }
+        }
+    }
+
+    @Override
+    public void registerAnalyticsReceiver(crashlog.BreadcrumbLogger breadcrumbLogger) {
+        // This replaces any earlier receiver. Level 3 is Log.DEBUG.
+        this.target = breadcrumbLogger;
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
+        }
+    }
+
+    public MultiTypeHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public loader.Loader buildModelLoader(loader.LoaderRegistry registry) {
+        switch (this.kind) {
+            case 24:
+                return new loader.AssetResourceLoader(0, (AssetManager) this.target, this);
+            case 25:
+            case 27:
+            case 28:
+            case 29:
+            default:
+                return new loader.ContentUriLoader(this);
+            case 26:
+                loader.Loader uriLoader = registry.build(Uri.class, InputStream.class);
+                return new loader.AssetResourceLoader((Resources) this.target, uriLoader);
+        }
+    }
+
+    /**
+     * Kind 21 creates the empty pool used by recycleObject, kind 23 an async main-thread Handler,
+     * and kind 25 a LoaderCache. Other kinds leave the target null.
+     */
+    public MultiTypeHandler(int i) {
+        this.kind = i;
+        switch (i) {
+            case 21:
+                char[] cArr = helpers.CharTable.chars;
+                this.target = new ArrayDeque(0);
+                return;
+            case 23:
+                Looper mainLooper = Looper.getMainLooper();
+                int i2 = Build.VERSION.SDK_INT;
+                Handler handler = null;
+                // From API 28 the async Handler can be created without reflection.
+                if (i2 >= 28) {
+                    handler = compat.HandlerApi28.createAsync(mainLooper);
+                } else {
+                    try {
+                        // Async Handler constructor is hidden before API 28.
+                        Class[] clsArr = {Looper.class, Handler.Callback.class, Boolean.TYPE};
+                        Constructor constructor = Handler.class.getDeclaredConstructor(clsArr);
+                        Object[] objArr = new Object[clsArr.length];
+                        objArr[0] = mainLooper;
+                        objArr[1] = null;
+                        objArr[2] = Boolean.TRUE;
+                        handler = (Handler) constructor.newInstance(objArr);
+                    } catch (IllegalAccessException | InstantiationException | NoSuchMethodException failed) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", failed);
+                        handler = new Handler(mainLooper);
+                    } catch (InvocationTargetException e) {
+                        // An exception thrown by the constructor itself is rethrown unwrapped;
+                        // only checked causes get wrapped in RuntimeException.
+                        Throwable cause = e.getCause();
+                        if (cause instanceof RuntimeException) {
+                            throw ((RuntimeException) cause);
+                        }
+                        if (cause instanceof Error) {
+                            throw ((Error) cause);
+                        }
+                        throw new RuntimeException(cause);
+                    }
+                }
+                this.target = handler;
+                return;
+            case 25:
+                this.target = new loader.LoaderCache(500L);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public com.bumptech.glide.load.data.DataFetcher createAssetDataFetcher(AssetManager assetManager, String str) {
+        // This does not use the target, so any kind can serve as the asset fetcher factory.
+        return new com.bumptech.glide.load.data.vppcpcvvc_2(assetManager, str, 1);
+    }
+
+    @Override
+    public com.bumptech.glide.load.data.DataFetcher createUriDataFetcher(Uri uri) {
+        // Only valid for instances whose target is a ContentResolver.
+        ContentResolver contentResolver = (ContentResolver) this.target;
+        return new com.bumptech.glide.load.data.pcpp_2(contentResolver, uri, 1);
+    }
+
+    @Override
+    public boolean perform(View view, accessibility.ViewCommandArguments arguments) {
+        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        boolean z = false;
+        // Returns false and leaves the view untouched when the behaviour refuses to dismiss it.
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
+            return false;
+        }
+        WeakHashMap weakHashMap = support.ViewHelper.animatorMap;
+        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
+        if (view.getLayoutDirection() == 1) {
+            z = true;
+        }
+        int i = swipeDismissBehavior.ppvpp;
+        // Slide the view out towards the side it is being dismissed to.
+        view.offsetLeftAndRight(i == 0 && z || i == 1 && !z ? -view.getWidth() : view.getWidth());
+        // The view is also made fully transparent, so it is hidden even if the offset leaves part
+        // of it on screen.
+        view.setAlpha(0.0f);
+        return true;
+    }
+
+    /**
+     * References are cleared before pooling so pooled readers do not keep old data alive. The lock
+     * guards the ArrayDeque, which is not thread-safe by itself.
+     */
+    public synchronized void recycleObject(gif.GifHeaderReader reader) {
+        reader.rawData = null;
+        reader.header = null;
+        ((ArrayDeque) this.target).offer(reader);
+    }
+}

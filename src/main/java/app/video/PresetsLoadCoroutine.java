@@ -1,0 +1,63 @@
+/*
+ * Coroutine body that hands the preset list to a second coroutine, VideoPresetsLoadCoroutine,
+ * which it launches on the lifecycle scope of VideoPresetsActivity. It never suspends itself:
+ * invokeSuspend launches the child and returns Unit at once, so the loading runs in the child.
+ */
+package app.video;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.pccvpcpcpc_2;
+
+import com.ralvanix.video.view.VideoPresetsActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import coroutinecontext.CoroutineContexts;
+import coroutinecore.CoroutineDispatchers;
+import coroutinecore.CoroutineLauncher;
+import coroutinecore.CoroutineScopeRef;
+import coroutineinternal.SuspendLambda;
+import coroutineintrinsics.CoroutineSingletons;
+import coroutineresult.CoroutineResultUtil;
+import coroutinescheduling.TaskDispatcher;
+
+public final class PresetsLoadCoroutine extends SuspendLambda implements Function2 {
+   public final VideoPresetsActivity activity;
+   public final List presets;
+
+   public PresetsLoadCoroutine(VideoPresetsActivity activity, List presets, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+      this.presets = presets;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed result from the previous step is rethrown here, before any work starts.
+      CoroutineResultUtil.throwOnFailure(result);
+      VideoPresetsActivity activity = this.activity;
+      LifecycleCoroutineScopeImpl scope = pccvpcpcpc_2.cppcvccvp(activity);
+      TaskDispatcher dispatcher = CoroutineDispatchers.scheduler;
+      CoroutineLauncher.launch(scope, CoroutineContexts.defaultContext, null, new VideoPresetsLoadCoroutine(activity, this.presets, null), 2);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Builds a fresh instance bound to the same activity and preset list, so each start gets its
+      // own continuation.
+      return new PresetsLoadCoroutine(this.activity, this.presets, completion);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      // The scope argument is only cast and then ignored by create; the body runs with Unit as its
+      // input result.
+      return ((PresetsLoadCoroutine)this.create((CoroutineScopeRef)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+}

@@ -1,0 +1,15 @@
+/*
+ * Passes only albums whose type is 1; a null album or type counts as 0 and is rejected.
+ */
+package app.video
+
+import com.ralvanix.video.model.ServerSkitsAlbumModel
+
+object ServerSkitsAlbumActiveFilter : (ServerSkitsAlbumModel.ServerSkitsAlbumModel3?) -> Boolean {
+    override fun invoke(
+        serverSkitsAlbumModel3: ServerSkitsAlbumModel.ServerSkitsAlbumModel3?
+    ): Boolean {
+        return (serverSkitsAlbumModel3?.type ?: 0) == 1
+    }
+
+}

@@ -1,0 +1,20 @@
+/*
+ * Sorts videos whose title contains "top" ahead of the rest; the check is case-sensitive and a
+ * null title counts as not top.
+ */
+package app.video
+
+import com.ralvanix.video.model.ServerVideoModel
+
+object ServerVideoTopComparator :
+    (ServerVideoModel.ServerVideoModel3, ServerVideoModel.ServerVideoModel3) -> Int {
+    override fun invoke(
+        o1: ServerVideoModel.ServerVideoModel3,
+        o2: ServerVideoModel.ServerVideoModel3
+    ): Int {
+        val secondIsTop =
+            o2.title?.contains("top") ?: false
+        return secondIsTop.compareTo(o1.title?.contains("top") ?: false)
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.video;
+
+import android.util.Log;
+
+import app.media.AdState;
+
+import com.ralvanix.video.model.CommonModel;
+import com.ralvanix.video.model.ServerSkitsAlbumModel;
+import com.ralvanix.video.view.VideoStartActivity;
+import com.ralvanix.video.view.VideoStartActivity$initSkitsAlbumConfig$1$onResponse$data$1;
+import com.ralvanix.video.view.VideoStartActivity$initSkitsAlbumConfig$1$onResponse$strategyModel$1;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Handles the album-strategy response for VideoStartActivity and reports success or failure back
+ * to it.
+ */
+public final class SkitsAlbumConfigCallback implements listener.ResponseCallback {
+    public final VideoStartActivity activity;
+
+    public SkitsAlbumConfigCallback(VideoStartActivity videoStartActivity) {
+        this.activity = videoStartActivity;
+    }
+
+    @Override // listener.ResponseCallback
+    public void onResponse(String str) {
+        // Any exception, including an empty item list at get(0), is only logged; the activity then
+        // gets neither callback.
+        try {
+            Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onResponse: ".concat(str));
+            Gson gson = new Gson();
+            CommonModel data = (CommonModel) gson.fromJson(str, new VideoStartActivity$initSkitsAlbumConfig$1$onResponse$data$1().getType());
+            Object obj = null;
+            CommonModel.CommonModel1 body;
+            List<CommonModel.CommonModel2> items;
+            CommonModel.CommonModel2 firstItem;
+            Object payload;
+            // The strategy payload sits in the first item of the response body.
+            if (data != null && (body = data.getCufxllwaay()) != null
+                    && (items = body.getSblwiflr()) != null && (firstItem = items.get(0)) != null) {
+                payload = firstItem.getSduhchdz();
+            } else {
+                payload = null;
+            }
+            // A missing payload becomes a JSON null, which deserializes to null and takes the
+            // failure path.
+            ServerSkitsAlbumModel strategyModel = (ServerSkitsAlbumModel) gson.fromJson(gson.toJsonTree(payload), new VideoStartActivity$initSkitsAlbumConfig$1$onResponse$strategyModel$1().getType());
+            // Success requires the value from getMkjesdzjtufv to equal exactly 200.
+            if (strategyModel == null || strategyModel.getMkjesdzjtufv() != 200) {
+                VideoBaseCompanion.reset();
+                VideoStartCompanion companion = VideoStartActivity.Companion;
+                this.activity.onSkitsAlbumFailed();
+            } else {
+                List entries = AdState.entries;
+                ServerSkitsAlbumModel.ServerSkitsAlbumModel2 albumData = strategyModel.getMiklfafv();
+                // The albums are stored before onSkitsAlbumLoaded runs so the activity can read
+                // them. Missing album data leaves them null.
+                AdState.skitsAlbums = albumData != null ? albumData.getYlfjirgvca() : null;
+                VideoStartActivity.onSkitsAlbumLoaded(this.activity);
+                StringBuilder append = new StringBuilder("initSkitsAlbumConfig onResponse: ");
+                List skitsAlbums = AdState.skitsAlbums;
+                // Logs the album count, or null when there is no list.
+                Log.d("video_VideoStartActivity", append.append(skitsAlbums != null ? Integer.valueOf(skitsAlbums.size()) : obj).toString());
+            }
+        } catch (Exception e) {
+            Log.d("video_VideoStartActivity", "initSkitsAlbumConfig occurs exception: " + e);
+        }
+    }
+
+    @Override // listener.ResponseCallback
+    public void onFailed(String str) {
+        // A transport failure is only logged; the activity is not notified.
+        Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onFailed: " + str);
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Coroutine body launched on the start screen's lifecycle scope once the ad config has been
+ * stored. It marks the ad fetch as done, then calls tryStartAd without suspending, and returns
+ * Unit.
+ */
+package app.video;
+
+import com.ralvanix.video.view.VideoStartActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import coroutinecore.CoroutineScopeRef;
+import coroutineinternal.SuspendLambda;
+import coroutineintrinsics.CoroutineSingletons;
+import coroutineresult.CoroutineResultUtil;
+
+public final class StartActivityCoroutine extends SuspendLambda implements Function2 {
+   public final VideoStartActivity activity;
+
+   public StartActivityCoroutine(VideoStartActivity activity, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineResultUtil.throwOnFailure(result);
+      VideoStartActivity activity = this.activity;
+      // Mark first so that tryStartAd sees the fetch step as complete.
+      VideoStartActivity.markFetchAdDone(activity);
+      VideoStartActivity.tryStartAd(activity);
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Each launch gets a fresh instance for the same activity.
+      return new StartActivityCoroutine(this.activity, completion);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      // The scope value is only cast; the body runs with Unit as its result input.
+      return ((StartActivityCoroutine)this.create((CoroutineScopeRef)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+}

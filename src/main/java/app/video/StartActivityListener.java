@@ -1,0 +1,47 @@
+/*
+ * Receives ad-load and config-response callbacks for VideoStartActivity. Both ad events mark the
+ * insert ad as done and then re-check whether every ad has loaded. A config response refreshes the
+ * signature and then starts the six config requests in a fixed order.
+ */
+package app.video;
+
+import callbacks.AdLoadListener;
+import callbacks.ResponseCallback;
+import com.ralvanix.video.view.VideoStartActivity;
+
+public final class StartActivityListener implements AdLoadListener, ResponseCallback {
+    public final VideoStartActivity activity;
+
+    public StartActivityListener(VideoStartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInitComplete() {
+        // Mark before checking, so the check counts this ad as loaded.
+        VideoStartActivity.markInsertAdDone(activity);
+        VideoStartActivity.checkAllAdsLoaded(activity);
+    }
+
+    @Override
+    public void onFailed(String error) {
+    }
+
+    @Override
+    public void onResponse(String response) {
+        VideoStartActivity _this = activity;
+        EventTracker.updateSignature();
+        _this.initGlobalConfig();
+        _this.initAdConfig();
+        _this.initVideoConfig();
+        _this.initWallPaperConfig();
+        _this.initSkitsAlbumConfig();
+        _this.initInstall();
+    }
+
+    @Override
+    public void onReload() {
+        VideoStartActivity.markInsertAdDone(activity);
+        VideoStartActivity.checkAllAdsLoaded(activity);
+    }
+}

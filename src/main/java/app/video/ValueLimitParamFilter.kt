@@ -1,0 +1,13 @@
+/*
+ * Predicate selecting config params whose key is exactly valueLimit; a null key never matches.
+ */
+package app.video
+
+import com.ralvanix.video.model.VideoConfigModel
+
+object ValueLimitParamFilter : (VideoConfigModel.VideoConfigModelParams) -> Boolean {
+
+    override fun invoke(t: VideoConfigModel.VideoConfigModelParams): Boolean {
+        return "valueLimit" == t.key
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Parses the server's video config reply and, when the inner model reports code 200, stores its
+ * video list in the shared AdState.videos. Any other outcome refreshes the signature and calls
+ * initVideoConfig on the activity again, so each refused reply leads to another request. The reply
+ * goes through two parses: first into a CommonModel, then the first value of its group is
+ * converted back to JSON and read as a ServerVideoModel.
+ */
+package app.video;
+
+import android.util.Log;
+
+import com.ralvanix.video.model.CommonModel;
+import com.ralvanix.video.model.ServerVideoModel;
+import com.ralvanix.video.view.VideoStartActivity;
+import com.ralvanix.video.view.VideoStartActivity$initVideoConfig$1$onResponse$data$1;
+import com.ralvanix.video.view.VideoStartActivity$initVideoConfig$1$onResponse$strategyModel$1;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import callback.ResponseCallback;
+import app.media.AdState;
+
+public final class VideoConfigCallback implements ResponseCallback {
+    public final VideoStartActivity activity;
+
+    public VideoConfigCallback(VideoStartActivity videoStartActivity) {
+        this.activity = videoStartActivity;
+    }
+
+    @Override
+    public final void onFailed(String str) {
+        Log.d("video_VideoStartActivity", "initVideoConfig onFailed: " + str);
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        try {
+            Log.d("video_VideoStartActivity", "initVideoConfig onResponse: ".concat(response));
+            Gson gson = new Gson();
+            CommonModel data = gson.fromJson(response,
+                    new VideoStartActivity$initVideoConfig$1$onResponse$data$1().getType());
+            CommonModel.CommonModel1 group;
+            List<CommonModel.CommonModel2> valueBeans;
+            CommonModel.CommonModel2 valueBean;
+            Object value;
+            // The payload sits in the first entry of the response group
+            if (data != null && (group = data.getCufxllwaay()) != null
+                    && (valueBeans = group.getSblwiflr()) != null && (valueBean = valueBeans.get(0)) != null) {
+                value = valueBean.getSduhchdz();
+            } else {
+                // When any level is missing, value stays null. toJsonTree(null) yields a JSON
+                // null, which parses to a null model and so takes the retry branch.
+                value = null;
+            }
+            ServerVideoModel serverVideoModel = gson.fromJson(gson.toJsonTree(value),
+                    new VideoStartActivity$initVideoConfig$1$onResponse$strategyModel$1().getType());
+
+            // For example, code 200 with no inner data sets AdState.videos to null and logs null.
+            // Code 403 or a null model triggers another config request.
+            if (serverVideoModel != null && serverVideoModel.getJdxpiis() == 200) {
+                ServerVideoModel.ServerVideoModel2 videoData = serverVideoModel.getFrehzh();
+                // The shared list is always replaced here, even by null, so an earlier list is
+                // dropped.
+                AdState.videos = videoData != null ? videoData.getDnxefmhkjou() : null;
+                List videos = AdState.videos;
+                Log.d("video_VideoStartActivity", "initVideoConfig onResponse: " + (videos != null ? Integer.valueOf(videos.size()) : null));
+            } else {
+                EventTracker.updateSignature();
+                // The signature is refreshed before the new request is issued.
+                activity.initVideoConfig();
+            }
+        } catch (Exception e) {
+            // An empty value list makes get(0) throw. That case and any parse error are only
+            // logged, and no further request is made.
+            Log.d("video_VideoStartActivity", "initVideoConfig occurs exception: " + e);
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Returns true when a video's fileName equals the captured model's; with a null model, only videos
+ * with a null fileName match.
+ */
+package app.video
+
+import com.ralvanix.video.model.VideoFolderModel
+
+class VideoFileNameEqualsPredicate(private val model: VideoFolderModel.VideoModel?) :
+    Function1<VideoFolderModel.VideoModel, Boolean> {
+    override fun invoke(p1: VideoFolderModel.VideoModel): Boolean {
+        return p1.fileName == model?.fileName
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Matches any video whose fileName equals the captured model's; when the model is null, only
+ * null-named videos match.
+ */
+package app.video
+
+import com.ralvanix.video.model.VideoFolderModel
+
+class VideoFileNameMatchPredicate(private val model: VideoFolderModel.VideoModel?) :
+    Function1<VideoFolderModel.VideoModel, Boolean> {
+    override fun invoke(p1: VideoFolderModel.VideoModel): Boolean {
+        return p1.fileName == model?.fileName
+    }
+}

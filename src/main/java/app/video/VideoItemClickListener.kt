@@ -1,0 +1,33 @@
+/*
+ * Handles a click on one video by clearing the list's selection first. Type 0 then searches with a
+ * VideoSearchCallback, and any other type applies a VideoListFilter, both bound to this model and
+ * activity.
+ */
+package app.video
+
+import android.view.View
+import com.ralvanix.video.model.VideoFolderModel
+import com.ralvanix.video.view.VideoListActivity
+
+class VideoItemClickListener(
+    private val activity: VideoListActivity,
+    private val model: VideoFolderModel.VideoModel,
+    private val type: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                with(VideoListActivity) {
+                    activity.clearSelection()
+                    activity.searchVideos(VideoSearchCallback(activity, model))
+                }
+            }
+            else -> {
+                with(VideoListActivity) {
+                    activity.clearSelection()
+                    activity.applyFilter(VideoListFilter(activity, model))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * When a video item is clicked, inflates a small menu, wraps it in a focusable popup and shows it
+ * at the item's screen position, shifted left by the menu's width. The inflated view and the popup
+ * are stored on the activity, and each click replaces both. The rename entry gets a
+ * VideoItemClickListener with action 0 and the delete entry one with action 1, both bound to the
+ * clicked video model.
+ */
+package app.video;
+
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralvanix.useful.video.R;
+import com.ralvanix.video.model.VideoFolderModel;
+import com.ralvanix.video.view.VideoListActivity;
+
+import app.ui.adapter.VideoClickListener;
+
+public final class VideoPopupShowListener implements VideoClickListener {
+    public final VideoListActivity activity;
+
+    public VideoPopupShowListener(VideoListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(
+        View view,
+        VideoFolderModel.VideoModel videoModel
+    ) {
+        Log.d("videos_VideoListActivity", "onShow: ");
+        // The menu is inflated with no parent, so its size comes only from the WRAP_CONTENT popup
+        // created next.
+        this.activity.anchorView = LayoutInflater.from(this.activity).inflate(R.layout.video_lat_pop_view, null);
+        (this.activity.popupWindow = new PopupWindow(
+                this.activity.anchorView,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                true
+        )).setOutsideTouchable(true);
+        PopupWindow popupWindow2 = this.activity.popupWindow;
+        if (popupWindow2 != null) {
+            // This repeats the focusable flag passed to the constructor. Together with outside
+            // touch, a tap outside the menu dismisses it.
+            popupWindow2.setFocusable(true);
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int x = location[0];
+        int y = location[1];
+        View view2 = this.activity.anchorView;
+        if (view2 != null) {
+            // measure(0, 0) uses unspecified specs, so getMeasuredWidth returns the menu's natural
+            // width before it is shown. Without this call the width reads 0 and the popup would
+            // cover the item.
+            view2.measure(0, 0);
+        }
+        // For example, an item at x = 300 with a 200-pixel menu gives 100. An item near the left
+        // edge can give a negative value.
+        View view3 = this.activity.anchorView;
+        // Place the popup to the left of the clicked view
+        int width = x - (view3 != null ? view3.getMeasuredWidth() : 0);
+        View view4 = this.activity.anchorView;
+        TextView textView = view4 != null ? view4.findViewById(R.id.rename) : null;
+        View view5 = this.activity.anchorView;
+        TextView textView2 = view5 != null ? view5.findViewById(R.id.delete) : null;
+        if (textView != null) {
+            textView.setOnClickListener(
+                    new VideoItemClickListener(this.activity, videoModel, 0)
+            );
+        }
+        if (textView2 != null) {
+            textView2.setOnClickListener(
+                    new VideoItemClickListener(this.activity, videoModel, 1)
+            );
+        }
+        PopupWindow popupWindow3 = this.activity.popupWindow;
+        if (popupWindow3 != null) {
+            // With NO_GRAVITY, width and y are absolute screen coordinates, so the menu's top
+            // lines up with the item's top. The clicked view only supplies the window to attach
+            // to.
+            popupWindow3.showAtLocation(view, Gravity.NO_GRAVITY, width, y);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+/*
+ * Coroutine body run for VideoStartActivity that starts the Google Mobile Ads SDK and then posts a
+ * task built from the activity onto the UI thread. create returns a fresh instance bound to the
+ * same activity and the given continuation, and invoke builds one that way and runs invokeSuspend
+ * at once. The body has no suspension point, so it always finishes in a single call and returns
+ * Unit.
+ */
+package app.video;
+
+import android.app.Activity;
+
+import com.ralvanix.video.view.VideoStartActivity;
+import com.google.android.gms.ads.MobileAds;
+
+import io.bidmachine.vvpcppvvpv_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class VideoStartAdsInitCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
+    public final VideoStartActivity activity;
+
+    public VideoStartAdsInitCoroutine(VideoStartActivity videoStartActivity, Continuation cont) {
+        super(2, cont);
+        this.activity = videoStartActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VideoStartAdsInitCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VideoStartAdsInitCoroutine) create((vcpv.ccvc_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultObj) {
+        ccccppvc.pcpp_2 coroutineSingletons = ccccppvc.pcpp_2.COROUTINE_SUSPENDED;
+        cccvvccc.pccpv_2.ccpcccv(resultObj);
+        AdsInitCompleteListener listener = new AdsInitCompleteListener();
+        Activity activity = this.activity;
+        // initialize does not block, and the listener ignores completion, so the UI-thread task
+        // posted next can run before the SDK has finished starting.
+        MobileAds.initialize(activity, listener);
+        activity.runOnUiThread(new vvpcppvvpv_2(activity, 24));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Coroutine body for VideoStartActivity that marks its config fetch as done and then tries to
+ * start the ad. create makes a new instance for the same activity and continuation, and invoke
+ * runs it at once through invokeSuspend. It never suspends, so both calls finish within one
+ * invocation.
+ */
+package app.video;
+
+import com.ralvanix.video.view.VideoStartActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class VideoStartPostInitCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
+    public final VideoStartActivity activity;
+
+    public VideoStartPostInitCoroutine(VideoStartActivity videoStartActivity, Continuation cont) {
+        super(2, cont);
+        this.activity = videoStartActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VideoStartPostInitCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VideoStartPostInitCoroutine) create((vcpv.ccvc_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultObj) {
+        ccccppvc.pcpp_2 coroutineSingletons = ccccppvc.pcpp_2.COROUTINE_SUSPENDED;
+        cccvvccc.pccpv_2.ccpcccv(resultObj);
+        // The fetch is marked done before tryStartAd, so the attempt always sees the updated
+        // state.
+        VideoStartActivity.markFetchConfigDone(this.activity);
+        VideoStartActivity.tryStartAd(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Coroutine body run from the wallpaper preview screen that moves on to the result screen. It
+ * starts VideoWallerPaperResultActivity, asks the preview activity to show an ad with a fixed id,
+ * and then finishes the preview. It does not suspend and returns Unit.
+ */
+package app.video;
+
+import android.content.Intent;
+
+import com.ralvanix.video.view.VideoWallerPaperPreviewActivity;
+import com.ralvanix.video.view.VideoWallerPaperResultActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import coroutinecore.CoroutineScopeRef;
+import coroutineinternal.SuspendLambda;
+import coroutineintrinsics.CoroutineSingletons;
+import coroutineresult.CoroutineResultUtil;
+
+public final class WallpaperPreviewCoroutine extends SuspendLambda implements Function2 {
+   public final VideoWallerPaperPreviewActivity activity;
+
+   public WallpaperPreviewCoroutine(VideoWallerPaperPreviewActivity activity, Continuation continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineResultUtil.throwOnFailure(result);
+      VideoWallerPaperPreviewActivity activity = this.activity;
+      // The order is start, show ad, finish, so the preview activity is still alive when showAd is
+      // called.
+      activity.startActivity(new Intent(activity, VideoWallerPaperResultActivity.class));
+      Long adId = new Long(1894307518580527104L);
+      activity.showAd(adId, true, null);
+      activity.finish();
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Each start gets a fresh instance bound to the same activity.
+      return new WallpaperPreviewCoroutine(this.activity, completion);
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      return ((WallpaperPreviewCoroutine)this.create((CoroutineScopeRef)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+}

@@ -1,0 +1,115 @@
+package app.video.history
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapters.VideoAdapter
+import com.airbnb.lottie.LottieAnimationView
+import com.ralvanix.useful.video.R
+import com.ralvanix.video.view.VideoMainBottomActivity
+import events.EventLogger
+import globals.GlobalCallbacks
+import layouts.PresetVideoBinding
+import tasks.ApplicationScope
+import tasks.CoroutineLauncher
+import videodata.VideoStore
+import viewutil.ViewLookup
+
+class PresetVideoFragment : Fragment() {
+
+    // ViewBinding 引用
+    @JvmField
+    var binding: PresetVideoBinding? = null
+    @JvmField
+    var adapter: VideoAdapter? = null
+
+    companion object {
+        @JvmStatic
+        fun updateVideoList(fragment: PresetVideoFragment, data: List<Any>?) {
+            if (!data.isNullOrEmpty()) {
+                (fragment.binding!!.loadingAnim as LottieAnimationView).visibility = View.GONE
+                (fragment.binding!!.emptyView as LinearLayout).visibility = View.GONE
+                (fragment.binding!!.videoRecycle as RecyclerView).visibility = View.VISIBLE
+
+                // 创建 GridLayoutManager（2 列）
+                val layoutManager = GridLayoutManager(fragment.context, 2)
+                (fragment.binding!!.videoRecycle as RecyclerView).layoutManager = layoutManager
+
+                // 创建 VideoAdapter 并绑定数据
+                val adp = VideoAdapter()
+                fragment.adapter = adp
+                // The adapter receives the hosting activity, which is null while the fragment is
+                // not attached.
+                adp.activity = fragment.activity
+                adp.videos = data
+                (fragment.binding!!.videoRecycle as RecyclerView).adapter = fragment.adapter
+
+            } else {
+                // 否则，显示空视图，隐藏列表
+                (fragment.binding!!.loadingAnim as LottieAnimationView).visibility = View.GONE
+                (fragment.binding!!.emptyView as LinearLayout).visibility = View.VISIBLE
+                (fragment.binding!!.videoRecycle as RecyclerView).visibility = View.GONE
+            }
+        }
+    }
+
+    // onCreateView：初始化 ViewBinding 并返回根视图
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(
+            R.layout.presets_video_lat_fragment_video,
+            container,
+            false
+        )
+
+        // 逐个查找子视图，缺失时抛出异常
+        var id = R.id.empty_view
+        val emptyView = ViewLookup.findChildView(R.id.empty_view, root) as LinearLayout?
+        if (emptyView != null) {
+            // id moves ahead before each lookup, so the thrown message names the first missing
+            // view.
+            id = R.id.loading_anim
+            val loadingAnim = ViewLookup.findChildView(R.id.loading_anim, root) as LottieAnimationView?
+            if (loadingAnim != null) {
+                id = R.id.video_recycle
+                val videoRecycle = ViewLookup.findChildView(R.id.video_recycle, root) as RecyclerView?
+                if (videoRecycle != null) {
+                    // Throws ClassCastException if the layout root is not a RelativeLayout.
+                    val rootLayout = root as RelativeLayout
+                    this.binding = PresetVideoBinding(rootLayout, emptyView, loadingAnim, videoRecycle, 12)
+                    return rootLayout
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    // onViewCreated：加载视频列表并记录搜索视图
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // 加载视频列表
+        val data = VideoStore.presetVideos
+        // Loading runs in ApplicationScope, not in the fragment's lifecycleScope as
+        // VideoFolderFragment does.
+        CoroutineLauncher.launch(ApplicationScope.instance, null, null, PresetVideosBlock(this, data, null), 3)
+
+        // as? yields null when the host is not VideoMainBottomActivity, so this logs null instead
+        // of throwing.
+        Log.d("video_VideoFragment", "initSearchView: ${(activity as? VideoMainBottomActivity)?.findViewById<SearchView>(R.id.searchView)}")
+
+        GlobalCallbacks.handler = EventLogger(this, 26)
+    }
+}

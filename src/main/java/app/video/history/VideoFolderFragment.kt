@@ -1,0 +1,145 @@
+package app.video.history
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapters.BrowserListAdapter
+import bindings.VideoFolderBinding
+import com.ralvanix.useful.video.R
+import globals.GlobalCallbacks
+import handlers.FragmentHandler
+import permission.AdCallbacks
+import tasks.CoroutineContexts
+import tasks.CoroutineLauncher
+import videodata.VideoStore
+import viewutil.ViewLookup
+import java.util.ArrayList
+
+class VideoFolderFragment : Fragment() {
+
+    @JvmField
+    var binding: VideoFolderBinding? = null
+    @JvmField
+    var adapter: BrowserListAdapter? = null
+
+    /**
+     * API 33 and above request READ_MEDIA_VIDEO, and older versions request READ_EXTERNAL_STORAGE.
+     * The callback action records which branch ran.
+     */
+    fun requestVideoPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            AdCallbacks.with(this)
+                .permission(Manifest.permission.READ_MEDIA_VIDEO)
+                .request(VideoFolderPermissionCallback(this, 0))
+        } else {
+            AdCallbacks.with(this)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(VideoFolderPermissionCallback(this, 1))
+        }
+    }
+
+    fun loadVideos() {
+        CoroutineLauncher.launch(lifecycleScope, CoroutineContexts.background, null, LoadVideosBlock(this, null), 2)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(
+            R.layout.video_lat_fragment_video_folder,
+            container,
+            false
+        )
+
+        // 逐个查找子视图，缺失时抛出异常
+        var id = R.id.empty_view
+        val emptyView = ViewLookup.findChildView(R.id.empty_view, root) as LinearLayout?
+        if (emptyView != null) {
+            // id moves ahead before each lookup, so the thrown message names the first missing
+            // view.
+            id = R.id.lat_load_video
+            val latLoadVideo = ViewLookup.findChildView(R.id.lat_load_video, root) as LinearLayout?
+            if (latLoadVideo != null) {
+                id = R.id.video_folder_recycle
+                val videoFolderRecycle = ViewLookup.findChildView(R.id.video_folder_recycle, root) as RecyclerView?
+                if (videoFolderRecycle != null) {
+                    // Throws ClassCastException if the layout root is not a RelativeLayout.
+                    val rootLayout = root as RelativeLayout
+                    this.binding = VideoFolderBinding(rootLayout, emptyView, latLoadVideo, videoFolderRecycle)
+                    return rootLayout
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // 初始化 View 和 RecyclerView
+        Log.d("video_VideoFolderFragment", "initVideoFolderView: ")
+        val data = VideoStore.videoFolders
+        Log.d("video_VideoFolderFragment", "initRecycleView: ${data?.size}")
+        if (!data.isNullOrEmpty()) {
+            // binding is set in onCreateView, which throws instead of returning without it.
+            binding!!.emptyView.visibility = View.GONE
+            binding!!.videoFolderRecycle.visibility = View.VISIBLE
+
+            adapter = BrowserListAdapter(2)
+            val layoutManager = GridLayoutManager(context, 2)
+            binding!!.videoFolderRecycle.layoutManager = layoutManager
+
+            adapter?.let {
+                it.fragment = this
+                it.videos = data
+            }
+            binding!!.videoFolderRecycle.adapter = adapter
+        } else {
+            binding!!.emptyView.visibility = View.VISIBLE
+            binding!!.videoFolderRecycle.visibility = View.GONE
+
+            // The retry listener here uses action 0. updateFolderList uses 1.
+            binding!!.latLoadVideo.setOnClickListener(ClickRetryListener(this, 0))
+        }
+
+        // Points GlobalCallbacks.handler at a handler bound to this fragment.
+        GlobalCallbacks.handler = FragmentHandler(this, 24)
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateFolderList(fragment: VideoFolderFragment, data: ArrayList<*>?) {
+            if (!data.isNullOrEmpty()) {
+                fragment.binding!!.emptyView.visibility = View.GONE
+                fragment.binding!!.videoFolderRecycle.visibility = View.VISIBLE
+
+                val layoutManager = GridLayoutManager(fragment.context, 2)
+                fragment.binding!!.videoFolderRecycle.layoutManager = layoutManager
+
+                val adp = BrowserListAdapter(2)
+                fragment.adapter = adp
+                adp.fragment = fragment
+                adp.videos = data
+                fragment.binding!!.videoFolderRecycle.adapter = fragment.adapter
+            } else {
+                fragment.binding!!.emptyView.visibility = View.VISIBLE
+                fragment.binding!!.videoFolderRecycle.visibility = View.GONE
+                val clickListener = ClickRetryListener(fragment, 1)
+                fragment.binding!!.latLoadVideo.setOnClickListener(clickListener)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Shows a BrowserFragment inside this fragment's layout. onCreateView only checks that
+ * fragmentContainer exists and returns the root, and onViewCreated then replaces the container's
+ * content with a new BrowserFragment each time the view is created.
+ */
+package com.ralvanix.video.fragment.bottom
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+import filters.BrowserFragment
+
+import com.ralvanix.useful.video.R
+
+import billing.skudetails.ViewFinder
+
+class AllBrowserFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        val view = inflater.inflate(R.layout.video_lat_fragment_all_browser, viewGroup, false)
+        // A missing container stops creation at once with a NullPointerException that names the
+        // resource.
+        if (ViewFinder.findChildViewById(R.id.fragmentContainer, view) as FrameLayout? == null) {
+            val resourceName = view.resources.getResourceName(R.id.fragmentContainer)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        // The root must be a LinearLayout, or this cast throws.
+        return view as LinearLayout
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        try {
+            // The manager holding this fragment is used, not childFragmentManager; a null manager
+            // means no swap, and exceptions are swallowed.
+            val manager: FragmentManager? = fragmentManager
+            if (manager != null) {
+                val transaction = manager.beginTransaction()
+                transaction.replace(R.id.fragmentContainer, BrowserFragment())
+                transaction.commitAllowingStateLoss()
+            }
+        } catch (e: Exception) {
+            // 事务失败时忽略
+        }
+    }
+
+
+}

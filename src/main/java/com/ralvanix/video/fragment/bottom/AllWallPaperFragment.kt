@@ -1,0 +1,53 @@
+/*
+ * Shows a WallpaperFragment inside this fragment's layout. onCreateView only checks that
+ * fragmentContainer exists and returns the root, and onViewCreated then replaces the container's
+ * content with a new WallpaperFragment every time the view is created.
+ */
+package com.ralvanix.video.fragment.bottom
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+import com.ralvanix.useful.video.R
+
+import billing.skudetails.ViewFinder
+
+import wallpaper.WallpaperFragment
+
+class AllWallPaperFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        val view = inflater.inflate(R.layout.video_lat_fragment_all_wall_paper, viewGroup, false)
+        // Without the container, creation fails at once with a NullPointerException naming the
+        // missing resource.
+        if (ViewFinder.findChildViewById(R.id.fragmentContainer, view) as FrameLayout? == null) {
+            val resourceName = view.resources.getResourceName(R.id.fragmentContainer)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        // The inflated root must be a LinearLayout, or the cast throws.
+        return view as LinearLayout
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        try {
+            // This is the manager holding this fragment, not childFragmentManager; when it is null
+            // no swap happens, and transaction exceptions are swallowed.
+            val manager: FragmentManager? = fragmentManager
+            if (manager != null) {
+                val transaction = manager.beginTransaction()
+                transaction.replace(R.id.fragmentContainer, WallpaperFragment())
+                transaction.commitAllowingStateLoss()
+            }
+        } catch (e: Exception) {
+            // 事务失败时忽略
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Holds an Int and a holder of strings, Ints and a list of parameter entries, each a pair of
+ * nullable strings.
+ */
+package com.ralvanix.video.model
+
+import java.io.Serializable
+
+class VideoConfigModel : Serializable {
+
+    var eowqdtlpj: Int = 0
+    var kjnimylubrr: VideoConfigModel2? = null
+
+    class VideoConfigModel2 : Serializable {
+        var ihsakegkiuwe: String? = null
+        var jjwpkuvaebpnv: String? = null
+        var afrsxdlfn = 0
+        var dfznkqcbgztnj = 0
+        var fzlkqxnuafro: List<VideoConfigModelParams>? = null
+        var lrtcnyr = 0
+    }
+
+    class VideoConfigModelParams {
+        var dtwnbtlhlqhc: String? = null
+        var dvlvveixmfgjb: String? = null
+    }
+}

@@ -1,0 +1,257 @@
+package com.ralvanix.video.view
+
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.widget.SeekBar
+
+import androidx.localbroadcastmanager.content.pcpp_2
+
+import com.ralvanix.video.model.AudioFolderModel
+
+import java.io.File
+
+import nativead.LocalNativeCallback
+
+import media.AppState
+
+import ads.AdCallbacks
+
+import databinding.AudioPlayBinding
+
+class AudioPlayListActivity : VideoBaseActivity() {
+
+    private var audioModel: AudioFolderModel.AudioModel? = null
+    private lateinit var binding: AudioPlayBinding
+    private val handler =  pcpp_2(this,Looper.getMainLooper(),8)
+
+    private var mediaPlayer: MediaPlayer? = null
+
+    companion object{
+        private const val TAG = "video_AudioPlayListActivity"
+    }
+
+    private var resumed = false
+    private var created = false
+    private var resumeCount = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        created = true
+        audioModel = intent.getSerializableExtra("audio_model") as?AudioFolderModel.AudioModel
+        binding = AudioPlayBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        initTitle()
+
+        val audioFile = audioModel?.filePath?.let { File(it) }
+        // MediaPlayer.create returns null if the file can't be prepared. Every later call uses ?.,
+        // so the screen still opens without playback.
+        mediaPlayer = MediaPlayer.create(this, Uri.fromFile(audioFile))
+        // 设置SeekBar的最大值为音频的总时长
+        mediaPlayer?.let {
+            // The seek bar works in milliseconds, so progress values are player positions.
+            binding.seekBar.max = it.duration
+        }
+        // Minutes are taken mod 60, so hours are dropped: 185000 ms gives 185 s, shown as "03:05".
+        val totalTime =  mediaPlayer?.duration?.let { duration -> String.format("%02d:%02d", (duration / 1000) / 60 % 60, (duration / 1000) % 60) }
+        binding.totalTime.text = totalTime
+        // 添加 OnCompletionListener
+        mediaPlayer?.setOnCompletionListener {
+            pausePlayback()
+        }
+        startPlayback()
+        binding.musicName.text = audioModel?.fileName
+
+        binding.icPlayPause.setOnClickListener {
+            // isSelected on this button tracks playing, set by startPlayback and pausePlayback.
+            if (binding.icPlayPause.isSelected){
+                pausePlayback()
+            }else{
+                startPlayback()
+            }
+        }
+
+        binding.icBackward.setOnClickListener{
+            mediaPlayer?.currentPosition?.minus(10 * 1000)?.let {
+                mediaPlayer?.seekTo(
+                    it
+                )
+            }
+        }
+
+        binding.icForward.setOnClickListener{
+            mediaPlayer?.currentPosition?.plus(10 * 1000)?.let {
+                mediaPlayer?.seekTo(
+                    it
+                )
+            }
+        }
+
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // 更新当前时间显示
+                if (fromUser) {
+                    mediaPlayer?.seekTo(progress)
+                    updateTimeText(progress)
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            }
+        })
+
+        // Favorites are matched by file name only.
+        val isFavorite = AppState.favoriteNames.contains(audioModel?.fileName)
+        binding.audioFavorites.isSelected = isFavorite
+        binding.audioFavorites.setOnClickListener {
+            if (it.isSelected){
+                it.isSelected = false
+                AppState.favoriteNames.remove(audioModel?.fileName)
+            }else{
+                it.isSelected = true
+                AppState.favoriteNames.add(audioModel?.fileName)
+            }
+        }
+
+        onTrack("dri9eh")
+    }
+
+
+    private fun initTitle() {
+        binding.titleBar.backButton.setOnClickListener { onBackPressed() }
+        binding.titleBar.titleText.text = audioModel?.fileName
+    }
+
+    private val progressUpdater = object : Runnable {
+        override fun run() {
+            // A released or null player reads as position 0.
+            val currentPosition = mediaPlayer?.currentPosition ?: 0
+            updatePlaybackPosition(currentPosition)
+            // Reposts itself every 1000 ms. It is only removed in onDestroy.
+            handler.postDelayed(this, 1000) // 每秒更新一次
+        }
+    }
+    private fun startPlayback() {
+        binding.icPlayPause.isSelected = true
+        binding.audioPlayAnim.playAnimation()
+        // The start and the progress post happen only when not already playing, so repeated taps
+        // don't queue extra updater runs.
+        if (mediaPlayer?.isPlaying != true) {
+            mediaPlayer?.start()
+            // Every start, including a resume after pause, adds the name again.
+            AppState.recentNames.add(audioModel?.fileName)
+            handler.postDelayed(progressUpdater, 1000) // 开始定时更新进度
+        }
+    }
+
+    private fun pausePlayback() {
+        binding.icPlayPause.isSelected = false
+        binding.audioPlayAnim.pauseAnimation()
+        if (mediaPlayer?.isPlaying == true) {
+            mediaPlayer?.pause()
+        }
+    }
+
+    private fun updatePlaybackPosition(currentPosition: Int) {
+        val currentTime =  String.format("%02d:%02d", (currentPosition / 1000) / 60, (currentPosition / 1000) % 60)
+        binding.currentTime.text = currentTime
+        binding.seekBar.progress = currentPosition
+    }
+
+    private fun updateTimeText(currentPosition: Int) {
+        val divide  = currentPosition/1000
+        val currentTime = String.format("%02d:%02d", divide / 60, divide % 60)
+        binding.currentTime.text = currentTime
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(TAG, "onResume: ")
+        resumed = true
+
+        // The count cycles between 0 and 1: the second resume resets it to 0.
+        if (++resumeCount >= 2) resumeCount = 0
+
+        showLocalNative()
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        Log.d(TAG, "onPause: ")
+        resumed = false
+    }
+
+    override fun onBackPressed() {
+        showInterstitialAd(1894308305188032512L, inPlay = false, null)
+        onTrack("vj8obe")
+        super.onBackPressed()
+    }
+
+    private fun showLocalNative() {
+        AdCallbacks.pendingCallback = object : AdCallbacks.Callback {
+            override fun onAdShowed(inFront: Boolean) {
+            }
+
+            override fun onAdClosed(inFront: Boolean, launch: Boolean) {
+            }
+
+            override fun onAdLoaded() {
+            }
+        }
+
+        // While the flag is pending, the ad needs resumeCount equal to 2, and showing it clears
+        // the flag. Otherwise the blocked flag alone decides.
+        if (AppState.localNativePending) {
+            if (resumeCount != 2) {
+                Log.d(TAG, "showLocalNative: can not show!")
+                return
+            } else {
+                resumeCount = 0
+                AppState.localNativePending = false
+            }
+        } else if (AppState.localNativeBlocked) {
+            Log.d(TAG, "showLocalNative: can not show!")
+            return
+        }
+        // Only shows while the activity is created and in the foreground.
+        if (!resumed || !created) {
+            Log.d(TAG, "showLocalNative: can not show!")
+            return
+        }
+
+        Log.d(TAG, "showLocalNative: ")
+
+        // Drops any queued message 6, so each load, close or click leaves just one pending 35 s
+        // message.
+        handler.removeMessages(6)
+        showNativeAd(1894298953266630656L, binding.adFrame, true, object : LocalNativeCallback{
+            override fun onAdLoaded() {
+                handler.sendEmptyMessageDelayed(6, 35 * 1000)
+            }
+
+            override fun onAdClosed() {
+                handler.sendEmptyMessageDelayed(6, 35 * 1000)
+            }
+
+            override fun onAdClick() {
+                handler.sendEmptyMessageDelayed(6, 35 * 1000)
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        mediaPlayer?.release()
+        mediaPlayer = null
+        handler.removeCallbacks(progressUpdater)
+    }
+}

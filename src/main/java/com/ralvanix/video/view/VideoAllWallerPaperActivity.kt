@@ -1,0 +1,161 @@
+package com.ralvanix.video.view
+
+import adapter.WallPaperAdapter
+import ads.AdCallbacks
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.pcpp_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import appcontext.AppContextHolder
+import com.ralvanix.useful.video.R
+import com.ralvanix.video.utils.MyGlobalApplication
+import decoration.SpacingItemDecoration
+import emptyview.EmptyViewBinding
+import app.video.EventTracker
+import app.video.MultiTypeHandler
+import nativead.LocalNativeCallback
+import app.media.AdState
+import titlebar.TitleBarBinding
+import viewutil.ViewFinder
+import wallpaper.EmptyStateRenderer
+
+class VideoAllWallerPaperActivity : VideoBaseActivity() {
+
+    private lateinit var viewBinding: EmptyStateRenderer
+
+    private var wallPaperAdapter: WallPaperAdapter? = null
+
+
+    companion object {
+        private const val TAG = "VideoAllWallerPaperActi"
+        const val defaultPosition = 0
+    }
+
+    private var isCreated = false
+    private var cycleCount = 0
+
+    private var isResumed = false
+
+    private val handler = pcpp_2(this, Looper.getMainLooper(), 11)
+
+    private fun showLocalNativeAd() {
+        AdCallbacks.callback = MultiTypeHandler(this, 2);
+        // The shared callback is replaced on every call, even when the checks below return without
+        // showing an ad.
+        if (AdState.isAdShowing) {
+            // While an ad is flagged as showing, only a cycleCount of 2 lets this call through,
+            // and that path clears both the count and the flag first.
+            if (cycleCount != 2) {
+                Log.d(TAG, "showLocalNative: can not show!")
+                return
+            } else {
+                cycleCount = 0
+                AdState.isAdShowing = false
+            }
+        } else if (AdState.isAdBlocked) {
+            Log.d(TAG, "showLocalNative: can not show!")
+            return
+        }
+        // Both flags must hold: isCreated is only set in onCreate and never cleared, while
+        // isResumed follows onResume and onPause.
+        if (isResumed && isCreated) {
+            Log.d(TAG, "showLocalNative: ")
+            // Any pending message 6 on this handler is dropped before the ad is requested.
+            handler.removeMessages(6)
+            var id: Long = 1894297447191547904L
+            showNativeAdInto(
+                id, viewBinding.adFrame, true,
+                LocalNativeCallback(this, 8)
+            );
+        } else {
+            Log.d(TAG, "showLocalNative: can not show!")
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.d(TAG, "onPause: ")
+        isResumed = false;
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(TAG, "onResume: ")
+        isResumed = true
+        // The count wraps at 2, so successive resumes leave it at 1, 0, 1, 0.
+        cycleCount++
+        if (cycleCount >= 2) {
+            cycleCount = 0
+        }
+        showLocalNativeAd()
+    }
+
+    override fun onBackPressed() {
+
+        var id: Long = 1894308472047276032L
+        // The fullscreen ad is requested before super.onBackPressed() finishes the activity.
+        showFullscreenAd(id, false, null)
+        EventTracker.logEvent("qpfrfl", null)
+        super.onBackPressed()
+    }
+
+    // Builds the error thrown when the layout lacks a required view.
+    private fun missingViewException(view: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCreated = true
+        // Look up the layout's views; a missing one fails with its resource name.
+        val view = layoutInflater.inflate(R.layout.video_lat_video_all_waller_paper, null, false)
+        val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+            ?: throw missingViewException(view, R.id.ad_frame)
+        val emptyView = ViewFinder.findChildViewById(R.id.empty_view, view)
+            ?: throw missingViewException(view, R.id.empty_view)
+        val emptyViewBinding = EmptyViewBinding(emptyView as LinearLayout, 7)
+        val titleView = ViewFinder.findChildViewById(R.id.lat_title, view)
+            ?: throw missingViewException(view, R.id.lat_title)
+        val titleBarBinding = TitleBarBinding.bind(titleView)
+        val recycleView = ViewFinder.findChildViewById(R.id.wall_paper_recycle_view, view) as RecyclerView?
+            ?: throw missingViewException(view, R.id.wall_paper_recycle_view)
+        // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+        val root = view as LinearLayout
+        viewBinding = EmptyStateRenderer(root, adFrame, emptyViewBinding, titleBarBinding, recycleView)
+        setContentView(root)
+        val appContext: Context? = MyGlobalApplication.context
+        (viewBinding.titleBar.titleText as TextView).text =
+            AppContextHolder.getContext().getString(R.string.title_wall)
+        (viewBinding.titleBar.backLayout as RelativeLayout).setOnClickListener {
+            onBackPressed()
+        }
+        val wallPapers = AdState.wallPapers
+        // A null or empty list shows the empty view and leaves wallPaperAdapter null.
+        if (wallPapers.isNullOrEmpty()) {
+            (viewBinding.emptyView.root as LinearLayout).visibility = View.VISIBLE
+            viewBinding.recycleView.visibility = View.GONE
+        } else {
+            (viewBinding.emptyView.root as LinearLayout).visibility = View.GONE
+            viewBinding.recycleView.visibility = View.VISIBLE
+            wallPaperAdapter = WallPaperAdapter()
+            wallPaperAdapter?.activity = this
+            wallPaperAdapter?.items = wallPapers
+            viewBinding.recycleView.visibility = View.VISIBLE
+            // One span laid out vertically gives a single-column list.
+            val layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+            viewBinding.recycleView.layoutManager = layoutManager
+            viewBinding.recycleView.adapter = wallPaperAdapter
+            val space = 1
+            val spacingItemDecoration = SpacingItemDecoration(space)
+            viewBinding.recycleView.addItemDecoration(spacingItemDecoration)
+        }
+        EventTracker.logEvent("bns4ww", null)
+    }
+}

@@ -1,0 +1,224 @@
+package com.ralvanix.video.view
+
+import adapter.PlayRecordAdapter
+import ads.AdCallbacks
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.pcpp_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.ActivityCallback
+import com.ralvanix.useful.video.R
+import com.ralvanix.video.model.AudioFolderModel.AudioModel
+import emptyview.EmptyViewBinding
+import functions.PredicateWrapper
+import handlers.AudioClickListener
+import handlers.AudioListFilter
+import app.video.MultiTypeHandler
+import java.util.stream.Collectors
+import record.RecordBoardRenderer
+import app.media.AdState
+import titlebar.TitleBarBinding
+import viewutil.ViewFinder
+
+class VideoAudioPlayRecordActivity : VideoBaseActivity() {
+
+
+    private lateinit var viewBinding: RecordBoardRenderer
+
+    private var recordAdapter: PlayRecordAdapter? = null
+
+
+    companion object {
+        private const val TAG = "video_VideoAudioPlayRecordAct"
+        const val defaultPosition = 0
+    }
+
+    /**
+     * Set from the "isFav" extra in onCreate, defaulting to false; it picks between the favorites
+     * screen and the played screen.
+     */
+    private var isFavorite = false;
+
+    private var isSelected = false
+    private var popupWindow: PopupWindow? = null
+    private var anchorView: View? = null
+    private var isCreated = false;
+
+    private var cycleCount = 0
+
+    private var isResumed = false;
+
+    private val handler = pcpp_2(this, Looper.getMainLooper(), 12)
+
+    private fun showLocalNativeAd() {
+        // The shared callback is replaced on every call, even when the checks below return without
+        // showing an ad.
+        AdCallbacks.callback = ActivityCallback(this, 6);
+        // While an ad is flagged as showing, only a cycleCount of 2 lets this call through, and
+        // that path clears both the count and the flag first.
+        if (AdState.isAdShowing) {
+            if (cycleCount != 2) {
+                Log.d(TAG, "showLocalNative: can not show!")
+                return
+            } else {
+                cycleCount = 0
+                AdState.isAdShowing = false
+            }
+        } else if (AdState.isAdBlocked) {
+            Log.d(TAG, "showLocalNative: can not show!")
+            return
+        }
+        if (isResumed && isCreated) {
+            Log.d(TAG, "showLocalNative: ")
+            // Any pending message 6 on this handler is dropped before the ad is requested.
+            handler.removeMessages(6)
+            var id: Long = 1894298953266630656L
+            showNativeAdInto(id, viewBinding.adFrame as FrameLayout, true, MultiTypeHandler(this, 3))
+        } else {
+            Log.d(TAG, "showLocalNative: can not show!")
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.d(TAG, "onPause: ")
+        isResumed = false;
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(TAG, "onResume: ")
+        isResumed = true
+        // The count wraps at 2, so successive resumes leave it at 1, 0, 1, 0.
+        cycleCount++
+        if (cycleCount >= 2) {
+            cycleCount = 0
+        }
+        showLocalNativeAd()
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A popup still showing when the activity is destroyed would leak its window, so it is
+        // dismissed here.
+        if (popupWindow != null && popupWindow!!.isShowing) {
+            popupWindow?.dismiss()
+        }
+    }
+
+    override fun onBackPressed() {
+        var id: Long = 1894308305188032512L
+        // The fullscreen ad is requested before super.onBackPressed() finishes the activity.
+        showFullscreenAd(id, false, null)
+        super.onBackPressed()
+    }
+
+    // Builds the error thrown when the layout lacks a required view.
+    private fun missingViewException(view: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCreated = true
+        // Look up the layout's views; a missing one fails with its resource name.
+        val view = layoutInflater.inflate(R.layout.video_lat_audio_play_record, null, false)
+        val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+            ?: throw missingViewException(view, R.id.ad_frame)
+        val emptyView = ViewFinder.findChildViewById(R.id.empty_view, view)
+            ?: throw missingViewException(view, R.id.empty_view)
+        val emptyViewBinding = EmptyViewBinding(emptyView as LinearLayout, 7)
+        // These views are looked up only to check that they exist; the results are discarded, but
+        // a layout without them still makes onCreate throw.
+        ViewFinder.findChildViewById(R.id.ic_now_play, view) as ImageView?
+            ?: throw missingViewException(view, R.id.ic_now_play)
+        ViewFinder.findChildViewById(R.id.ic_play_fav, view) as ImageView?
+            ?: throw missingViewException(view, R.id.ic_play_fav)
+        val myFavorites = ViewFinder.findChildViewById(R.id.my_favorites, view) as RelativeLayout?
+            ?: throw missingViewException(view, R.id.my_favorites)
+        ViewFinder.findChildViewById(R.id.now_play, view) as TextView?
+            ?: throw missingViewException(view, R.id.now_play)
+        val nowPlaying = ViewFinder.findChildViewById(R.id.now_playing, view) as RelativeLayout?
+            ?: throw missingViewException(view, R.id.now_playing)
+        val recycleView = ViewFinder.findChildViewById(R.id.record_recycleview, view) as RecyclerView?
+            ?: throw missingViewException(view, R.id.record_recycleview)
+        ViewFinder.findChildViewById(R.id.top_lat, view) as LinearLayout?
+            ?: throw missingViewException(view, R.id.top_lat)
+        ViewFinder.findChildViewById(R.id.top_lat2, view) as RelativeLayout?
+            ?: throw missingViewException(view, R.id.top_lat2)
+        val titleView = ViewFinder.findChildViewById(R.id.video_title, view)
+            ?: throw missingViewException(view, R.id.video_title)
+        val titleBarBinding = TitleBarBinding.bind(titleView)
+        // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
+        val root = view as RelativeLayout
+        viewBinding = RecordBoardRenderer(
+            root, adFrame, emptyViewBinding, myFavorites,
+            nowPlaying, recycleView, titleBarBinding, 10
+        )
+        setContentView(root)
+        isFavorite = intent.getBooleanExtra("isFav", false)
+        ((viewBinding.titleBar as TitleBarBinding).backLayout as RelativeLayout).setOnClickListener {
+            onBackPressed()
+        }
+        // Favorites mode shows the favorites header, hides now-playing and sets the title to "My
+        // Favorites"; the other mode does the reverse with "Played".
+        if (isFavorite) {
+            (viewBinding.myFavorites as RelativeLayout).visibility = View.VISIBLE
+            (viewBinding.nowPlaying as RelativeLayout).visibility = View.GONE
+            ((viewBinding.titleBar as TitleBarBinding).titleText as TextView).text = "My Favorites"
+        } else {
+            (viewBinding.myFavorites as RelativeLayout).visibility = View.GONE
+            (viewBinding.nowPlaying as RelativeLayout).visibility = View.VISIBLE
+            ((viewBinding.titleBar as TitleBarBinding).titleText as TextView).text = "Played"
+        }
+        val musicFolders = AdState.audioFolders
+        val audioList = ArrayList<AudioModel>()
+        // All folders' audios are flattened into one list. A null folder list yields an empty
+        // list, null folders and null audio lists are skipped, and an audio in two folders appears
+        // twice.
+        musicFolders?.forEach {
+            if (it != null) {
+                val audios = it.audios
+                if (audios != null) {
+                    audioList.addAll(audios)
+                }
+            }
+        }
+        Log.d("VideoUtils", "getAudioList: $audioList")
+        // The reference list follows the mode: favoriteAudios for favorites, allAudios otherwise.
+        val audioModelList =
+            if (isFavorite) AdState.favoriteAudios else AdState.allAudios
+        // Only entries accepted by AudioListFilter over that reference list are kept, in folder
+        // order.
+        val audioFormats = audioList.stream()
+            .filter(PredicateWrapper(AudioListFilter(audioModelList), 19))
+            ?.collect(Collectors.toList())
+        // If nothing is left after filtering, the empty view is shown and recordAdapter stays
+        // null.
+        if (audioFormats.isNullOrEmpty()) {
+            ((viewBinding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
+            (viewBinding.recycleView as RecyclerView).visibility = View.GONE
+        } else {
+            ((viewBinding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
+            (viewBinding.recycleView as RecyclerView).visibility = View.VISIBLE
+            val layoutManager = LinearLayoutManager(this)
+            (viewBinding.recycleView as RecyclerView).layoutManager = layoutManager
+            recordAdapter = PlayRecordAdapter()
+            recordAdapter?.activity = this
+            recordAdapter?.items = audioFormats
+            // The adapter gets the same mode flag that was read from the intent.
+            recordAdapter?.isFavorite = isFavorite
+            (viewBinding.recycleView as RecyclerView).adapter = recordAdapter
+            recordAdapter?.itemClickListener = AudioClickListener(this)
+        }
+    }
+}

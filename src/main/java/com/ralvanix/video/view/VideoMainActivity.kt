@@ -1,0 +1,169 @@
+package com.ralvanix.video.view
+
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.localbroadcastmanager.content.pcpp_2
+import app.ads.AdCallbacks
+import app.binding.ViewLookup
+import app.callback.LocalNativeCallback
+import app.databinding.VideoLatMainBinding
+import app.loader.AdLoader
+import app.media.AdState
+import app.media.DeviceInfo2
+import app.video.ClickListener2
+import app.video.EventTracker
+import app.video.MultiTypeHandler
+import app.video.adapter.TaggedAdapter
+import com.ralvanix.useful.video.R
+
+class VideoMainActivity : VideoBaseActivity() {
+    private val adPlacementId = 1914148343283716096L
+    private var isResumed = false
+    private var resumeCount: Int = 0
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+    private var adPending: Boolean = false
+
+    private val handler = pcpp_2(this, Looper.getMainLooper(), 16)
+
+    fun showLocalNative() {
+        // The callback is replaced before any check, so it changes even when the method returns
+        // early.
+        AdCallbacks.pendingCallback = MultiTypeHandler(this, 6)
+
+        // A queued ad goes ahead only when resumeCount is 2, which also resets the counter and
+        // clears the queued flag. The blocked flag is checked only when nothing is queued.
+        if (AdState.localNativeQueued) {
+            if (resumeCount == 2) {
+                resumeCount = INITIAL_STATE
+                AdState.localNativeQueued = false
+            } else {
+                Log.d("video__VideoMainActivity", "showLocalNative: can not show!")
+                return
+            }
+        } else if (AdState.localNativeBlocked) {
+            Log.d("video__VideoMainActivity", "showLocalNative: can not show!")
+            return
+        }
+        // The ad is never shown while the activity is paused; onPause clears this flag.
+        if (isResumed) {
+            // With no config, the interval defaults to 5 seconds, giving 5000 here.
+            val intervalMs = (AdState.videoConfig?.intervalSeconds ?: 5) * 1000L
+            val elapsedSinceLocalNative =
+                (System.currentTimeMillis() - AdState.lastLocalNativeTime) / 1000
+
+            if (elapsedSinceLocalNative - intervalMs > 0) {
+                Log.d("video__VideoMainActivity", "showLocalNative: ")
+                // Drops any pending message 6 on handler before the ad is requested.
+                handler.removeMessages(6)
+
+                showNativeAd(
+                    adPlacementId, binding.adFrame, true,
+                    LocalNativeCallback(this, 12)
+                )
+            } else {
+                Log.d("video__VideoMainActivity", "showLocalNative: can not show!")
+            }
+        } else {
+            Log.d("video__VideoMainActivity", "showLocalNative: can not show!")
+        }
+    }
+
+    private lateinit var binding: VideoLatMainBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d("video__VideoMainActivity", "onCreate: ")
+        val view = layoutInflater.inflate(R.layout.video_lat_main, null, false)
+
+        // Every required child of the layout must be present
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // The views are looked up in the inflated tree before setContentView. The first missing
+        // one throws with its resource name.
+        val adFrame = ViewLookup.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+            ?: missingView(R.id.ad_frame)
+        ViewLookup.findChildViewById(R.id.ic_app_name, view) as ImageView?
+            ?: missingView(R.id.ic_app_name)
+        val mainBrowser = ViewLookup.findChildViewById(R.id.main_browser, view) as RelativeLayout?
+            ?: missingView(R.id.main_browser)
+        val mainDrama = ViewLookup.findChildViewById(R.id.main_drama, view) as RelativeLayout?
+            ?: missingView(R.id.main_drama)
+        val mainMusic = ViewLookup.findChildViewById(R.id.main_music, view) as RelativeLayout?
+            ?: missingView(R.id.main_music)
+        val mainVideo = ViewLookup.findChildViewById(R.id.main_video, view) as RelativeLayout?
+            ?: missingView(R.id.main_video)
+        val mainWallerPaper = ViewLookup.findChildViewById(R.id.main_waller_paper, view) as RelativeLayout?
+            ?: missingView(R.id.main_waller_paper)
+        ViewLookup.findChildViewById(R.id.title_lat, view) as RelativeLayout?
+            ?: missingView(R.id.title_lat)
+        ViewLookup.findChildViewById(R.id.top_lat, view) as LinearLayout?
+            ?: missingView(R.id.top_lat)
+        val videoMenu = ViewLookup.findChildViewById(R.id.video_menu, view) as ImageView?
+            ?: missingView(R.id.video_menu)
+
+        binding = VideoLatMainBinding(
+            view as RelativeLayout, adFrame, mainBrowser, mainDrama, mainMusic,
+            mainVideo, mainWallerPaper, videoMenu
+        )
+        setContentView(binding.root)
+
+        binding.videoMenu.setOnClickListener(ClickListener2(this, 0))
+        binding.mainBrowser.setOnClickListener(ClickListener2(this, 1))
+        binding.mainDrama.setOnClickListener(ClickListener2(this, 2))
+        binding.mainMusic.setOnClickListener(ClickListener2(this, 3))
+        binding.mainVideo.setOnClickListener(ClickListener2(this, 4))
+        binding.mainWallerPaper.setOnClickListener(ClickListener2(this, 5))
+
+        val config = AdState.videoConfig
+        val countryCode = DeviceInfo2.countryCode
+
+        // Codes are split on commas without trimming, so " US" does not match "US". A null config
+        // or null list skips exclusion entirely.
+        val codes = config?.excludedCountryCodes?.split(",")
+        var endable = false
+        if (codes != null) {
+            for (str in codes) {
+                Log.d("video__VideoMainActivity", "canUseService: $str")
+                // The match ignores case. Any single match takes the excluded branch.
+                if (str.equals(countryCode, ignoreCase = true)) {
+                    endable = true
+                }
+            }
+        }
+        // An excluded country skips preloading and tracking and runs the adapter instead.
+        if (endable) {
+            runWhenReady(TaggedAdapter(this, 9))
+        } else {
+            AdLoader.preload()
+            EventTracker.track("j82rd9", null)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.d("video__VideoMainActivity", "onPause: ")
+        isResumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d("video__VideoMainActivity", "onResume: ")
+        isResumed = true
+
+        // The counter cycles 1, 0, 1, 0 over successive resumes. The second resume reaches 2 and
+        // is reset to 0 here.
+        resumeCount += 1
+        if (resumeCount >= 2) resumeCount = INITIAL_STATE
+
+        showLocalNative()
+    }
+}

@@ -1,0 +1,272 @@
+package com.ralvanix.video.view
+
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+
+import androidx.appcompat.widget.SearchView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.localbroadcastmanager.content.pcpp_2
+import androidx.media3.ui.cpcccpcpvc_2
+
+import bindings.VideoBrowserViewBinding
+
+import navigation.OnNavListener
+
+import com.ralvanix.useful.video.R
+import com.ralvanix.video.fragment.bottom.AllAudioFragment
+import com.ralvanix.video.fragment.bottom.AllBrowserFragment
+import com.ralvanix.video.fragment.bottom.AllWallPaperFragment
+import com.ralvanix.video.model.VideoConfigModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+import views.ViewFinder
+
+import skits.SkitsFragment
+
+import search.SearchQueryListener
+
+import app.audio.ListFilter
+
+import app.media.DeviceInfo2
+import app.media.AdState
+
+import nativead.LocalNativeCallback
+
+import app.video.adapter.TaggedAdapter
+
+import app.video.MultiTypeHandler
+
+import callbacks.AdCallbacks
+
+import region.UnsupportedRegion
+
+class VideoMainBottomActivity : VideoBaseActivity() {
+    companion object{
+        private const val DEFAULT_VALUE = 0
+        private const val TAG = "video__VideoMainActivity"
+
+        /**
+         * Negative counter values give a remainder of -1, so only positive odd counts return true.
+         */
+        fun isCounterOdd(): Boolean {
+            return AdState.counter % 2 == 1
+        }
+    }
+
+    private lateinit var binding: VideoBrowserViewBinding
+
+    private var isResumed = false
+
+    private var flag = false
+
+    private var resumeCount = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d(TAG, "onCreate: ")
+
+        // Bind the layout's views; the first missing one is reported by its resource name.
+        val view = layoutInflater.inflate(R.layout.video_lat_main_bottom, null, false)
+        // missingId always names the lookup in progress, so the exception message reports the
+        // first view that is absent or of the wrong type.
+        var missingId = R.id.ad_frame
+        val inflated = run {
+            val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+                    ?: return@run null
+            missingId = R.id.bottom_navigation
+            val bottomNavigation = ViewFinder.findChildViewById(R.id.bottom_navigation, view)
+                    as BottomNavigationView? ?: return@run null
+            missingId = R.id.main_fragment
+            val mainFragment = ViewFinder.findChildViewById(R.id.main_fragment, view) as FrameLayout?
+                    ?: return@run null
+            missingId = R.id.searchView
+            val searchView = ViewFinder.findChildViewById(R.id.searchView, view) as SearchView?
+                    ?: return@run null
+            missingId = R.id.title_lat
+            // These views are checked for presence and type but are not kept in the binding.
+            ViewFinder.findChildViewById(R.id.title_lat, view) as RelativeLayout? ?: return@run null
+            missingId = R.id.top_lat
+            ViewFinder.findChildViewById(R.id.top_lat, view) as LinearLayout? ?: return@run null
+            missingId = R.id.video_menu
+            val videoMenu = ViewFinder.findChildViewById(R.id.video_menu, view) as ImageView?
+                    ?: return@run null
+            VideoBrowserViewBinding(view as RelativeLayout, adFrame, bottomNavigation, mainFragment,
+                    searchView, videoMenu, 13)
+        } ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(missingId))
+        binding = inflated
+        setContentView(view)
+
+        val clickListener = cpcccpcpvc_2(this, 28)
+        (binding.menuButton as ImageView).setOnClickListener(clickListener)
+
+
+        (binding.searchView as SearchView).setIconifiedByDefault(false)
+
+        // If search_src_text is missing or not an EditText, the !! throws, the catch swallows it
+        // and the default text colours stay.
+        try {
+            val textView = (binding.searchView as SearchView).findViewById<View>(R.id.search_src_text)
+                    as EditText?
+            textView!!.setTextColor(ContextCompat.getColor(this, R.color.search_color))
+            textView.setHintTextColor(ContextCompat.getColor(this, R.color.search_color_hint))
+        } catch (ignored: Exception) {
+        }
+
+        val onQueryTextListener = SearchQueryListener(7)
+
+        (binding.searchView as SearchView).setOnQueryTextListener(onQueryTextListener)
+
+        (binding.bottomNavigation as BottomNavigationView).itemIconTintList = null
+        // Badges are made visible on these two items before the listener receives them.
+        val all_video_fragment = (binding.bottomNavigation as BottomNavigationView)
+                .getOrCreateBadge(R.id.all_video_fragment)
+        all_video_fragment.isVisible = true
+        val all_browser_fragment = (binding.bottomNavigation as BottomNavigationView)
+                .getOrCreateBadge(R.id.all_browser_fragment)
+        all_browser_fragment.isVisible = true
+
+        var type_t = DEFAULT_VALUE
+
+        val configModel = AdState.config
+        val fzlkqxnuafro = configModel?.getFzlkqxnuafro()
+        val findAny = fzlkqxnuafro?.stream()?.filter(ListFilter(17))?.findAny()
+        val params: VideoConfigModel.VideoConfigModelParams? = findAny?.orElse(null)
+        val dvlvveixmfgjb: String? = params?.dvlvveixmfgjb
+        // A null config, list, match or field gives 0, the skits tab. A non-numeric string makes
+        // toInt throw here, which fails onCreate.
+        val integer = dvlvveixmfgjb?.toInt() ?: 0
+        type_t = integer
+
+
+        // Any value outside 0..3 shows no fragment and leaves the default selection.
+        when (type_t) {
+            0 -> {
+                showFragment(SkitsFragment())
+                (binding.bottomNavigation as BottomNavigationView).setSelectedItemId(R.id.all_skits_fragment)
+            }
+            1 -> {
+                showFragment(AllBrowserFragment())
+                (binding.bottomNavigation as BottomNavigationView).setSelectedItemId(R.id.all_browser_fragment)
+            }
+            2 -> {
+                showFragment(AllWallPaperFragment())
+                (binding.bottomNavigation as BottomNavigationView).setSelectedItemId(R.id.all_wall_fragment)
+            }
+            3 -> {
+                showFragment(AllAudioFragment())
+                (binding.bottomNavigation as BottomNavigationView).setSelectedItemId(R.id.all_audio_fragment)
+            }
+        }
+
+        // The listener is attached after the initial selection is set.
+        val listener = OnNavListener(12, this, all_video_fragment, all_browser_fragment)
+        (binding.bottomNavigation as BottomNavigationView).setOnItemSelectedListener(listener)
+
+        val configModel2 = AdState.config
+        var flag = false
+        val country = DeviceInfo2.getCountryCode()
+
+        val countryList = configModel2?.jjwpkuvaebpnv?.split(",")
+
+        if (countryList != null) {
+            // Entries are compared without trimming, so a value with spaces around it never
+            // matches. The loop does not stop at a match, so every entry is logged.
+            for (s1 in countryList) {
+                Log.d(TAG, "canUseService: $s1")
+                if (s1.equals(country, ignoreCase = true)) {
+                    flag = true
+                }
+            }
+        }
+
+
+        // The service is only launched for a country found in the configured list.
+        if (flag) {
+            launchService(TaggedAdapter(this, 10))
+        } else {
+            UnsupportedRegion.handle()
+        }
+    }
+
+    private var adPlacementId: Long = 1914148343283716096L
+
+    override fun onPause() {
+        super.onPause()
+        Log.d(TAG, "onPause: ")
+        isResumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(TAG, "onResume: ")
+        isResumed = true
+        // The count cycles 0 → 1 → 2, and 2 is reset to 0 at once. The first resume leaves 1 and
+        // the second leaves 0.
+        resumeCount++
+        if(resumeCount >= 2){
+            resumeCount = 0
+        }
+        // Runs after isResumed is set, because showLocalNative requires it.
+        showLocalNative()
+    }
+
+    private val handler = pcpp_2(this, Looper.getMainLooper(),
+            17)
+
+    private fun showLocalNative() {
+        // Every call replaces the shared AdCallbacks listener, so the most recently resumed screen
+        // owns it.
+        AdCallbacks.listener = MultiTypeHandler(this, 7)
+        if(AdState.nativeDeferred){
+            if(resumeCount == 2){
+                resumeCount = 0
+                AdState.nativeDeferred = false
+            }else{
+                Log.d(TAG, "showLocalNative: can not show!")
+                return
+            }
+        }else{
+            if(AdState.nativeBlocked){
+                Log.d(TAG, "showLocalNative: can not show!")
+                return
+            }
+        }
+        if (isResumed) {
+            val configModel = AdState.config
+            // A missing config or field falls back to 5, which gives s = 5000.
+            val s = (configModel?.dfznkqcbgztnj ?: 5) * 1000L
+            val currSec = (System.currentTimeMillis() - AdState.lastAdTime) / 1000 - s
+            // The ad is shown only when the result is positive. Otherwise execution falls through
+            // to the final log.
+            if (currSec > 0) {
+                Log.d(TAG, "showLocalNative: ")
+                // Pending messages with what = 6 are cleared before the native ad is requested.
+                handler.removeMessages(6)
+                val adPlacementId =
+                        this.adPlacementId
+                showNative(adPlacementId, binding.adFrame as FrameLayout, true,
+                        LocalNativeCallback(this, 13))
+                return
+            }
+        }
+        Log.d(TAG, "showLocalNative: can not show!")
+    }
+
+    fun showFragment(fragment: Fragment) {
+        val fragmentManager: FragmentManager = getSupportFragmentManager()
+        val transaction = androidx.fragment.app.pcpp_2(fragmentManager)
+        transaction.ppvpp(fragment, R.id.main_fragment)
+        transaction.cppcvccvp(false)
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.ralvanix.video.view
+
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.localbroadcastmanager.content.pcpp_2
+
+import layouts.ReportSender
+
+import com.ralvanix.useful.video.R
+
+import views.ViewFinder
+
+import appcontext.AppContextHolder
+
+import app.media.AdState
+
+import app.video.adapter.TaggedAdapter
+
+import handlers.MenuClickListener
+import app.video.MultiTypeHandler
+import app.video.EventTracker
+
+import callbacks.AdCallbacks
+
+import titlebar.TitleBarBinding
+
+class VideoMenuActivity : VideoBaseActivity() {
+    companion object{
+        private const val DEFAULT_VALUE = 0
+        private const val TAG = "video_VideoMenuActivity"
+    }
+
+    private lateinit var binding: ReportSender
+
+    private var isResumed = false
+    private var flag = false
+    private var resumeCount = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Property initialisers run when the object is constructed, before onCreate. The later
+        // declaration of isLayoutReady therefore does not undo this assignment.
+        isLayoutReady = true
+
+        // Bind the layout's views; the first missing one is reported by its resource name.
+        val view = layoutInflater.inflate(R.layout.video_lat_menu, null, false)
+        // missingId follows each lookup in turn, so the exception names the first view that is
+        // absent or of the wrong type.
+        var missingId = R.id.ad_frame
+        val inflated = run {
+            val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+                    ?: return@run null
+            missingId = R.id.app_image
+            // Several views are only checked for presence and type. Only the ones passed to
+            // ReportSender are kept.
+            ViewFinder.findChildViewById(R.id.app_image, view) as ImageView? ?: return@run null
+            missingId = R.id.policy_image
+            ViewFinder.findChildViewById(R.id.policy_image, view) as ImageView? ?: return@run null
+            missingId = R.id.privacy_lat
+            val privacyLat = ViewFinder.findChildViewById(R.id.privacy_lat, view) as RelativeLayout?
+                    ?: return@run null
+            missingId = R.id.terms_image
+            ViewFinder.findChildViewById(R.id.terms_image, view) as ImageView? ?: return@run null
+            missingId = R.id.terms_lat
+            val termsLat = ViewFinder.findChildViewById(R.id.terms_lat, view) as RelativeLayout?
+                    ?: return@run null
+            missingId = R.id.top_lat
+            ViewFinder.findChildViewById(R.id.top_lat, view) as LinearLayout? ?: return@run null
+            missingId = R.id.version_image
+            ViewFinder.findChildViewById(R.id.version_image, view) as ImageView? ?: return@run null
+            missingId = R.id.version_lat
+            val versionLat = ViewFinder.findChildViewById(R.id.version_lat, view) as RelativeLayout?
+                    ?: return@run null
+            missingId = R.id.video_title
+            // Any view type is accepted here. Only its presence is checked before
+            // TitleBarBinding.bind.
+            val videoTitle = ViewFinder.findChildViewById(R.id.video_title, view) ?: return@run null
+            val titleBar = TitleBarBinding.bind(videoTitle)
+            missingId = R.id.wall_paper_lat
+            val wallPaperLat = ViewFinder.findChildViewById(R.id.wall_paper_lat, view) as RelativeLayout?
+                    ?: return@run null
+            missingId = R.id.waller_image
+            ViewFinder.findChildViewById(R.id.waller_image, view) as ImageView? ?: return@run null
+            ReportSender(view as RelativeLayout, adFrame, privacyLat, termsLat, versionLat, titleBar,
+                    wallPaperLat, 12)
+        } ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(missingId))
+        binding = inflated
+
+        setContentView(view)
+        val clk = (binding.titleBar as TitleBarBinding).backLayout as RelativeLayout
+        // The second argument differs per target: 0 back, 1 privacy, 2 terms, 3 version, 4
+        // wallpaper.
+        val clickListener = MenuClickListener(this, 0)
+        clk.setOnClickListener(clickListener)
+
+        ((binding.titleBar as TitleBarBinding).titleText as TextView).text =
+                AppContextHolder.current().getString(R.string.settings)
+
+        val clickListener2 = MenuClickListener(this, 1)
+
+        (binding.privacyLayout as RelativeLayout).setOnClickListener(clickListener2)
+
+        val cl3 = MenuClickListener(this, 2)
+        (binding.termsLayout as RelativeLayout).setOnClickListener(cl3)
+
+        val clickListener3 = MenuClickListener(this, 3)
+        (binding.versionLayout as RelativeLayout).setOnClickListener(clickListener3)
+
+        val clickListener4 = MenuClickListener(this, 4)
+        (binding.wallPaperLayout as RelativeLayout).setOnClickListener(clickListener4)
+
+        EventTracker.track("v0l03r", null)
+    }
+
+    override fun onBackPressed() {
+        // The default back handling runs before the placement ad is requested and the event is
+        // tracked.
+        super.onBackPressed()
+        showPlacementAd(1894296680758513664L, false,
+                null)
+        EventTracker.track("snkyao", null)
+    }
+
+    private var isLayoutReady = false
+
+    private val handler = pcpp_2(this, Looper.getMainLooper(),
+            18)
+
+    override fun onPause() {
+        super.onPause()
+        Log.d(TAG, "onPause: ")
+        isResumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(TAG, "onResume: ")
+        isResumed = true
+        // The count cycles 0 → 1 → 2, and 2 is reset to 0 at once. The first resume leaves 1 and
+        // the second leaves 0.
+        resumeCount++
+        if(resumeCount >= 2){
+            resumeCount = 0
+        }
+        showLocalNative()
+    }
+
+    fun showLocalNative() {
+        // Every call replaces the shared AdCallbacks listener.
+        AdCallbacks.listener = TaggedAdapter(this, 11)
+        if(AdState.nativeDeferred){
+            if(resumeCount == 2){
+                resumeCount = 0
+                AdState.nativeDeferred = false
+            }else{
+                Log.d(TAG, "showLocalNative: can not show!")
+                return
+            }
+        }else{
+            if(AdState.nativeBlocked){
+                Log.d(TAG, "showLocalNative: can not show!")
+                return
+            }
+        }
+        // Both flags must be true. isLayoutReady becomes true in onCreate, and isResumed is true
+        // only between onResume and onPause.
+        if (isResumed && isLayoutReady) {
+            Log.d(TAG, "showLocalNative: ")
+            // Pending messages with what = 6 are cleared before the native ad is requested.
+            handler.removeMessages(6)
+            val adPlacementId = 1894296383038033920L
+            showNative(adPlacementId, binding.adFrame as FrameLayout, false, MultiTypeHandler(this, 8))
+        }else{
+            Log.d(TAG, "showLocalNative: can not show!")
+        }
+    }
+}

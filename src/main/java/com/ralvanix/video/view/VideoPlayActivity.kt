@@ -1,0 +1,138 @@
+package com.ralvanix.video.view
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.widget.FrameLayout
+import androidx.localbroadcastmanager.content.pcpp_2
+import ads.AdCallbacks
+import callbacks.LocalNativeCallback
+import checks.StateChecks
+import com.ralvanix.useful.video.databinding.VideoLatVideoPlayBinding
+import com.ralvanix.video.model.VideoFolderModel.VideoModel
+import constants.PlaybackConstants
+import cues.CueGroup2
+import handlers.BackClickListener
+import app.media.AdState
+import app.video.adapter.TaggedAdapter
+import playback.MediaItemSource
+import ads.bridge.PlayerConfig
+import ads.bridge.VideoPlayer
+
+class VideoPlayActivity : VideoBaseActivity() {
+
+    private var resumeCount = 0
+
+    private var created = false
+
+    private lateinit var binding: VideoLatVideoPlayBinding
+
+    private var videoModel: VideoModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        created = true
+        // Null when the extra is missing or not a VideoModel; the title then stays empty and
+        // nothing plays.
+        videoModel = intent.getSerializableExtra("video_model") as? VideoModel
+        binding = VideoLatVideoPlayBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.videoTitle.backLayout.setOnClickListener(BackClickListener(this, 0))
+        binding.videoTitle.titleText.text = videoModel?.fileName
+        val playerConfig = PlayerConfig(this).apply {
+            // A config may build only one player: a second build fails this check.
+            StateChecks.checkState(!buildCalled)
+            buildCalled = true
+        }
+        player = VideoPlayer(playerConfig)
+        binding.playerView.setPlayer(player)
+
+        // The file name is recorded only when a path exists and playback has been prepared.
+        if (videoModel?.filePath != null) {
+            val mediaItem: MediaItemSource =
+                MediaItemSource.fromUri(Uri.parse(videoModel?.filePath))
+            player?.setMediaItem(mediaItem)
+            player?.prepare()
+            player?.setPlayWhenReady(true)
+            AdState.playedFileNames.add(videoModel?.fileName)
+        }
+    }
+
+    private var resumed = false
+
+    override fun onPause() {
+        super.onPause()
+        Log.d("video_VideoPlayActivity", "onPause: ")
+        resumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d("video_VideoPlayActivity", "onResume: ")
+        resumed = true
+        // After this increment and reset, resumeCount alternates 1, 0, 1, 0 across resumes.
+        resumeCount++
+        if (resumeCount >= 2) {
+            resumeCount = 0
+        }
+        showLocalNative()
+    }
+
+    private val handler = pcpp_2(this, Looper.getMainLooper(), 20)
+
+    private var player: VideoPlayer? = null
+
+    fun showLocalNative() {
+        AdCallbacks.listener = LocalNativeCallback(this, 15)
+        // While waitForResume is set, showing goes ahead only when resumeCount equals 2; adShowing
+        // is checked only when not waiting.
+        if (AdState.waitForResume) {
+            if (resumeCount == 2) {
+                AdState.waitForResume = false
+                resumeCount = 0
+            } else {
+                Log.d("video_VideoPlayActivity", "showLocalNative: can not show!")
+                return
+            }
+        } else if (AdState.adShowing) {
+            Log.d("video_VideoPlayActivity", "showLocalNative: can not show!")
+            return
+        }
+        if (!resumed || !created) {
+            Log.d("video_VideoPlayActivity", "showLocalNative: can not show!")
+            return
+        }
+        Log.d("video_VideoPlayActivity", "showLocalNative: ")
+        // Drops any pending message with what 6 before the ad is requested.
+        handler.removeMessages(6)
+        showNativeAd(
+            1894306765565202432L,
+            binding.adFrame as FrameLayout,
+            true,
+            TaggedAdapter(this, 13)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // stop playback and clear the cues, then release the player
+        player?.let {
+            it.verifyThread()
+            it.verifyThread()
+            // Focus is updated with the current play-when-ready state before playback stops.
+            it.focusManager.updateFocus(it.isPlayWhenReady(), 1)
+            it.stopInternal(null)
+            // The cue group is reset to empty at the current playback position.
+            it.cueGroup = CueGroup2(PlaybackConstants.EMPTY, it.playbackInfo.positionUs)
+        }
+        player?.release()
+    }
+
+    override fun onBackPressed() {
+        // The ad is requested before super finishes the activity.
+        showFullScreenAd(1894307750174134272L, false, null)
+        super.onBackPressed()
+    }
+}

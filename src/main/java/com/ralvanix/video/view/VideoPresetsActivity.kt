@@ -1,0 +1,184 @@
+/*
+ * Shows a two-column grid of preset videos with a loading animation, an empty-state view and an ad
+ * frame above them. onCreate binds the required child views by ID, sets up the title bar, starts a
+ * coroutine with the presets taken from AdState and installs a native-ad callback. populateVideos
+ * then switches between the grid and the empty view. onResume and onPause keep the resumed flag
+ * and adCycleCount, which showNativeAd checks together with the shared AdState flags before it
+ * places an ad into the frame.
+ */
+package com.ralvanix.video.view
+
+import app.ui.adapter.VideoAdapter
+import adcallbacks.AdCallbacks
+import app.media.AdState
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.pcpp_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import appcontext.AppContextHolder
+import bindings.VideoBrowserViewBinding
+import callbacks.LocalNativeCallback
+import com.airbnb.lottie.LottieAnimationView
+import com.ralvanix.useful.video.R
+import app.video.ActivityClickListener
+import app.video.EventTracker
+import app.video.MultiTypeHandler
+import app.video.PresetsLoadCoroutine
+import concurrency.AppScope
+import concurrency.CoroutineLauncher
+import app.video.adapter.TaggedAdapter
+import nativead.ListenerHolder
+import titlebar.TitleBarBinding
+import viewutils.ViewBindingUtils
+
+private const val TAG = "VideoPresetsActivity"
+
+class VideoPresetsActivity : VideoBaseActivity() {
+    /**
+     * Replaced by a new VideoAdapter on every populateVideos call that gets a non-empty list.
+     */
+    var adapter: VideoAdapter? = null
+    lateinit var binding: VideoBrowserViewBinding
+    var created = false
+    var adShown = false
+    val handler = pcpp_2(this, Looper.getMainLooper(), 21)
+    /**
+     * Raised by one on each onResume and set back to 0 once it reaches 2, so after onResume it
+     * alternates 1, 0, 1.
+     */
+    var adCycleCount = 0
+    /**
+     * True only between onResume and onPause; showNativeAd declines while it is false.
+     */
+    var resumed = false
+
+    override fun onBackPressed() {
+        // Asks for a full-screen ad and reports an event before the default back handling runs.
+        showFullAd(1894307750174134272L, false, null)
+        EventTracker.reportDeviceInfo("keuhz3", null)
+        super.onBackPressed()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        this.created = true
+        val view = layoutInflater.inflate(R.layout.video_lat_video_presets, null, false)
+        // Holds the ID of the view being looked up, so a failed lookup reaches the throw with that
+        // ID; for example, a missing lat_title leaves i at R.id.lat_title.
+        var i = R.id.ad_frame
+        val frameLayout = ViewBindingUtils.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+        if (frameLayout != null) {
+            i = R.id.empty_view
+            val linearLayout = ViewBindingUtils.findChildViewById(R.id.empty_view, view) as LinearLayout?
+            if (linearLayout != null) {
+                i = R.id.lat_title
+                val titleView = ViewBindingUtils.findChildViewById(R.id.lat_title, view)
+                if (titleView != null) {
+                    val bind = TitleBarBinding.bind(titleView)
+                    i = R.id.loading_anim
+                    val lottieAnimationView = ViewBindingUtils.findChildViewById(R.id.loading_anim, view) as LottieAnimationView?
+                    if (lottieAnimationView != null) {
+                        i = R.id.video_recycle
+                        val recyclerView = ViewBindingUtils.findChildViewById(R.id.video_recycle, view) as RecyclerView?
+                        if (recyclerView != null) {
+                            // Assumes the layout's root is a RelativeLayout.
+                            val root = view as RelativeLayout
+                            // Must be assigned before anything reads binding, including
+                            // showNativeAd and populateVideos.
+                            this.binding = VideoBrowserViewBinding(root, frameLayout, linearLayout, bind, lottieAnimationView, recyclerView, 14)
+                            setContentView(root)
+                            ((this.binding.titleBar as TitleBarBinding).titleText as TextView).text =
+                                AppContextHolder.get().getString(R.string.title_video)
+                            ((this.binding.titleBar as TitleBarBinding).backButton as RelativeLayout)
+                                .setOnClickListener(ActivityClickListener(this, 1))
+                            // The presets are read from AdState once here and handed to the
+                            // coroutine.
+                            val presets = AdState.presets
+                            CoroutineLauncher.launch(AppScope.instance, null, null, PresetsLoadCoroutine(this, presets, null), 3)
+                            // A single shared slot, so each onCreate replaces whatever listener it
+                            // held before.
+                            ListenerHolder.listener = LocalNativeCallback(this, 16)
+                            EventTracker.reportDeviceInfo("8xg17x", null)
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the nested lookups returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.d(TAG, "onPause: ")
+        this.resumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(TAG, "onResume: ")
+        this.resumed = true
+        val i = this.adCycleCount + 1
+        this.adCycleCount = i
+        if (i >= 2) {
+            this.adCycleCount = 0
+        }
+        showNativeAd()
+    }
+
+    fun showNativeAd() {
+        // The callback is installed before any check, so it is replaced even when no ad ends up
+        // being shown.
+        AdCallbacks.callback = MultiTypeHandler(this, 10)
+        // In this branch a ready native ad is used only once: the count resets and the ready flag
+        // is cleared.
+        if (AdState.localNativeReady) {
+            if (this.adCycleCount != 2) {
+                Log.d(TAG, "showLocalNative: can not show!")
+                return
+            } else {
+                this.adCycleCount = 0
+                AdState.localNativeReady = false
+            }
+        } else if (AdState.localNativeLoading) {
+            Log.d(TAG, "showLocalNative: can not show!")
+            return
+        }
+        // Both flags are needed, so a call from another path before onCreate or after onPause does
+        // nothing.
+        if (!this.resumed || !this.created) {
+            Log.d(TAG, "showLocalNative: can not show!")
+            return
+        }
+        Log.d(TAG, "showLocalNative: ")
+        this.handler.removeMessages(6)
+        // The ad goes into the bound ad frame.
+        showAdInto(1894297447191547904L, this.binding.adFrame as FrameLayout, true, TaggedAdapter(this, 14))
+    }
+
+    fun populateVideos(list: List<*>?) {
+        // Null and empty lists are handled the same way, by showing the empty view.
+        if (list != null && !list.isEmpty()) {
+            (this.binding.loadingAnim as LottieAnimationView).visibility = 8
+            (this.binding.emptyView as LinearLayout).visibility = 8
+            (this.binding.videoRecycle as RecyclerView).visibility = 0
+            (this.binding.videoRecycle as RecyclerView).layoutManager = GridLayoutManager(this, 2, 1, false)
+            val videoAdapter = VideoAdapter()
+            this.adapter = videoAdapter
+            videoAdapter.activity = this
+            videoAdapter.items = list
+            (this.binding.videoRecycle as RecyclerView).adapter = videoAdapter
+            return
+        }
+        (this.binding.loadingAnim as LottieAnimationView).visibility = 8
+        (this.binding.emptyView as LinearLayout).visibility = 0
+        (this.binding.videoRecycle as RecyclerView).visibility = 8
+    }
+}

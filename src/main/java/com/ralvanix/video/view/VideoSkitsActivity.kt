@@ -1,0 +1,187 @@
+package com.ralvanix.video.view
+
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+
+import androidx.localbroadcastmanager.content.pcpp_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import bindings.ReportSender
+
+import com.ralvanix.useful.video.R
+import com.youth.banner.Banner
+import com.youth.banner.indicator.RectangleIndicator
+
+import adapters.SkitsBannerAdapter
+import adapters.SkitsAllAdapter
+
+import app.audio.ListFilter
+
+import java.util.stream.Collectors
+
+import app.media.AdState
+
+import app.video.adapter.TaggedAdapter
+
+import app.video.MultiTypeHandler
+import app.video.EventTracker
+import actions.ActionClickListener
+
+import nativeads.AdCallbacks
+
+import io.bidmachine.ppvpp_2
+
+import layouts.EmptyViewBinding
+
+import titlebar.TitleBarBinding
+
+import holders.AppContextHolder
+
+import viewutils.ViewFinder
+
+class VideoSkitsActivity : VideoBaseActivity() {
+    var resumed = false
+    var created = false
+    var gridReady = false
+    val handler: pcpp_2 = pcpp_2(this, Looper.getMainLooper(), 23)
+    var adapter: SkitsAllAdapter? = null
+    var cycleCounter = 0
+    lateinit var binding: ReportSender
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        created = true
+        val view = layoutInflater.inflate(R.layout.video_lat_video_skits, null, false)
+        // Every required child view must exist; otherwise the missing one is reported by its resource name.
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+            ?: throw missingView(R.id.ad_frame)
+        val banner = ViewFinder.findChildViewById(R.id.banner, view) as Banner<*, *>?
+            ?: throw missingView(R.id.banner)
+        val emptyView = ViewFinder.findChildViewById(R.id.empty_view, view)
+            ?: throw missingView(R.id.empty_view)
+        val emptyViewBinding = EmptyViewBinding(emptyView as LinearLayout, 7)
+        val titleView = ViewFinder.findChildViewById(R.id.lat_title, view)
+            ?: throw missingView(R.id.lat_title)
+        val titleBar = TitleBarBinding.bind(titleView)
+        val recyclerView = ViewFinder.findChildViewById(R.id.main_skit_recycleView, view) as RecyclerView?
+            ?: throw missingView(R.id.main_skit_recycleView)
+        val moreHotLayout = ViewFinder.findChildViewById(R.id.more_hot_lat, view) as RelativeLayout?
+            ?: throw missingView(R.id.more_hot_lat)
+        // skit_lat is looked up only so a layout without it fails here. The reference is not kept.
+        ViewFinder.findChildViewById(R.id.skit_lat, view) as LinearLayout?
+            ?: throw missingView(R.id.skit_lat)
+        // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
+        val root = view as LinearLayout
+        binding = ReportSender(root, adFrame, banner, emptyViewBinding, titleBar, recyclerView, moreHotLayout, 14)
+        setContentView(root)
+        binding.titleBar.titleText.text =
+            AppContextHolder.getContext().getString(R.string.title_skits)
+        binding.titleBar.backLayout.setOnClickListener(ActionClickListener(this, DEFAULT_STATE))
+        // This is null when skitList is null. The banner gets only entries passing ListFilter(18),
+        // while the grid below shows the whole list.
+        val bundles = AdState.skitList?.stream()
+            ?.filter(ListFilter(18))?.collect(
+                Collectors.toList()
+            )
+        val bannerAdapter = SkitsBannerAdapter(bundles)
+        binding.banner.setAdapter(bannerAdapter)
+        binding.banner.setIndicator(RectangleIndicator(this))
+        binding.banner.setOnBannerListener(
+            ppvpp_2(25, this, bundles)
+        )
+        binding.moreHotLayout.setOnClickListener(ActionClickListener(this, 1))
+        val hot = AdState.skitList
+        // A null or empty list shows the empty view instead, and adapter stays null.
+        if (hot != null && !hot.isEmpty()) {
+            binding.emptyView.root.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
+            adapter = SkitsAllAdapter()
+            adapter!!.context = this
+            adapter!!.items = hot
+            // The grid has two columns.
+            val manager: GridLayoutManager = GridLayoutManager(this, 2)
+            binding.recyclerView.layoutManager = manager
+            binding.recyclerView.adapter = adapter
+        } else {
+            binding.emptyView.root.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+        }
+        EventTracker.logEvent("ktpbt6", null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        Log.d(VideoSkitsActivity::class.java.simpleName, "onPause: ")
+        resumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(VideoSkitsActivity::class.java.simpleName, "onResume: ")
+        resumed = true
+        // The counter alternates 1, 0, 1, 0 across resumes. It is incremented here and reset once
+        // it reaches 2, so it is 0 or 1 when onResume returns.
+        ++cycleCounter
+
+        if (cycleCounter >= 2) {
+            cycleCounter = 0
+        }
+
+        showLocalNative()
+    }
+
+    override fun onBackPressed() {
+        // The ad and event run before super, which finishes the activity by default.
+        showAd(1894307750174134272L, false, null)
+        EventTracker.logEvent("an5bm5", null)
+        super.onBackPressed()
+    }
+
+    fun showLocalNative() {
+        val nativeCallback = TaggedAdapter(this, 15)
+        AdCallbacks.listener = nativeCallback
+        // While ads are limited, only the limit rule applies. adDisabled is checked only when no
+        // limit is set.
+        if (AdState.adLimited) {
+            if (cycleCounter != 2) {
+                Log.d(VideoSkitsActivity::class.java.simpleName, "showLocalNative: can not show!")
+                return
+            } else {
+                // Passing the limit check restarts the counter and clears the limit for later
+                // calls.
+                cycleCounter = 0
+                AdState.adLimited = false
+            }
+        }
+        else if(AdState.adDisabled) {
+            Log.d(VideoSkitsActivity::class.java.simpleName, "showLocalNative: can not show!")
+            return;
+        }
+
+        // A request is also refused while paused or before onCreate has run, because onPause
+        // clears resumed.
+        if (!resumed || !created) {
+            Log.d(VideoSkitsActivity::class.java.simpleName, "showLocalNative: can not show!")
+            return;
+        }
+
+        Log.d(VideoSkitsActivity::class.java.simpleName, "showLocalNative: ")
+        // Any pending message 6 on the handler is dropped before a new native ad is requested into
+        // adFrame.
+        handler.removeMessages(6)
+        val callback = MultiTypeHandler(this, 12)
+        showNativeAd(1894297447191547904L, binding.adFrame, true, callback)
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

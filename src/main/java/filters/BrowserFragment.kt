@@ -1,0 +1,178 @@
+/*
+ * Shows a grid of preset link entries with a search field and an empty-state view. onCreateView
+ * inflates the layout and checks that every required child exists, storing them in binding.
+ * onViewCreated fills the grid with defaultBrowsers() and wires the search click and a shared
+ * listener. showBrowsers later swaps the grid's items or, for an empty list, hides the grid behind
+ * the empty view. binding is usable only after onCreateView has returned, since every later step
+ * dereferences it with !!.
+ */
+package filters
+
+import app.ui.adapter.BrowserListAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.media3.ui.cpcccpcpvc_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bindings.EmptyViewBinding
+import callbacks.FragmentCallback
+import com.ralvanix.useful.video.R
+import com.ralvanix.video.model.BrowserModel
+import com.ralvanix.video.utils.MyGlobalApplication
+import com.ralvanix.video.view.VideoBaseActivity
+import com.google.firebase.messaging.vppvcccp_2
+import common.AppContextHolder
+import listeners.ListenerHolder
+import billing.skudetails.ViewFinder
+
+class BrowserFragment : Fragment() {
+
+    /**
+     * Null until onCreateView succeeds; holds the looked-up child views, with its field vvvcccccc
+     * used as the grid, ccpvpp as the search button and pccc as the empty view.
+     */
+    var binding: vppvcccp_2? = null
+    var browserAdapter: BrowserListAdapter? = null
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.video_lat_video_browser, container, false)
+        // Id of the view being looked up, reported if it is missing
+        var missingId = R.id.browser_edit
+        // Each lookup sets missingId first, so the thrown message names the first absent view: if
+        // browser_edit is found but browser_recycle is not, the error reports browser_recycle.
+        val browserEdit = ViewFinder.findChildViewById(R.id.browser_edit, view) as EditText?
+        if (browserEdit != null) {
+            missingId = R.id.browser_recycle
+            val browserRecycle = ViewFinder.findChildViewById(R.id.browser_recycle, view) as RecyclerView?
+            if (browserRecycle != null) {
+                missingId = R.id.browser_search
+                // browser_search is only checked for presence; it is not kept in the binding.
+                if (ViewFinder.findChildViewById(R.id.browser_search, view) as ImageView? != null) {
+                    missingId = R.id.empty_view
+                    val emptyView = ViewFinder.findChildViewById(R.id.empty_view, view)
+                    if (emptyView != null) {
+                        val emptyViewBinding = EmptyViewBinding(emptyView as LinearLayout, 7)
+                        missingId = R.id.start_search
+                        val startSearch = ViewFinder.findChildViewById(R.id.start_search, view) as TextView?
+                        if (startSearch != null) {
+                            // The layout's root must be a LinearLayout, or this cast throws
+                            // ClassCastException.
+                            val root = view as LinearLayout
+                            binding = vppvcccp_2(root, browserEdit, browserRecycle, emptyViewBinding, startSearch, 12)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName turns the stored id into its
+        // resource name for the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This is a safe cast, so the adapter gets null rather than a crash when the host activity
+        // is not a VideoBaseActivity.
+        val videoActivity = activity as? VideoBaseActivity
+        // The grid starts from the default entries with the host activity attached, before any
+        // showBrowsers call replaces them.
+        browserAdapter = BrowserListAdapter(1).apply {
+            val browsers = defaultBrowsers()
+            this.activity = videoActivity
+            this.items = browsers
+        }
+        context
+        val gridLayoutManager = GridLayoutManager(3)
+        (binding!!.vvvcccccc as RecyclerView).layoutManager = gridLayoutManager
+        (binding!!.vvvcccccc as RecyclerView).adapter = browserAdapter
+        // Replaces whatever listener the shared holder had with one tied to this fragment, so the
+        // most recently created view wins.
+        ListenerHolder.listener = FragmentCallback(this, 6)
+
+        (binding!!.ccpvpp as TextView).setOnClickListener(cpcccpcpvc_2(this, 5))
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun showBrowsers(fragment: BrowserFragment, browsers: ArrayList<BrowserModel>) {
+            val videoActivity = fragment.activity as? VideoBaseActivity
+            // An empty list only toggles visibility and returns early, leaving the adapter's
+            // previous items in place behind the hidden grid.
+            if (browsers.isEmpty()) {
+                ((fragment.binding!!.pccc as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
+                (fragment.binding!!.vvvcccccc as RecyclerView).visibility = View.GONE
+                return
+            }
+            ((fragment.binding!!.pccc as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
+            (fragment.binding!!.vvvcccccc as RecyclerView).visibility = View.VISIBLE
+            // If browserAdapter is null, the apply block is skipped and the grid's adapter is set
+            // to null below.
+            fragment.browserAdapter?.apply {
+                this.activity = videoActivity
+                this.items = browsers
+            }
+            (fragment.binding!!.vvvcccccc as RecyclerView).adapter = fragment.browserAdapter
+        }
+
+        @JvmStatic
+        fun defaultBrowsers(): ArrayList<BrowserModel> {
+            // Builds a new list of eight new models on each call, so callers can change the result
+            // without affecting later calls.
+            val arrayList = arrayListOf<BrowserModel>()
+            val w = BrowserModel()
+            w.browserImage = R.mipmap.ic_whats_app
+            val appContext: Context? = MyGlobalApplication.appContext
+            // Names come from string resources through AppContextHolder.context(), so that context
+            // must be available when this runs.
+            w.browserName = AppContextHolder.context().getString(R.string.whats_app)
+            w.browserLink = "https://www.whatsapp.com/"
+            arrayList.add(w)
+            val i = BrowserModel()
+            i.browserImage = R.mipmap.ic_instram
+            i.browserName = AppContextHolder.context().getString(R.string.instagram)
+            i.browserLink = "https://www.instagram.com/"
+            arrayList.add(i)
+            val s = BrowserModel()
+            s.browserImage = R.mipmap.ic_snap_chat
+            s.browserName = AppContextHolder.context().getString(R.string.snap_chat)
+            s.browserLink = "https://www.snapchat.com/"
+            arrayList.add(s)
+            val t = BrowserModel()
+            t.browserImage = R.mipmap.ic_twitter
+            t.browserName = AppContextHolder.context().getString(R.string.twitter)
+            t.browserLink = "https://twitter.com"
+            arrayList.add(t)
+            val f = BrowserModel()
+            f.browserImage = R.mipmap.ic_face_book
+            f.browserName = AppContextHolder.context().getString(R.string.face_book)
+            f.browserLink = "https://www.facebook.com/"
+            arrayList.add(f)
+            val l = BrowserModel()
+            l.browserImage = R.mipmap.ic_line
+            l.browserName = AppContextHolder.context().getString(R.string.line)
+            l.browserLink = "https://linecorp.com/"
+            arrayList.add(l)
+            val l2 = BrowserModel()
+            l2.browserImage = R.mipmap.ic_tik_talk
+            l2.browserName = AppContextHolder.context().getString(R.string.tik_tok)
+            l2.browserLink = "https://www.tiktok.com/"
+            arrayList.add(l2)
+            val y = BrowserModel()
+            y.browserImage = R.mipmap.ic_youo_tu_be
+            y.browserName = AppContextHolder.context().getString(R.string.you_tu_be)
+            y.browserLink = "https://www.youtube.com/"
+            arrayList.add(y)
+            return arrayList
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Adapts a one-argument lambda to Predicate; test always returns the wrapped function's result.
+ */
+package filters
+
+import com.ralvanix.video.view.VideoAudioPlayRecordActivity
+import com.ralvanix.video.view.VideoMusicActivity
+import java.util.function.Predicate
+import kotlin.jvm.internal.cccc
+
+@Suppress("UNCHECKED_CAST")
+class QueryFilter(lambda: cccc, val variant: Int) : Predicate<Any?> {
+    /**
+     * Erasure means this cast checks only that lambda is a Function1, not its parameter or result
+     * types.
+     */
+    val function: Function1<Any?, Boolean> = lambda as Function1<Any?, Boolean>
+
+    override fun test(t: Any?): Boolean {
+        // Some variants read an activity's static state before delegating
+        when (variant) {
+            19 -> VideoAudioPlayRecordActivity.defaultPosition
+            26 -> VideoMusicActivity.defaultCode
+        }
+        return function(t)
+    }
+}

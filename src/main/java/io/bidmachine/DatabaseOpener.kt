@@ -1,0 +1,44 @@
+package io.bidmachine
+
+import android.content.Context
+
+import io.bidmachine.utils.ThrowableRunnable
+import io.bidmachine.utils.lazy.LazyValue
+
+/**
+ * kind affects only run; get and pcpp ignore it.
+ */
+public class DatabaseOpener(val context: Context, val kind: Int) : ThrowableRunnable, LazyValue, cccvppppc.ccpcv_2 {
+
+    override fun `get`(): Any? {
+        return BuildInfo.pcpp(context)
+    }
+
+    /**
+     * Both checks run before anything is built, so a missing callback or an empty name fails
+     * before any database object exists.
+     */
+    override fun pcpp(configuration: cccvppppc.pcpp_2): cccvppppc.cppccvv_2 {
+        val callback = configuration.pccccvcc as cccvcvccc.pcpp_2?
+        if(callback==null){
+            throw IllegalArgumentException("Must set a callback to create the configuration.");
+        }
+        val name = configuration.ppvpp as String?
+        if(name==null||name.length==0){
+            throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
+        }
+        // The configuration object is created and not used further.
+        cccvppppc.pcpp_2(context, name,callback,true,true);
+        return ccpccpccp.cpcccpcpvc_2(context, name,callback,true,true);
+
+    }
+
+    override fun run() {
+        when(kind){
+            0 -> pvvcppv_2.pcpp(context)
+            1 -> pvvcppv_2.ppvpp(context)
+            else -> vvccvvvc_2.pcpp(context)
+        }
+    }
+
+}

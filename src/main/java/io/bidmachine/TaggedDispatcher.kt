@@ -1,0 +1,343 @@
+package io.bidmachine
+
+import android.content.Intent
+import android.graphics.Point
+import android.util.Log
+
+import com.ralvanix.video.model.ServerSkitsAlbumModel
+import com.ralvanix.video.view.SkitsEpisodesActivity
+import com.ralvanix.video.view.VideoSkitsActivity
+import com.explorestack.protobuf.MessageOrBuilder
+import com.youth.banner.listener.OnBannerListener
+
+import io.bidmachine.ads.networks.gam.GAMLoader
+import io.bidmachine.ads.networks.gam.InternalGAMAd
+import io.bidmachine.media3.common.AudioAttributes
+import io.bidmachine.media3.common.DeviceInfo
+import io.bidmachine.media3.common.FlagSet
+import io.bidmachine.media3.common.Metadata
+import io.bidmachine.media3.common.PlaybackParameters
+import io.bidmachine.media3.common.Player
+import io.bidmachine.media3.common.TrackGroup
+import io.bidmachine.media3.common.TrackSelectionParameters
+import io.bidmachine.media3.common.Tracks
+import io.bidmachine.media3.common.VideoSize
+import io.bidmachine.media3.common.text.CueGroup
+import io.bidmachine.media3.common.util.ListenerSet
+import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener
+import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector
+import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector
+import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
+import io.bidmachine.rendering.ad.fullscreen.FullScreenAd
+import io.bidmachine.rendering.ad.fullscreen.FullScreenAdListener
+import io.bidmachine.rendering.internal.controller.b
+import io.bidmachine.rendering.internal.controller.e
+import io.bidmachine.rendering.model.BrokenCreativeEvent
+import io.bidmachine.rendering.model.PrivacySheetParams
+import io.bidmachine.util.Executable
+import io.bidmachine.utils.BMError
+import io.bidmachine.utils.lazy.LazyValue
+
+import java.net.URLConnection
+
+/** Runs one of several callbacks, selected by [kind], on [payload] and [extra]. */
+class TaggedDispatcher(
+    val kind: Int,
+    val payload: Any?,
+    val extra: Any?
+) : LazyValue,
+    ListenerSet.Event,
+    ListenerSet.IterationFinishedEvent,
+    Factory,
+    Executable,
+    OnBannerListener<Any?>,
+    ccvpv.pcpp_2,
+    vcccvv.pccpv_2 {
+
+    /**
+     * Takes the same three values in a different order and forwards them to the primary
+     * constructor, so callers must not swap payload and extra by position.
+     */
+    constructor(extra: String?, payload: Any?, kind: Int) : this(kind, payload, extra)
+
+    /**
+     * Requires payload to be a VideoSkitsActivity and extra, when non-null, a List whose items are
+     * ServerSkitsAlbumModel3 or null; any other type throws ClassCastException.
+     */
+    override fun OnBannerClick(data: Any?, position: Int) {
+        val activity = payload as VideoSkitsActivity
+        Log.d("VideoSkitsActivity", "OnBannerClick: ")
+        val intent = Intent(activity, SkitsEpisodesActivity::class.java)
+        val albums = extra as List<*>?
+        intent.putExtra("album_model", if (albums != null) albums[position] as ServerSkitsAlbumModel.ServerSkitsAlbumModel3? else null)
+        activity.startActivity(intent)
+        // Runs after startActivity, so the event is reported only once the launch call has
+        // returned.
+        activity.handleEvent(1914147957419544576,true,null)
+    }
+
+    /**
+     * Forwards the value to payload first and then to extra; both must implement ccvpv.pcpp_2.
+     */
+    override fun ccpcv(value: ccvpv.ccpcv_2?) {
+        (payload as ccvpv.pcpp_2).ccpcv(value)
+        (extra as ccvpv.pcpp_2).ccpcv(value)
+    }
+
+    override fun cppccvv(
+        rendererIndex: Int,
+        trackGroup: ppcccvvvvc.cvpvcppc,
+        formatSupports: IntArray
+    ): cvcvccccc.vcvv_2 {
+        // Kind 27 limits tracks by a viewport size; every other kind builds each entry from the
+        // payload and a String extra.
+        when (kind) {
+            27 -> {
+                val mixedSupport = (extra as IntArray)[rendererIndex]
+                val globals = payload as vcccvv.cppcvccvp_2
+                val globalMaxWidth = globals.pcvc
+                val globalMaxHeight = globals.ccvp
+                // Int.MAX_VALUE in either global bound means there is no viewport, so no pixel
+                // limit is computed.
+                val orientationsWithoutCheckingCount = if (globalMaxWidth != Int.MAX_VALUE && globalMaxHeight != Int.MAX_VALUE) {
+                    var result = Int.MAX_VALUE
+                    for (i in 0 until trackGroup.ccvpvv) {
+                        val format = trackGroup.pccc[i]
+                        val trackWidth = format.pccvpcpcpc
+                        val trackHeight = format.vvpvvc
+                        if (trackWidth > 0 && trackHeight > 0) {
+                            val maxWidth: Int
+                            val maxHeight: Int
+                            val viewportOrientationMayBeConstrained = globals.pvpccvcpc
+                            // When the flag is set and the track's orientation differs from the
+                            // bounds, the bounds are swapped: 1920x1080 bounds become 1080x1920
+                            // for a 720x1280 track.
+                            if (!viewportOrientationMayBeConstrained || trackWidth > trackHeight == globalMaxWidth > globalMaxHeight) {
+                                maxWidth = globalMaxWidth
+                                maxHeight = globalMaxHeight
+                            } else {
+                                maxWidth = globalMaxHeight
+                                maxHeight = globalMaxWidth
+                            }
+                            val widthTimesMaxHeight = trackWidth * maxHeight
+                            val heightTimesMaxWidth = trackHeight * maxWidth
+                            val outOfBoundResult: Point
+                            // Comparing the cross products keeps the track's aspect ratio; the
+                            // side that reaches its bound first fixes that dimension, and the
+                            // other is derived from it.
+                            if (widthTimesMaxHeight >= heightTimesMaxWidth) {
+                                val viewWidth = maxWidth
+                                val viewHeight = ccpvc.ccvp_2.cccpcvpccv(heightTimesMaxWidth, trackWidth)
+                                outOfBoundResult = Point(viewWidth, viewHeight)
+                            } else {
+                                val viewWidth = ccpvc.ccvp_2.cccpcvpccv(widthTimesMaxHeight, trackHeight)
+                                val viewHeight = maxHeight
+                                outOfBoundResult = Point(viewWidth, viewHeight)
+                            }
+                            val codecPixels = format.pccvpcpcpc * format.vvpvvc
+                            // A track counts only if both sides reach 98% of the fitted size,
+                            // truncated: a fitted width of 1920 needs at least 1881.
+                            val ALMOST_THERE_FACTOR = 0.98f
+                            val almostThereWidth = format.pccvpcpcpc >= (outOfBoundResult.x * ALMOST_THERE_FACTOR).toInt()
+                            val almostThereHeight = format.vvpvvc >= (outOfBoundResult.y * ALMOST_THERE_FACTOR).toInt()
+                            // Keeps the smallest pixel count among qualifying tracks; it stays
+                            // Int.MAX_VALUE if none qualifies.
+                            val isWithinMaxConstraints = almostThereWidth && almostThereHeight && codecPixels < result
+                            if (isWithinMaxConstraints) {
+                                result = codecPixels
+                            }
+                        }
+                    }
+                    result
+                } else {
+                    Int.MAX_VALUE
+                }
+
+                val builder = cvcvccccc.cvvcppcvcv_2.cvcpcccpc()
+                for (i in 0 until trackGroup.ccvpvv) {
+                    // Only a qualifying track found above turns the limit on; otherwise every
+                    // track passes.
+                    val exceedsConstraints = orientationsWithoutCheckingCount != Int.MAX_VALUE
+                    val trackCount = trackGroup.pccc[i]
+                    val pixelCount = trackCount.ccpcv()
+                    val formatSupport = formatSupports[i]
+                    // With the limit on, a pixel count of -1 fails, as does any count above the
+                    // smallest qualifying one.
+                    val isWithinMaxConstraints = (!exceedsConstraints) || (pixelCount != -1) && (pixelCount <= orientationsWithoutCheckingCount)
+
+                    builder.pcpp(vcccvv.vppcpcvvc_2(rendererIndex, trackGroup, i, globals, formatSupport, mixedSupport, isWithinMaxConstraints))
+                }
+                return builder.pccpv()
+            }
+            else -> {
+                val builder = cvcvccccc.cvvcppcvcv_2.cvcpcccpc()
+                for (i in 0 until trackGroup.ccvpvv) {
+                    val formatSupport = formatSupports[i]
+                    val trackInfo = vcccvv.cpcccpcpvc_2(rendererIndex, trackGroup, i, payload as vcccvv.cppcvccvp_2?, formatSupport, extra as String?)
+                    builder.pcpp(trackInfo)
+                }
+                return builder.pccpv()
+            }
+        }
+    }
+
+    override fun create(
+        rendererIndex: Int,
+        group: TrackGroup,
+        formatSupports: IntArray
+    ): MutableList<*>? {
+        // Kind 20 expects a String extra; every other kind expects an IntArray.
+        return when (kind) {
+            20 -> DefaultTrackSelector.pcpp(
+                (payload as DefaultTrackSelector.Parameters?),
+                extra as String?,
+                rendererIndex,
+                group,
+                formatSupports
+            )
+            else -> DefaultTrackSelector.ppvpp(
+                payload as DefaultTrackSelector.Parameters?,
+                extra as IntArray?,
+                rendererIndex,
+                group,
+                formatSupports
+            )
+        }
+    }
+
+    override fun execute(param: Any?) {
+        // param is a FullScreenAdListener for kinds 22 and 23, and an Error for every other kind.
+        when (kind) {
+            22 -> FullScreenAd.pccpv(
+                payload as FullScreenAd?,
+                extra as PrivacySheetParams?,
+                param as FullScreenAdListener?
+            )
+            23 -> FullScreenAd.vppcpcvvc(
+                payload as FullScreenAd?,
+                extra as BrokenCreativeEvent?,
+                param as FullScreenAdListener?
+            )
+
+            else -> b.pcpp(
+                payload as b?,
+                extra as e?,
+                param as io.bidmachine.rendering.model.Error?
+            )
+
+        }
+    }
+
+    override fun `get`(): Any? {
+        // Kind selects the call and the expected payload and extra types; a mismatch throws
+        // ClassCastException, while null values pass through the nullable casts.
+        return when (kind) {
+            0 -> AdRequest.ppvpp(
+                payload as NetworkConfig?,
+                extra as String?
+            )
+            1 -> pcccccvcc_2.cccpcvpccv(
+                (payload as pcccccvcc_2?),
+                extra as ccpvcp_2?
+            )
+            2 -> ApiRequest.pcpp(
+                payload as Throwable?,
+                extra as URLConnection?
+            )
+            3 -> BidMachine.cppccvv(
+                extra as String?,
+                payload as MutableList<*>?
+            )
+            4 -> BidMachineAd.pcpp(
+                payload as BidMachineAd?,
+                extra as String?
+            )
+            5 -> ccpppvc_2.pcpp(
+                extra as String?,
+                payload as MessageOrBuilder?
+            )
+            6 -> GAMLoader.pccccvcc(
+                payload as NetworkAdUnit?,
+                extra as InternalGAMAd?
+            )
+            7 -> io.bidmachine.ads.networks.gam_dynamic.cpvcccp_2.ppvpp(
+                payload as io.bidmachine.ads.networks.gam_dynamic.cpvcccp_2?,
+                extra as String?
+            )
+            else -> io.bidmachine.displays.ppvpp_2.cppccvv(
+                payload as io.bidmachine.displays.ppvpp_2?,
+                extra as BMError?
+            )
+        }
+    }
+
+    /**
+     * Kind 12 and every kind not listed fall through to the list branch.
+     */
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            9 -> DefaultAnalyticsCollector.ccpppcccv(
+                payload as AnalyticsListener.EventTime?,
+                extra as Player.Commands?,
+                listener as AnalyticsListener?
+            )
+            10 -> DefaultAnalyticsCollector.cpcccc(
+                payload as AnalyticsListener.EventTime?,
+                extra as CueGroup?,
+                listener as AnalyticsListener?
+            )
+            11 -> DefaultAnalyticsCollector.ccvc(
+                payload as AnalyticsListener.EventTime?,
+                extra as VideoSize?,
+                listener as AnalyticsListener?
+            )
+            13 -> DefaultAnalyticsCollector.ccpvpp(
+                payload as AnalyticsListener.EventTime?,
+                extra as PlaybackParameters?,
+                listener as AnalyticsListener?
+            )
+            14 -> DefaultAnalyticsCollector.pcccccvcc(
+                payload as AnalyticsListener.EventTime?,
+                extra as Tracks?,
+                listener as AnalyticsListener?
+            )
+            15 -> DefaultAnalyticsCollector.pcvpcc(
+                payload as AnalyticsListener.EventTime?,
+                extra as DeviceInfo?,
+                listener as AnalyticsListener?
+            )
+            16 -> DefaultAnalyticsCollector.ccpccc(
+                payload as AnalyticsListener.EventTime?,
+                extra as Metadata?,
+                listener as AnalyticsListener?
+            )
+            17 -> DefaultAnalyticsCollector.ccpvcp(
+                payload as AnalyticsListener.EventTime?,
+                extra as TrackSelectionParameters?,
+                listener as AnalyticsListener?
+            )
+            18 -> DefaultAnalyticsCollector.ccvpvv(
+                payload as AnalyticsListener.EventTime?,
+                extra as AudioAttributes?,
+                listener as AnalyticsListener?
+            )
+            else -> DefaultAnalyticsCollector.cvcpccccp(
+                payload as AnalyticsListener.EventTime?,
+                extra as MutableList<*>?,
+                listener as AnalyticsListener?
+            )
+        }
+    }
+
+    /**
+     * Ignores kind; payload must be the collector and extra the Player.
+     */
+    override fun invoke(listener: Any?, flags: FlagSet) {
+        DefaultAnalyticsCollector.cvpvcppc(
+            payload as DefaultAnalyticsCollector?,
+            extra as Player?,
+            listener as AnalyticsListener?,
+            flags
+        )
+    }
+}

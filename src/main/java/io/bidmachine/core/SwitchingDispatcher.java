@@ -1,0 +1,181 @@
+/*
+ * Implements many single-method callback interfaces in one class and chooses its behaviour by the
+ * kind number given at construction. accept switches on kind to pick a DRM event, invoke(Object)
+ * to pick a player-listener call, and apply to pick a Bundle conversion or factory. The remaining
+ * interface methods ignore kind and delegate to fixed static helpers. An unlisted kind falls to
+ * each switch's default branch, so an instance must carry a kind suited to the interface it is
+ * called through, or the argument casts fail.
+ */
+package io.bidmachine.core;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.SurfaceView;
+
+import base.ProgressListener;
+
+import io.bidmachine.media3.common.DebugViewProvider;
+import io.bidmachine.media3.common.FlagSet;
+import io.bidmachine.media3.common.Format;
+import io.bidmachine.media3.common.Label;
+import io.bidmachine.media3.common.MediaItem;
+import io.bidmachine.media3.common.Player;
+import io.bidmachine.media3.common.StreamKey;
+import io.bidmachine.media3.common.Timeline;
+import io.bidmachine.media3.common.TrackSelectionOverride;
+import io.bidmachine.media3.common.Tracks;
+import io.bidmachine.media3.common.util.Clock;
+import io.bidmachine.media3.common.util.Consumer;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.datasource.DataSpec;
+import io.bidmachine.media3.datasource.cache.CacheKeyFactory;
+import io.bidmachine.media3.exoplayer.MediaExtractorCompat;
+import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
+import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
+import io.bidmachine.media3.exoplayer.drm.DrmSessionManager;
+import io.bidmachine.media3.exoplayer.drm.pccccvcc_2;
+import io.bidmachine.media3.exoplayer.hls.cccc;
+import io.bidmachine.media3.exoplayer.hls.ccccvvccvc_2;
+import io.bidmachine.media3.exoplayer.image.BitmapFactoryImageDecoder;
+import io.bidmachine.media3.exoplayer.pccc_2;
+import io.bidmachine.media3.exoplayer.source.chunk.ChunkSampleStream;
+import io.bidmachine.media3.extractor.Extractor;
+import io.bidmachine.utils.lazy.LazyValue;
+
+public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, ProgressListener, ListenerSet.Event, CacheKeyFactory, ListenerSet.IterationFinishedEvent, Consumer, DrmSessionManager.DrmSessionReference, BitmapFactoryImageDecoder.BitmapDecoder {
+    /**
+     * Read by every switch, with disjoint ranges: 23 to 25 in accept, 8 and 18 in invoke, and 2 to
+     * 22 (with gaps) in apply.
+     */
+    public final int kind;
+
+    public SwitchingDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int kind = this.kind;
+        // The cast runs before the switch, so an argument that is not an EventDispatcher throws
+        // ClassCastException whatever the kind.
+        DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) obj;
+        switch (kind) {
+            case 23:
+                pccccvcc_2.ccpcv(dispatcher);
+                return;
+            case 24:
+                dispatcher.drmKeysRestored();
+                return;
+            case 25:
+                dispatcher.drmKeysRemoved();
+                return;
+            // Any kind other than 23, 24 or 25 reports keys loaded; for example, kind 0 ends here
+            // and calls drmKeysLoaded.
+            default:
+                dispatcher.drmKeysLoaded();
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Several cases are paired to convert one type both ways; for example, kind 2 reads a
+        // Label from a Bundle and kind 3 writes a Label back. Each case casts the argument to the
+        // type it expects, so a mismatched object throws ClassCastException.
+        switch (this.kind) {
+            case 2:
+                return Label.fromBundle((Bundle) obj);
+            case 3:
+                return ((Label) obj).toBundle();
+            case 4:
+                return StreamKey.fromBundle((Bundle) obj);
+            case 5:
+                return MediaItem.SubtitleConfiguration.fromBundle((Bundle) obj);
+            case 6:
+                return ((StreamKey) obj).toBundle();
+            case 7:
+                return ((MediaItem.SubtitleConfiguration) obj).toBundle();
+            case 9:
+                return Timeline.Window.fromBundle((Bundle) obj);
+            case 10:
+                return Timeline.Period.fromBundle((Bundle) obj);
+            case 11:
+                return Format.fromBundle((Bundle) obj);
+            case 12:
+                return ((TrackSelectionOverride) obj).toBundle();
+            case 13:
+                return TrackSelectionOverride.fromBundle((Bundle) obj);
+            case 14:
+                return ((Tracks.Group) obj).toBundle();
+            case 15:
+                return Tracks.Group.fromBundle((Bundle) obj);
+            case 17:
+                // Builds a new collector on every call around the given Clock; nothing is cached.
+                return new DefaultAnalyticsCollector((Clock) obj);
+            case 20:
+                return MediaExtractorCompat.pcpp((Extractor) obj);
+            case 22:
+                return io.bidmachine.media3.exoplayer.dash.ccpcv_2.pcpp((ChunkSampleStream) obj);
+            default:
+                // Every unlisted kind lands here, including 0, 1, 8, 16, 18, 19 and 21, and the
+                // argument is cast to ccccvvccvc_2.
+                return cccc.pcpp((ccccvvccvc_2) obj);
+        }
+    }
+
+    @Override
+    public String buildCacheKey(DataSpec dataSpec) {
+        return CacheKeyFactory.cppccvv(dataSpec);
+    }
+
+    @Override
+    public Bitmap decode(byte[] bArr, int i) {
+        // The helper takes the int first and the byte array second, the reverse of this method's
+        // parameter order.
+        return BitmapFactoryImageDecoder.Factory.pcpp(i, bArr);
+    }
+
+    @Override
+    public Object get() {
+        // Ignores kind; every call goes to Utils.computeLazyValue, and nothing in this class
+        // stores the result.
+        return Utils.computeLazyValue();
+    }
+
+    @Override
+    public SurfaceView getDebugPreviewSurfaceView(int i, int i2) {
+        return DebugViewProvider.pcpp(i, i2);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        int kind = this.kind;
+        Player.Listener listener = (Player.Listener) obj;
+        // Kind 8 and the default branch both call onRenderedFirstFrame, so kind 18 is the only
+        // value that behaves differently here.
+        switch (kind) {
+            case 8:
+                listener.onRenderedFirstFrame();
+                return;
+            case 18:
+                pccc_2.ccpvpv(listener);
+                return;
+            default:
+                listener.onRenderedFirstFrame();
+                return;
+        }
+    }
+
+    @Override
+    public void release() {
+        DrmSessionManager.DrmSessionReference.ccpcv();
+    }
+
+    @Override
+    public void invoke(Object obj, FlagSet flagSet) {
+        // Ignores kind and passes the listener and the flag set together to
+        // DefaultAnalyticsCollector.
+        DefaultAnalyticsCollector.vppcpcvvc((AnalyticsListener) obj, flagSet);
+    }
+}

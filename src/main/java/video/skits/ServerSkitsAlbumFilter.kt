@@ -1,0 +1,12 @@
+/*
+ * Accepts only non-null albums whose type is 1; rejects everything else, including null.
+ */
+package video.skits
+
+import com.ralvanix.video.model.ServerSkitsAlbumModel
+
+object ServerSkitsAlbumFilter: Function1<ServerSkitsAlbumModel.ServerSkitsAlbumModel3?, Boolean> {
+    override operator fun invoke(vo: ServerSkitsAlbumModel.ServerSkitsAlbumModel3?): Boolean {
+        return  vo != null && vo.type == 1;
+    }
+}
