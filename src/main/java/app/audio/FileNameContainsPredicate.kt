@@ -16,7 +16,7 @@ class FileNameContainsPredicate(private val keyword: String?) : Lambda<Boolean>(
         if (keyword == null) return false
         // Both sides are lowercased, so the keyword "Song" matches "my_song.mp3"; a null model or
         // file name gives false.
-        val name = model?.getFileName()?.lowercase()
+        val name = model?.fileName?.lowercase()
         return name?.contains(keyword.lowercase()) == true
     }
 }

@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Lambda
  */
 class SetFileNameAction(private val fileName: String?) : Lambda<Unit>(1), (AudioFolderModel.AudioModel) -> Unit {
     override fun invoke(model: AudioFolderModel.AudioModel) {
-        model.setFileName(fileName)
+        model.fileName = fileName
     }
 }

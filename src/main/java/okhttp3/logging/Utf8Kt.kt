@@ -2,7 +2,7 @@
 
 package okhttp3.logging
 
-import buffer.Buffer
+import okio.Buffer
 
 import java.io.EOFException
 
@@ -11,7 +11,7 @@ fun Buffer.isProbablyUtf8(): Boolean {
     val prefix = Buffer()
     val byteCount = size
     // At most the first 64 bytes are sampled.
-    copyTo(0, prefix, if (byteCount > 64) 64 else byteCount)
+    copyTo(prefix, 0, if (byteCount > 64) 64 else byteCount)
     // Only up to 16 code points are checked, and an empty buffer counts as UTF-8.
     for (i in 0 until 16) {
       if (prefix.exhausted()) {
