@@ -39,7 +39,7 @@ public class AndroidPrep {
             Path from = base.resolve(root);
             if (!Files.isDirectory(from)) continue;
             try (Stream<Path> s = Files.walk(from)) {
-                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                for (Path f : s.filter(f -> f.toString().endsWith(".kt") || f.toString().endsWith(".java")).collect(Collectors.toList())) {
                     String rel = from.relativize(f).toString();
                     if (excluded.contains(rel)) continue;
                     Files.createDirectories(srcBuild.resolve(rel).getParent());
