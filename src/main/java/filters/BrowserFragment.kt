@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.media3.ui.cpcccpcpvc_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.EmptyViewBinding
+import emptyview.EmptyViewBinding
 import callbacks.FragmentCallback
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel

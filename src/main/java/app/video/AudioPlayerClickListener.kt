@@ -16,7 +16,7 @@ class AudioPlayerClickListener(private val activity: AudioPlayListActivity, val 
         when (action) {
             0 -> {
                 // A selected play button means playback is running, so the click pauses it.
-                if (activity.binding.playButton.isSelected) {
+                if (activity.binding.icPlayPause.isSelected) {
                     activity.pausePlayback()
                 } else {
                     activity.startPlayback()
@@ -37,14 +37,14 @@ class AudioPlayerClickListener(private val activity: AudioPlayListActivity, val 
             }
 
             3 -> {
-                if (activity.binding.favoriteButton.isSelected) {
-                    activity.binding.favoriteButton.isSelected = false
+                if (activity.binding.audioFavorites.isSelected) {
+                    activity.binding.audioFavorites.isSelected = false
                     // The file name may be null and is removed or added as it stands.
                     AdState.favoriteFileNames.remove(
                         activity.audioModel?.fileName
                     )
                 } else {
-                    activity.binding.favoriteButton.isSelected = true
+                    activity.binding.audioFavorites.isSelected = true
                     AdState.favoriteFileNames.add(
                         activity.audioModel?.fileName
                     )

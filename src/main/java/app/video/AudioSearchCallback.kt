@@ -44,21 +44,21 @@ class AudioSearchCallback(
             Collectors.toList()
         )
         if (audios.isNullOrEmpty()) {
-            activity.binding.contentView.root.visibility = View.VISIBLE
-            activity.binding.recyclerView.visibility = View.GONE
+            activity.viewBinding.emptyView.root.visibility = View.VISIBLE
+            activity.viewBinding.recycleView.visibility = View.GONE
             return
         }
-        activity.binding.contentView.root.visibility = View.GONE
-        activity.binding.recyclerView.visibility = View.VISIBLE
+        activity.viewBinding.emptyView.root.visibility = View.GONE
+        activity.viewBinding.recycleView.visibility = View.VISIBLE
         // A fresh adapter is built on each call and stored on the activity. The click handler is
         // then set through that stored reference.
-        activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        activity.viewBinding.recycleView.layoutManager = LinearLayoutManager(activity)
         val adapter = RecordAdapter()
         activity.recordAdapter = adapter
         adapter.context = activity
         adapter.data = audios
         adapter.isFavorite = activity.isFavorite
-        activity.binding.recyclerView.adapter = adapter
+        activity.viewBinding.recycleView.adapter = adapter
         activity.recordAdapter?.clickHandler = VideoAudioRecordHolder(activity)
     }
 }

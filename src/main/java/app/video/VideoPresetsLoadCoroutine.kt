@@ -13,21 +13,21 @@ fun VideoPresetsLoadCoroutine(activity: VideoPresetsActivity, list: List<Any?>?)
     // A null list counts as empty, since the safe call yields null and null == true is false.
     if (list?.isNotEmpty() == true) {
         activity.binding.emptyView.visibility = View.GONE
-        activity.binding.loadingView.visibility = View.GONE
-        activity.binding.recyclerView.visibility = View.VISIBLE
+        activity.binding.loadingAnim.visibility = View.GONE
+        activity.binding.videoRecycle.visibility = View.VISIBLE
         // A new adapter replaces any earlier one on every call and gets the activity and items
         // before it is attached.
         activity.adapter = VideoAdapter()
         val manager = GridLayoutManager(activity, 2)
-        activity.binding.recyclerView.layoutManager = manager
+        activity.binding.videoRecycle.layoutManager = manager
         activity.adapter?.apply {
             this.activity = activity
             items = list
         }
-        activity.binding.recyclerView.adapter = activity.adapter
+        activity.binding.videoRecycle.adapter = activity.adapter
     } else {
         activity.binding.emptyView.visibility = View.VISIBLE
-        activity.binding.recyclerView.visibility = View.GONE
-        activity.binding.loadingView.visibility = View.GONE
+        activity.binding.videoRecycle.visibility = View.GONE
+        activity.binding.loadingAnim.visibility = View.GONE
     }
 }

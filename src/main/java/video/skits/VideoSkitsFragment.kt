@@ -34,7 +34,7 @@ import listeners.ItemClickListener
 
 import app.media.AdState
 
-import databinding.EmptyViewBinding
+import emptyview.EmptyViewBinding
 
 import java.util.stream.Collectors
 

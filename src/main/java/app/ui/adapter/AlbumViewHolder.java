@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import databinding.FolderItemBinding;
+import bindings.FolderItemBinding;
 
 public final class AlbumViewHolder extends cccppvccvc_2 {
 

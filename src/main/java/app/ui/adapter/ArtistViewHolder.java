@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus a VideoBrowserViewBinding binding, which stays null until a caller
+ * Holds an item view plus a AudioItemBinding binding, which stays null until a caller
  * assigns it.
  */
 package app.ui.adapter;
@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import videobrowser.VideoBrowserViewBinding;
+import audiobinding.AudioItemBinding;
 
 public final class ArtistViewHolder extends cccppvccvc_2 {
 
-    public VideoBrowserViewBinding binding;
+    public AudioItemBinding binding;
 
     public ArtistViewHolder(View itemView) {
         super(itemView);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import report.ReportSender;
+import recordbinding.ReportSender;
 
 public final class AudioFolderViewHolder extends cccppvccvc_2 {
 

@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus an AudioListBinding binding, which stays null until a caller assigns it.
+ * Holds an item view plus an VideoItemBinding binding, which stays null until a caller assigns it.
  */
 package app.ui.adapter;
 
@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import audio.AudioListBinding;
+import videobinding.VideoItemBinding;
 
 public final class AudioListViewHolder extends cccppvccvc_2 {
 
-    public AudioListBinding binding;
+    public VideoItemBinding binding;
 
     public AudioListViewHolder(View itemView) {
         super(itemView);

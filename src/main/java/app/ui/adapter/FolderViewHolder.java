@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus a BrowserAdapter binding, which stays null until a caller assigns it.
+ * Holds an item view plus a BannerItemBinding binding, which stays null until a caller assigns it.
  */
 package app.ui.adapter;
 
@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import browser.BrowserAdapter;
+import bannerbinding.BannerItemBinding;
 
 public final class FolderViewHolder extends cccppvccvc_2 {
-    public BrowserAdapter binding;
+    public BannerItemBinding binding;
 
     public FolderViewHolder(View itemView) {
         super(itemView);

@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus a GenreItemBinding binding, which stays null until a caller assigns it.
+ * Holds an item view plus a SkitAlbumBinding binding, which stays null until a caller assigns it.
  */
 package app.ui.adapter;
 
@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import databinding.GenreItemBinding;
+import skitbinding.SkitAlbumBinding;
 
 public final class GenreViewHolder extends cccppvccvc_2 {
 
-    public GenreItemBinding binding;
+    public SkitAlbumBinding binding;
 
     public GenreViewHolder(View itemView) {
         super(itemView);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import preset.PresetVideoBinding;
+import itembindings.PresetVideoBinding;
 
 public final class HeaderViewHolder extends cccppvccvc_2 {
 

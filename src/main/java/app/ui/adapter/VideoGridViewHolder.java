@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import databinding.WallpaperItemBinding;
+import bindings.WallpaperItemBinding;
 
 public final class VideoGridViewHolder extends cccppvccvc_2 {
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import databinding.VideoHistoryBinding;
+import bindings.VideoHistoryBinding;
 
 public final class VideoListViewHolder extends cccppvccvc_2 {
 

@@ -24,7 +24,7 @@ import databinding.AudioPlayBinding
 class AudioPlayListActivity : VideoBaseActivity() {
 
     private var audioModel: AudioFolderModel.AudioModel? = null
-    private lateinit var binding: AudioPlayBinding
+    lateinit var binding: AudioPlayBinding
     private val handler =  pcpp_2(this,Looper.getMainLooper(),8)
 
     private var mediaPlayer: MediaPlayer? = null
@@ -125,7 +125,7 @@ class AudioPlayListActivity : VideoBaseActivity() {
 
 
     private fun initTitle() {
-        binding.titleBar.backButton.setOnClickListener { onBackPressed() }
+        binding.titleBar.backLayout.setOnClickListener { onBackPressed() }
         binding.titleBar.titleText.text = audioModel?.fileName
     }
 

@@ -80,7 +80,7 @@ class SkitsAllViewActivity : VideoBaseActivity(){
         setContentView(root)
 
         (binding.titleBar.root as RelativeLayout).setOnClickListener(cpcccpcpvc_2(this, 23))
-        (binding.titleBar.title as TextView).text = AppContextHolder.getContext().getString(R.string.title_skits)
+        (binding.titleBar.titleText as TextView).text = AppContextHolder.getContext().getString(R.string.title_skits)
 
         val allSkits = AdState.skits
         // A null list and an empty list both take the empty-view branch, which leaves adapter

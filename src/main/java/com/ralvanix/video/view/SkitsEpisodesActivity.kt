@@ -92,7 +92,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
         setContentView(binding.root as LinearLayout)
 
         ((binding.titleBar as TitleBarBinding).root as RelativeLayout).setOnClickListener(ClickListener(this, 0))
-        ((binding.titleBar as TitleBarBinding).title as TextView).text = album?.rrjwhc
+        ((binding.titleBar as TitleBarBinding).titleText as TextView).text = album?.rrjwhc
 
         (binding.albumImageLayout as RelativeLayout).setOnClickListener(ClickListener(this, 1))
 

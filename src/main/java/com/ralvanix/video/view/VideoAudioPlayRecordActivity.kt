@@ -32,7 +32,7 @@ import viewutil.ViewFinder
 class VideoAudioPlayRecordActivity : VideoBaseActivity() {
 
 
-    private lateinit var viewBinding: RecordBoardRenderer
+    lateinit var viewBinding: RecordBoardRenderer
 
     private var recordAdapter: PlayRecordAdapter? = null
 

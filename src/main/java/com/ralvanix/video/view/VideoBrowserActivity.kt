@@ -27,7 +27,7 @@ import listeners.ViewClickListener
 import nativeads.LocalNativeCallback
 import app.video.adapter.TaggedAdapter
 import views.ViewFinder
-import widgets.EmptyViewBinding
+import emptyview.EmptyViewBinding
 
 /**
  * Screen with a 3-column grid of fixed site shortcuts, a native ad in the ad frame while resumed,

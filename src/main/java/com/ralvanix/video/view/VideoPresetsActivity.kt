@@ -95,7 +95,7 @@ class VideoPresetsActivity : VideoBaseActivity() {
                             setContentView(root)
                             ((this.binding.titleBar as TitleBarBinding).titleText as TextView).text =
                                 AppContextHolder.get().getString(R.string.title_video)
-                            ((this.binding.titleBar as TitleBarBinding).backButton as RelativeLayout)
+                            ((this.binding.titleBar as TitleBarBinding).backLayout as RelativeLayout)
                                 .setOnClickListener(ActivityClickListener(this, 1))
                             // The presets are read from AdState once here and handed to the
                             // coroutine.

@@ -37,7 +37,7 @@ import nativeads.AdCallbacks
 
 import io.bidmachine.ppvpp_2
 
-import layouts.EmptyViewBinding
+import emptyview.EmptyViewBinding
 
 import titlebar.TitleBarBinding
 

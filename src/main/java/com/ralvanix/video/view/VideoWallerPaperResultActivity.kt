@@ -71,7 +71,7 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
                             binding = PresetVideoBinding(root, adFrame, titleBar, wallerPaper, 16)
                             setContentView(root)
 
-                            ((binding.titleBar as TitleBarBinding).backButton as RelativeLayout)
+                            ((binding.titleBar as TitleBarBinding).backLayout as RelativeLayout)
                                 .setOnClickListener(ClickListener(this, 0))
 
                             ((binding.titleBar as TitleBarBinding).titleText as TextView).text =
