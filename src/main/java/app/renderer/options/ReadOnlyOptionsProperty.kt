@@ -4,8 +4,8 @@
  */
 package app.renderer.options
 
-import properties.ObservableProperty
-import reflect.KProperty
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
 
 class ReadOnlyOptionsProperty(
         defaultValue: Any?,
