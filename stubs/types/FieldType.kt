@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's JVM primitive type (renamed into package types) that the enhancement builder takes.
+package types
+
+enum class FieldType { BOOLEAN }
