@@ -8,7 +8,7 @@ enum class Fields { FIRST, SECOND, THIRD }
 class Builder {
     val parameters = mutableMapOf<String?, MutableList<List<Fields>>>()
     val returns = mutableMapOf<String?, List<Fields>>()
-    var type: FieldType? = null
+    var fieldType: FieldType? = null
 
     fun addFields(signature: String?, vararg fields: Fields) {
         parameters.getOrPut(signature) { mutableListOf() }.add(fields.toList())
@@ -19,6 +19,6 @@ class Builder {
     }
 
     fun setType(type: FieldType) {
-        this.type = type
+        fieldType = type
     }
 }
