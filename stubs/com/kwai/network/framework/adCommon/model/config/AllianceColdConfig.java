@@ -1,0 +1,34 @@
+// Stand-in for the Kwai ad SDK (not served here): the CDN domain settings: per item its countries, API hosts and CDN lists, read from JSON.
+package com.kwai.network.framework.adCommon.model.config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AllianceColdConfig {
+    public static class CdnConfigItem {
+        public List<String> ccvpvv;
+        public List<String> pvpppvvv;
+        public List<String> vvvcccccc;
+
+        public void parseJson(JSONObject json) {
+            if (json == null) return;
+            ccvpvv = strings(json.optJSONArray("countries"));
+            pvpppvvv = strings(json.optJSONArray("hosts"));
+            vvvcccccc = strings(json.optJSONArray("cdns"));
+        }
+
+        private static List<String> strings(JSONArray array) {
+            List<String> list = new ArrayList<>();
+            for (int i = 0; array != null && i < array.length(); i++) list.add(array.optString(i));
+            return list;
+        }
+    }
+
+    public static class CdnDomainsConfig {
+        public int ccvpvv;
+        public List<CdnConfigItem> pvpppvvv;
+    }
+}
