@@ -1,0 +1,10 @@
+// Stand-in for the BidMachine ad SDK (not served here): build details for a context; this one gives the application's package name.
+package io.bidmachine;
+
+import android.content.Context;
+
+public final class BuildInfo {
+    public static Object pcpp(Context context) {
+        return context.getPackageName();
+    }
+}

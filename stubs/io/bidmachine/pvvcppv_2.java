@@ -1,0 +1,12 @@
+// Stand-in for the BidMachine ad SDK (not served here): start-up tasks for a context; the stand-in has nothing to start.
+package io.bidmachine;
+
+import android.content.Context;
+
+public final class pvvcppv_2 {
+    public static void pcpp(Context context) {
+    }
+
+    public static void ppvpp(Context context) {
+    }
+}
