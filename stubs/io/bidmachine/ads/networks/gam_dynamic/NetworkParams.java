@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine ad SDK (not served here): the network parameters an adapter ad is made with.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+public class NetworkParams {
+}
