@@ -4,6 +4,6 @@ package app.typesystem
 import types.TypeConstructor
 import types.TypeProjection
 
-class CapturedTypeConstructor(val projection: TypeProjection) : TypeConstructor {
+open class CapturedTypeConstructor(val projection: TypeProjection) : TypeConstructor {
     override fun declaration(): Any? = null
 }
