@@ -6,7 +6,7 @@
 package ads
 
 import android.util.Log
-import callback.AdLoadListener
+import callbacks.AdLoadListener
 import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.view.VideoBaseActivity
 import com.google.android.gms.ads.LoadAdError

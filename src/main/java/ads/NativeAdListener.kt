@@ -12,7 +12,6 @@ import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.view.VideoBaseActivity
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import nativead.NativeAdCallbacks
 import tracking.AdEventTracker
 
 class NativeAdListener(content: ServerAdConfig.ServerAdContent) : AdListener() {
@@ -51,7 +50,7 @@ class NativeAdListener(content: ServerAdConfig.ServerAdContent) : AdListener() {
         Log.d("AdRequestClass", "fetchNativeAd onAdFailedToLoad: " + adError.message)
         content?.occupied = false
 
-        NativeAdCallbacks.nativeLoadListener?.onLoadFailed()
+        AdCallbacks.nativeLoadListener?.onLoadFailed()
         AdCallbacks.nativeCallback?.onLoadFailed()
 
         val errorContent = adError.message

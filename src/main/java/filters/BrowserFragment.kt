@@ -29,7 +29,7 @@ import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.utils.MyGlobalApplication
 import com.ralvanix.video.view.VideoBaseActivity
 import com.google.firebase.messaging.vppvcccp_2
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import listeners.ListenerHolder
 import billing.skudetails.ViewFinder
 
@@ -132,44 +132,44 @@ class BrowserFragment : Fragment() {
             val w = BrowserModel()
             w.browserImage = R.mipmap.ic_whats_app
             val appContext: Context? = MyGlobalApplication.appContext
-            // Names come from string resources through AppContextHolder.context(), so that context
+            // Names come from string resources through AppContextHolder.getContext(), so that context
             // must be available when this runs.
-            w.browserName = AppContextHolder.context().getString(R.string.whats_app)
+            w.browserName = AppContextHolder.getContext().getString(R.string.whats_app)
             w.browserLink = "https://www.whatsapp.com/"
             arrayList.add(w)
             val i = BrowserModel()
             i.browserImage = R.mipmap.ic_instram
-            i.browserName = AppContextHolder.context().getString(R.string.instagram)
+            i.browserName = AppContextHolder.getContext().getString(R.string.instagram)
             i.browserLink = "https://www.instagram.com/"
             arrayList.add(i)
             val s = BrowserModel()
             s.browserImage = R.mipmap.ic_snap_chat
-            s.browserName = AppContextHolder.context().getString(R.string.snap_chat)
+            s.browserName = AppContextHolder.getContext().getString(R.string.snap_chat)
             s.browserLink = "https://www.snapchat.com/"
             arrayList.add(s)
             val t = BrowserModel()
             t.browserImage = R.mipmap.ic_twitter
-            t.browserName = AppContextHolder.context().getString(R.string.twitter)
+            t.browserName = AppContextHolder.getContext().getString(R.string.twitter)
             t.browserLink = "https://twitter.com"
             arrayList.add(t)
             val f = BrowserModel()
             f.browserImage = R.mipmap.ic_face_book
-            f.browserName = AppContextHolder.context().getString(R.string.face_book)
+            f.browserName = AppContextHolder.getContext().getString(R.string.face_book)
             f.browserLink = "https://www.facebook.com/"
             arrayList.add(f)
             val l = BrowserModel()
             l.browserImage = R.mipmap.ic_line
-            l.browserName = AppContextHolder.context().getString(R.string.line)
+            l.browserName = AppContextHolder.getContext().getString(R.string.line)
             l.browserLink = "https://linecorp.com/"
             arrayList.add(l)
             val l2 = BrowserModel()
             l2.browserImage = R.mipmap.ic_tik_talk
-            l2.browserName = AppContextHolder.context().getString(R.string.tik_tok)
+            l2.browserName = AppContextHolder.getContext().getString(R.string.tik_tok)
             l2.browserLink = "https://www.tiktok.com/"
             arrayList.add(l2)
             val y = BrowserModel()
             y.browserImage = R.mipmap.ic_youo_tu_be
-            y.browserName = AppContextHolder.context().getString(R.string.you_tu_be)
+            y.browserName = AppContextHolder.getContext().getString(R.string.you_tu_be)
             y.browserLink = "https://www.youtube.com/"
             arrayList.add(y)
             return arrayList

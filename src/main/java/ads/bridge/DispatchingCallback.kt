@@ -3,7 +3,7 @@ package ads.bridge
 import android.util.Log
 import androidx.media3.common.Metadata
 import androidx.media3.common.Player
-import adstore.AdCallbacks
+import ads.AdCallbacks
 import adstore.AdStore
 import app.video.EventTracker
 import com.ralvanix.video.model.ServerAdConfig
@@ -19,7 +19,6 @@ import crashreport.ReportWithSessionId
 import cues.CueGroup2
 import deferred.ComponentProvider
 import deferred.CrashNativeListener
-import dialog.DialogCallbacks
 import download.DownloadTask
 import download.FileDownloader
 import events.TypedEvent
@@ -118,14 +117,14 @@ class DispatchingCallback(
         // The load time is stored in milliseconds since the epoch.
         adData.setNativeTime(Date().getTime())
         EventTracker.trackAdEvent("Matched", content, "", null)
-        val nativeCallback = AdCallbacks.nativeAdCallback
+        val nativeCallback = AdCallbacks.nativeCallback
         // Each ready callback is optional; a null one is skipped without error.
         if (nativeCallback != null) {
-            nativeCallback.onAdReady()
+            nativeCallback.onLoaded()
         }
-        val dialogCallback = DialogCallbacks.adCallback
+        val dialogCallback = AdCallbacks.nativeLoadListener
         if (dialogCallback != null) {
-            dialogCallback.onAdReady()
+            dialogCallback.onLoaded()
         }
     }
 

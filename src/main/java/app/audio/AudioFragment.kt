@@ -18,12 +18,12 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.view.VideoBaseActivity
 import adapter.AudioAdapter
-import views.ViewFinder
-import permission.AdCallbacks
-import config.AdConfig
+import billing.skudetails.ViewFinder
+import com.permissionx.guolindev.PermissionX
+import listeners.ListenerHolder
 import java.util.stream.Collectors
-import coroutine.CoroutineDispatchers
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import callback.ReloadCallback
 import bindings.VideoFolderBinding
 
@@ -151,7 +151,7 @@ class AudioFragment : Fragment() {
             }
         }
         // This is a single slot, so each view creation overwrites the callback with this fragment.
-        AdConfig.callback = ReloadCallback(this, 17)
+        ListenerHolder.listener = ReloadCallback(this, 17)
     }
 
     fun startLoading() {
@@ -160,7 +160,7 @@ class AudioFragment : Fragment() {
         val videoBaseActivity = activity as? VideoBaseActivity
         videoBaseActivity?.showLoading()
         // Mask 2 keeps the default start mode
-        CoroutineLauncher.launch(lifecycleScope, CoroutineDispatchers.io, null, LoadAudioTask(
+        lifecycleScope.launch(Dispatchers.IO, block = LoadAudioTask(
             this,
             videoBaseActivity,
             null
@@ -170,9 +170,9 @@ class AudioFragment : Fragment() {
     fun askAudioPermission() {
         // From API 33, audio files need READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= 33) {
-            AdCallbacks.with(this).request("android.permission.READ_MEDIA_AUDIO").then(ResultCallback(this, 0))
+            PermissionX.init(this).permissions("android.permission.READ_MEDIA_AUDIO").request(ResultCallback(this, 0))
         } else {
-            AdCallbacks.with(this).request("android.permission.READ_EXTERNAL_STORAGE").then(ResultCallback(this, 1))
+            PermissionX.init(this).permissions("android.permission.READ_EXTERNAL_STORAGE").request(ResultCallback(this, 1))
         }
     }
 }

@@ -24,8 +24,8 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.utils.MyGlobalApplication
 import adapters.AudioListAdapter
-import views.ViewFinder
-import common.AppContextHolder
+import billing.skudetails.ViewFinder
+import appcontext.AppContextHolder
 import compat.ColorCompat
 
 /**
@@ -88,25 +88,25 @@ class AudioFragment2 : Fragment() {
         val inflate = inflater.inflate(R.layout.presets_video_lat_fragment_audio, container, false)
         // Each lookup throws at once, naming the missing resource, if the layout lacks a required
         // view.
-        val audioRecycle: RecyclerView = ViewFinder.findChild(R.id.audio_recycle, inflate) as RecyclerView?
+        val audioRecycle: RecyclerView = ViewFinder.findChildViewById(R.id.audio_recycle, inflate) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.audio_recycle)))
-        val emptyView: LinearLayout = ViewFinder.findChild(R.id.empty_view, inflate) as LinearLayout?
+        val emptyView: LinearLayout = ViewFinder.findChildViewById(R.id.empty_view, inflate) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.empty_view)))
-        val icSmallRead: ImageView = ViewFinder.findChild(R.id.ic_small_read, inflate) as ImageView?
+        val icSmallRead: ImageView = ViewFinder.findChildViewById(R.id.ic_small_read, inflate) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.ic_small_read)))
-        val loadingAnim: LottieAnimationView = ViewFinder.findChild(R.id.loading_anim, inflate) as LottieAnimationView?
+        val loadingAnim: LottieAnimationView = ViewFinder.findChildViewById(R.id.loading_anim, inflate) as LottieAnimationView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.loading_anim)))
-        val searchView: SearchView = ViewFinder.findChild(R.id.searchView, inflate) as SearchView?
+        val searchView: SearchView = ViewFinder.findChildViewById(R.id.searchView, inflate) as SearchView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.searchView)))
         // titleLat, topLat and videoMenuLat are only checked for presence. They are not handed to
         // the binding.
-        val titleLat: RelativeLayout = ViewFinder.findChild(R.id.title_lat, inflate) as RelativeLayout?
+        val titleLat: RelativeLayout = ViewFinder.findChildViewById(R.id.title_lat, inflate) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.title_lat)))
-        val topLat: LinearLayout = ViewFinder.findChild(R.id.top_lat, inflate) as LinearLayout?
+        val topLat: LinearLayout = ViewFinder.findChildViewById(R.id.top_lat, inflate) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.top_lat)))
-        val videoMenu: ImageView = ViewFinder.findChild(R.id.video_menu, inflate) as ImageView?
+        val videoMenu: ImageView = ViewFinder.findChildViewById(R.id.video_menu, inflate) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.video_menu)))
-        val videoMenuLat: RelativeLayout = ViewFinder.findChild(R.id.video_menu_lat, inflate) as RelativeLayout?
+        val videoMenuLat: RelativeLayout = ViewFinder.findChildViewById(R.id.video_menu_lat, inflate) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.video_menu_lat)))
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         binding = ReportSender(
@@ -167,12 +167,12 @@ class AudioFragment2 : Fragment() {
             val appContext: Context = MyGlobalApplication.appContext
             view.setTextColor(
                 ColorCompat.getColor(
-                    AppContextHolder.getAppContext(), R.color.search_color
+                    AppContextHolder.getContext(), R.color.search_color
                 )
             )
             view.setHintTextColor(
                 ColorCompat.getColor(
-                    AppContextHolder.getAppContext(), R.color.search_color_hint
+                    AppContextHolder.getContext(), R.color.search_color_hint
                 )
             )
         } catch (th: Exception) {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import customtabs.StringCallback;
+import callbacks.StringCallback;
 import filters.QueryFilter;
 import app.media.AdState;
 

@@ -10,8 +10,8 @@ package app.audio;
 
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.pccvpcpcpc_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ralvanix.video.model.AudioFolderModel;
 import com.ralvanix.video.model.AudioFolderModel.AudioModel;
@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.media.AdState;
 import app.media.VideoUtils;
-import vcpv.ccvc_2;
-import vcpv.pcvc_2;
-import vcpv.vvpvvc_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LoadLocalAudiosCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
 
@@ -56,7 +56,7 @@ public final class LoadLocalAudiosCoroutine extends ccvpcvc.pccpv_2 implements F
     public final Object invoke(Object p1, Object p2) {
         // p1 must be a ccvc_2, or the cast throws; it is not otherwise used, and invokeSuspend
         // runs at once on the fresh copy.
-        return (((LoadLocalAudiosCoroutine) create((ccvc_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
+        return (((LoadLocalAudiosCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
@@ -93,11 +93,11 @@ public final class LoadLocalAudiosCoroutine extends ccvpcvc.pccpv_2 implements F
         // Logs the folder count, or null when no folder list is cached.
         Log.d("video_AudioFragment", "loadLocalAudiosInIo: " + ((AdState.audioFolders == null) ? null : new Integer(AdState.audioFolders.size())));
         AudioFragment audioFragment = fragment;
-        LifecycleCoroutineScopeImpl scope = pccvpcpcpc_2.cppcvccvp(audioFragment);
-        vpccccvpcv.pccccvcc_2 mainDispatcher = vvpvvc_2.pcpp;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(audioFragment);
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The follow-up receives the flattened list built here, not AdState.audioFolders, and is
         // given a null continuation.
-        pcvc_2.cpppcp(scope, ccpcp.pcccccvcc_2.pcpp, null, new LoadAudioCoroutine(audioFragment, audioModels, this.activity, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAudioCoroutine(audioFragment, audioModels, this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@
  */
 package app.audio;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.pccvpcpcpc_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.media.AdState;
 import app.media.VideoUtils;
-import vcpv.ccvc_2;
-import vcpv.pcvc_2;
-import vcpv.vvpvvc_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ReloadAudiosCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
 
@@ -37,7 +37,7 @@ public final class ReloadAudiosCoroutine extends ccvpcvc.pccpv_2 implements Func
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return (((ReloadAudiosCoroutine) create((ccvc_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
+        return (((ReloadAudiosCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class ReloadAudiosCoroutine extends ccvpcvc.pccpv_2 implements Func
         // reads AdState.audioFolders when it runs and would otherwise show the old cache.
         AdState.audioFolders = VideoUtils.getAudioFolderList();
         VideoFolderFragment store = this.store;
-        LifecycleCoroutineScopeImpl scope = pccvpcpcpc_2.cppcvccvp(store);
-        vpccccvpcv.pccccvcc_2 mainDispatcher = vvpvvc_2.pcpp;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(store);
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The follow-up carries only store, and reads the folders from the shared cache itself.
-        pcvc_2.cpppcp(scope, ccpcp.pcccccvcc_2.pcpp, null, new SetAudioListCoroutine(store, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAudioListCoroutine(store, null));
         return Unit.INSTANCE;
     }
 }

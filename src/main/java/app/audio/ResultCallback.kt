@@ -1,19 +1,19 @@
 package app.audio
 
 import java.util.ArrayList
-import permissions.PermissionResultCallback
+import com.permissionx.guolindev.callback.RequestCallback
 
 class ResultCallback(
     private val owner: AudioFragment,
     private val mode: Int
-) : PermissionResultCallback {
+) : RequestCallback {
     /**
      * The granted and denied lists are not read.
      */
-    override fun onPermissionResult(
+    override fun onResult(
         success: Boolean,
-        granted: ArrayList<String>,
-        denied: ArrayList<String>
+        granted: List<String>,
+        denied: List<String>
     ) {
         // For every mode, startLoading runs whether or not the permission was granted, so loading
         // always follows a request's result.

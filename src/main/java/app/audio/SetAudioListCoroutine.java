@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import app.media.AdState;
-import vcpv.ccvc_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SetAudioListCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
 
@@ -34,7 +34,7 @@ public final class SetAudioListCoroutine extends ccvpcvc.pccpv_2 implements Func
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return (((SetAudioListCoroutine) create((ccvc_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
+        return (((SetAudioListCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override

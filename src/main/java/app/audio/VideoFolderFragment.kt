@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.AdState
 import com.ralvanix.useful.video.R
 import adapters.BrowserListAdapter
-import launcher.CoroutineLauncher
-import launcher.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import binding.VideoFolderBinding
-import requests.AdCallbacks
-import registry.CallbackRegistry
+import com.permissionx.guolindev.PermissionX
+import listeners.ListenerHolder
 import events.EventLogger
-import views.ViewFinder
+import billing.skudetails.ViewFinder
 
 /**
  * Shows video folders in a two-column grid. When there are none, the empty view offers a
@@ -39,9 +39,9 @@ class VideoFolderFragment : Fragment() {
             "video_VideoFolderFragment",
             "initVideoFolderView: ",
         )
-        // Folders are read from AdState.videoFolders, which may be null. Null is treated the same
+        // Folders are read from AdState.audioFolders, which may be null. Null is treated the same
         // as empty.
-        val foldersData = AdState.videoFolders
+        val foldersData = AdState.audioFolders
 
         Log.d(
             "video_VideoFolderFragment",
@@ -64,8 +64,8 @@ class VideoFolderFragment : Fragment() {
             adapter?.list = foldersData
             binding!!.audioFolderRecycle.adapter = adapter
         }
-        // Assigns an EventLogger bound to this fragment as the CallbackRegistry listener.
-        CallbackRegistry.listener = EventLogger(this, 19)
+        // Assigns an EventLogger bound to this fragment as the ListenerHolder listener.
+        ListenerHolder.listener = EventLogger(this, 19)
     }
 
     /**
@@ -74,12 +74,12 @@ class VideoFolderFragment : Fragment() {
      */
     fun requestPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            AdCallbacks.from(this)
-                .permission(Manifest.permission.READ_MEDIA_VIDEO)
+            PermissionX.init(this)
+                .permissions(Manifest.permission.READ_MEDIA_VIDEO)
                 .request(FolderPermissionCallback(this, 0))
         } else {
-            AdCallbacks.from(this)
-                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+            PermissionX.init(this)
+                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .request(FolderPermissionCallback(this, 1))
         }
     }
@@ -90,7 +90,7 @@ class VideoFolderFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.video_lat_fragment_audio_folder, container, false)
-        val audioFolderRecycle: RecyclerView = ViewFinder.findChild(R.id.audio_folder_recycle, view) as RecyclerView?
+        val audioFolderRecycle: RecyclerView = ViewFinder.findChildViewById(R.id.audio_folder_recycle, view) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".concat(
                     view.resources.getResourceName(
@@ -98,7 +98,7 @@ class VideoFolderFragment : Fragment() {
                     )
                 )
             )
-        val emptyView: LinearLayout = ViewFinder.findChild(R.id.empty_view, view) as LinearLayout?
+        val emptyView: LinearLayout = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".concat(
                     view.resources.getResourceName(
@@ -106,7 +106,7 @@ class VideoFolderFragment : Fragment() {
                     )
                 )
             )
-        val latLoadAudio: LinearLayout = ViewFinder.findChild(R.id.lat_load_audio, view) as LinearLayout?
+        val latLoadAudio: LinearLayout = ViewFinder.findChildViewById(R.id.lat_load_audio, view) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".concat(
                     view.resources.getResourceName(
@@ -142,14 +142,9 @@ class VideoFolderFragment : Fragment() {
     }
 
     /**
-     * Launches LoadFolders in lifecycleScope on DispatcherHolder.dispatcher.
+     * Launches LoadFolders in lifecycleScope on Dispatchers.IO.
      */
     fun loadFolders() {
-        CoroutineLauncher.launch(
-            lifecycleScope,
-            DispatcherHolder.dispatcher,
-            null,
-            LoadFolders(this, null), 2
-        )
+        lifecycleScope.launch(Dispatchers.IO, block = LoadFolders(this, null))
     }
 }

@@ -44,7 +44,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // A stopped ad activity is finished, and both ad flags are cleared.
         if (activity is AdActivity) {
             activity.finish()
-            val adList = AdState.adList
+            val adList = AdState.adContents
             AdState.isAdActive = false
             AdState.isShowingAd = false
         }

@@ -14,7 +14,7 @@ object DeviceInfo2 {
 
     @JvmStatic
     fun getDeviceId(): String {
-        val instance = MyGlobalApplication.getInstance()
+        val instance = MyGlobalApplication.appContext
         val androidId = Settings.Secure.getString(
             instance.contentResolver,
             Settings.Secure.ANDROID_ID
@@ -42,7 +42,7 @@ object DeviceInfo2 {
 
     @JvmStatic
     fun getCountryCode() : String? {
-        val instance = MyGlobalApplication.getInstance()
+        val instance = MyGlobalApplication.appContext
         var country: String? = null
         var tm: TelephonyManager? = null
         // The service may be null or another type, and either case leaves tm null.

@@ -7,7 +7,7 @@ import android.util.Log
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.model.VideoFolderModel
 
-import vcccpcc.AppContextHolder
+import appcontext.AppContextHolder
 import vcpcc.FileUtils
 
 import java.io.File
@@ -24,7 +24,7 @@ object VideoUtils {
         val localList = ArrayList<VideoFolderModel>()
         val localFolderMap = mutableMapOf<String, MutableList<VideoFolderModel.VideoModel>>()
         // 服务器下发的视频统一归入 local 分组
-        AdState.serverVideos?.forEach { videoModel ->
+        AdState.videos?.forEach { videoModel ->
             val folderVideos = localFolderMap.getOrPut("local") { mutableListOf() }
             folderVideos.add(VideoFolderModel.VideoModel().apply {
                 setFileName(videoModel?.getFileName())
@@ -65,7 +65,7 @@ object VideoUtils {
         // Server folders are copied into list only after the query finishes. Any exception in this
         // block therefore returns an empty list, without the server entries.
         try {
-            val videoList = AdState.videoList
+            val videoList = AdState.videos
             val folderMap = mutableMapOf<String, MutableList<VideoFolderModel.VideoModel>>()
             AppContextHolder.getContext().contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,

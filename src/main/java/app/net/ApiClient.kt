@@ -10,8 +10,8 @@ package app.net
 import android.content.Context
 import android.text.TextUtils
 
-import app.callback.ResponseCallback
-import app.context.AppContextHolder
+import callbacks.ResponseCallback
+import appcontext.AppContextHolder
 import app.media.AdState
 import app.text.StringUtils
 import app.video.misc.MultiTypeHandler
@@ -46,13 +46,13 @@ class ApiClient {
          */
         fun addCommonHeaders(builder: Request.Builder) {
             try {
-                val time: String = AdState.time ?: ""
+                val time: String = AdState.timestamp ?: ""
                 builder.addHeader("time", time)
-                val authorization = AdState.authorization
+                val authorization = AdState.signature
                 if (authorization != null)
                     builder.addHeader("Authorization", authorization)
                 val context: Context = MyGlobalApplication.appContext
-                var apkSource: String? = AppContextHolder.context().getSharedPreferences("v_a_name", 0)
+                var apkSource: String? = AppContextHolder.getContext().getSharedPreferences("v_a_name", 0)
                     .getString("key_ad_nature", "")
                 // isEmpty is also true for null, so after this step apkSource always holds text
                 // and Source-Link is always added.

@@ -1,7 +1,7 @@
 /*
  * Handles the ad config response for VideoStartActivity. The reply is parsed into a CommonModel
  * envelope, and the payload of its first item is read again as a ServerAdConfig. A status of 200
- * stores its ad list in AdState.adConfigList and launches StartActivityCoroutine on the activity's
+ * stores its ad list in AdState.adContents and launches StartActivityCoroutine on the activity's
  * lifecycle scope. Any other status or a null config refreshes the signature and calls
  * initAdConfig again, and exceptions are logged.
  */
@@ -9,8 +9,8 @@ package app.video;
 
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.pccvpcpcpc_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.ServerAdConfig;
@@ -23,10 +23,10 @@ import java.util.List;
 
 import app.media.AdState;
 import callbacks.ResponseCallback;
-import coroutinecontext.CoroutineContexts;
-import coroutinecore.CoroutineDispatchers;
-import coroutinecore.CoroutineLauncher;
-import coroutinescheduling.TaskDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class AdConfigCallback implements ResponseCallback {
    public final VideoStartActivity activity;
@@ -69,13 +69,13 @@ public final class AdConfigCallback implements ResponseCallback {
             List videoFolders = AdState.videoFolders;
             // The list is stored before the coroutine is launched, so the ad start it triggers
             // finds the new config in AdState.
-            AdState.adConfigList = adConfig.getDffbyjzvked();
-            LifecycleCoroutineScopeImpl scope = pccvpcpcpc_2.cppcvccvp(activity);
-            TaskDispatcher dispatcher = CoroutineDispatchers.scheduler;
+            AdState.adContents = adConfig.getDffbyjzvked();
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // StartActivityCoroutine marks the ad fetch as done and then calls tryStartAd.
-            CoroutineLauncher.launch(scope, CoroutineContexts.defaultContext, null, new StartActivityCoroutine(activity, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new StartActivityCoroutine(activity, null));
             StringBuilder builder = new StringBuilder("initAdConfig onResponse: ");
-            List adConfigList = AdState.adConfigList;
+            List adConfigList = AdState.adContents;
             Log.d("video_VideoStartActivity",
                   builder.append(adConfigList != null ? Integer.valueOf(adConfigList.size()) : null).toString());
             // Return so the success path skips the retry.

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import callback.ResponseCallback;
+import callbacks.ResponseCallback;
 
 public final class AdReportCallback implements ResponseCallback {
     public final String reportName;

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import app.network.ResponseCallback;
+import callbacks.ResponseCallback;
 
 /**
  * Loads the all-skits list into the album model. Only a missing model or a status other than 200

@@ -1,6 +1,6 @@
 /*
  * Handles the full-screen events of one app-open ad. Clicks and impressions are tracked under adId
- * and reported together with the matching entry from AdState.contents. Dismissal and a failure to
+ * and reported together with the matching entry from AdState.adContents. Dismissal and a failure to
  * show both end in the optional listener's onDismiss. A failure to show and an impression both
  * clear the stored ad and reset its time to zero in AdRegistry.model.
  */
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import filters.QueryFilter
-import listeners.AdDismissListener
+import callbacks.AdDismissListener
 import tracking.AdEventTracker
 
 class AppOpenAdCallback(
@@ -29,20 +29,20 @@ class AppOpenAdCallback(
         AdEventTracker.trackClick(adId)
         // Picks any entry accepted by QueryFilter for adId. The result is null when contents is
         // null or nothing matches, and that null is still passed to reportAdEvent.
-        val content = AdState.contents?.stream()?.filter(QueryFilter(AdIdMatcher(adId), 6))?.findAny()?.orElse(null)
+        val content = AdState.adContents?.stream()?.filter(QueryFilter(AdIdMatcher(adId), 6))?.findAny()?.orElse(null)
         EventTracker.reportAdEvent("Click", content, "", null)
     }
 
     override fun onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent()
-        listener?.onDismiss()
+        listener?.onFinish()
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
         AdRegistry.model.openAd = null
         AdRegistry.model.openAdTime = 0L
-        listener?.onDismiss()
+        listener?.onFinish()
     }
 
     override fun onAdImpression() {
@@ -50,7 +50,7 @@ class AppOpenAdCallback(
         AdRegistry.model.openAd = null
         AdRegistry.model.openAdTime = 0L
         AdEventTracker.trackImpression(adId)
-        val content = AdState.contents?.stream()?.filter(QueryFilter(AdIdMatcher(adId), 6))?.findAny()?.orElse(null)
+        val content = AdState.adContents?.stream()?.filter(QueryFilter(AdIdMatcher(adId), 6))?.findAny()?.orElse(null)
         EventTracker.reportAdEvent("Show", content, "", null)
         // The paid-event listener is attached only after an impression has occurred.
         openAd.onPaidEventListener = AdRevenueListener(adId, activity, 2)

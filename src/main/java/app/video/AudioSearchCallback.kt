@@ -12,7 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.AdState
 import app.ui.adapter.RecordAdapter
-import callback.StringCallback
+import callbacks.StringCallback
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.view.VideoAudioPlayRecordActivity
 import filters.QueryFilter
@@ -22,8 +22,8 @@ class AudioSearchCallback(
     private val activity: VideoAudioPlayRecordActivity,
     private val audio: AudioFolderModel.AudioModel?
 ) : StringCallback {
-    override fun loadAudios(key: String?) {
-        val folders = AdState.folders
+    override fun onResult(key: String?) {
+        val folders = AdState.audioFolders
         val list = mutableListOf<AudioFolderModel.AudioModel>()
         // Null folders and folders with null audio lists are skipped, so the gathered list can be
         // empty.
@@ -31,7 +31,7 @@ class AudioSearchCallback(
             it?.audios?.let { audios -> list.addAll(audios) }
         }
         Log.d("VideoUtils", "getAudioList: $list")
-        val data = if (activity.isFavorite) AdState.favorites else AdState.recents
+        val data = if (activity.isFavorite) AdState.favoriteFileNames else AdState.recentNames
         data.remove(audio?.fileName)
         // The stream keeps only the audios that the QueryFilter accepts, built over
         // AudioSelectedFilter on the chosen name list with the value 20.

@@ -10,7 +10,7 @@ package app.video;
 import com.ralvanix.video.model.AudioFolderModel;
 import com.ralvanix.video.view.AudioListActivity;
 
-import callback.StringCallback;
+import callbacks.StringCallback;
 import filters.QueryFilter;
 import app.audio.FunctionConsumer;
 import app.media.AdState;
@@ -36,7 +36,7 @@ public final class AudioSearchCallback2 implements StringCallback {
      * unchanged.
      */
     @Override
-    public final void onSuccess(String filePath) {
+    public final void onResult(String filePath) {
         // Apply the new name to matching entries in every cached folder, then in the open folder
         List<AudioFolderModel> audioFolders = AdState.audioFolders;
         // A null shared list, null folder or null audio collection is skipped rather than thrown

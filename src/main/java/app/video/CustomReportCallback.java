@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import callback.ResponseCallback;
+import callbacks.ResponseCallback;
 
 public final class CustomReportCallback implements ResponseCallback {
     public final String reportName;

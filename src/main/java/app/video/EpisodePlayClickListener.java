@@ -23,7 +23,7 @@ public final class EpisodePlayClickListener implements AdDismissListener {
    }
 
    @Override
-   public final void onContinue() {
+   public final void onFinish() {
       SkitsEpisodesActivity activity = this.activity;
       Intent intent = new Intent(activity, VideoPlayActivity.class);
       // The chosen video travels to the player in the "video_model" extra of the intent.
@@ -34,6 +34,6 @@ public final class EpisodePlayClickListener implements AdDismissListener {
    }
 
    @Override
-   public final void onCancel() {
+   public final void onSkip() {
    }
 }

@@ -9,7 +9,7 @@ package app.video
 
 import android.os.Build
 import app.api.ApiClientProvider
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.media.AdState
 import app.media.DeviceInfo2
 import com.ralvanix.video.model.ServerAdConfig
@@ -38,7 +38,7 @@ object EventTracker {
         ApiClientProvider.apiClient().postJson(
             params = HashMap<String?, String?>().apply {
                 put("ehdezps", "YOUR_APP_ID")
-                put("joauzeck", AppContextHolder.appContext().packageName)
+                put("joauzeck", AppContextHolder.getContext().packageName)
                 put("atgnvvhlwtas", "1.10")
                 put("xdtjqt", DeviceInfo2.getDeviceId())
                 put("bqfjnvbmgw", Build.BRAND)
@@ -82,7 +82,7 @@ object EventTracker {
     fun updateSignature() {
         AdState.timestamp = System.currentTimeMillis().toString()
         val origin =
-            "YOUR_APP_ID${AppContextHolder.appContext().packageName}YOUR_SIGN_KEY${AdState.timestamp}"
+            "YOUR_APP_ID${AppContextHolder.getContext().packageName}YOUR_SIGN_KEY${AdState.timestamp}"
         val instance = MessageDigest.getInstance("MD5")
         val digest = instance.digest(origin.toByteArray())
         val sb = StringBuilder()
@@ -113,7 +113,7 @@ object EventTracker {
                 // with whatever entries were added before it.
                 try {
                     put("ehdezps", "YOUR_APP_ID")
-                    put("joauzeck", AppContextHolder.appContext().packageName)
+                    put("joauzeck", AppContextHolder.getContext().packageName)
                     put("atgnvvhlwtas", "1.10")
                     put("xdtjqt", DeviceInfo2.getDeviceId())
                     put("bqfjnvbmgw", Build.BRAND)

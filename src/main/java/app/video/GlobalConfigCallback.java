@@ -2,7 +2,7 @@ package app.video;
 
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.VideoConfigModel;
@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import app.media.AdState;
-import app.network.ResponseCallback;
+import callbacks.ResponseCallback;
 
 /**
  * Applies the global config. On status 200 it stores the config and then starts the follow-up
@@ -66,9 +66,9 @@ public final class GlobalConfigCallback implements ResponseCallback {
             }
             // Stored before the follow-up task is launched, so that task already sees the new
             // value.
-            AdState.globalConfig = videoConfigModel.getKjnimylubrr();
-            LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.pccvpcpcpc_2.cppcvccvp(videoStartActivity);
-            vcpv.pcvc_2.cpppcp(lifecycleScope, ccpcp.pcccccvcc_2.pcpp, null, new AfterGlobalConfigTask(videoStartActivity, null), 2);
+            AdState.videoConfig = videoConfigModel.getKjnimylubrr();
+            LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(videoStartActivity);
+            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AfterGlobalConfigTask(videoStartActivity, null));
         } catch (Exception e) {
             Log.d("video_VideoStartActivity", "initGlobalConfig occurs exception: " + e);
         }

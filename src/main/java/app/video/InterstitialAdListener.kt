@@ -16,7 +16,7 @@ import com.ralvanix.video.view.VideoBaseActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import events.AppEvent
 import filters.QueryFilter
 import app.media.AdState
@@ -47,12 +47,12 @@ class InterstitialAdListener(
         super.onAdDismissedFullScreenContent()
         // The showing flag is cleared only here, not when showing fails.
         AdState.isShowingAd = false
-        dismissListener?.onAdClosed()
+        dismissListener?.onFinish()
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
-        dismissListener?.onAdClosed()
+        dismissListener?.onFinish()
     }
 
     override fun onAdImpression() {

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Shared implementation of several callback roles; {@code kind} selects which role
  * an instance plays and {@code target} holds the object it works on.
  */
-public final class MultiTypeHandler implements listener.AdLoadListener, listener.AdShowListener,
+public final class MultiTypeHandler implements callbacks.AdLoadListener, callbacks.AdDismissListener,
         accessibility.ViewCommand, crashreport.BreadcrumbRegistrar, analytics.AnalyticsEventListener,
         adload.AdLoadedCallback, loader.LoaderFactory, loader.AssetFetcherFactory, loader.UriFetcherFactory,
         playback.SequenceableLoader {
@@ -84,7 +84,7 @@ public final class MultiTypeHandler implements listener.AdLoadListener, listener
     private final void unusedHook() {}
 
     @Override
-    public void runDeferredStart() {
+    public void onLoadFailed() {
         // Only kinds 11 and 13 act here; every other kind returns without effect. Unlike
         // runPendingAction, kind 13 here skips initExtras and loadContent.
         switch (this.kind) {
@@ -145,7 +145,7 @@ public final class MultiTypeHandler implements listener.AdLoadListener, listener
 
     /** Marks the activity as waiting and posts message 6 after the configured delay (seconds, default 5). */
     @Override
-    public void armIdleTimeout() {
+    public void onFinish() {
         // Any kind not listed falls to the default branch and is cast to
         // VideoWallerPaperPreviewActivity, so another target type throws ClassCastException.
         long delaySeconds;
@@ -287,7 +287,7 @@ public final class MultiTypeHandler implements listener.AdLoadListener, listener
     }
 
     @Override
-    public void clearIdleFlag() {
+    public void onSkip() {
         // Uses the same kind-to-activity mapping as armIdleTimeout, including the default branch.
         switch (this.kind) {
             case 1:
@@ -331,7 +331,7 @@ public final class MultiTypeHandler implements listener.AdLoadListener, listener
     }
 
     @Override
-    public void runPendingAction() {
+    public void onLoaded() {
         // For activity kinds, proceed runs only while isWaiting is false. A call made while
         // waiting is dropped, not deferred.
         switch (this.kind) {

@@ -5,8 +5,8 @@
  */
 package app.video;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.pccvpcpcpc_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ralvanix.video.view.VideoPresetsActivity;
 
@@ -16,14 +16,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import coroutinecontext.CoroutineContexts;
-import coroutinecore.CoroutineDispatchers;
-import coroutinecore.CoroutineLauncher;
-import coroutinecore.CoroutineScopeRef;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import coroutineinternal.SuspendLambda;
 import coroutineintrinsics.CoroutineSingletons;
 import coroutineresult.CoroutineResultUtil;
-import coroutinescheduling.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PresetsLoadCoroutine extends SuspendLambda implements Function2 {
    public final VideoPresetsActivity activity;
@@ -41,9 +41,9 @@ public final class PresetsLoadCoroutine extends SuspendLambda implements Functio
       // A failed result from the previous step is rethrown here, before any work starts.
       CoroutineResultUtil.throwOnFailure(result);
       VideoPresetsActivity activity = this.activity;
-      LifecycleCoroutineScopeImpl scope = pccvpcpcpc_2.cppcvccvp(activity);
-      TaskDispatcher dispatcher = CoroutineDispatchers.scheduler;
-      CoroutineLauncher.launch(scope, CoroutineContexts.defaultContext, null, new VideoPresetsLoadCoroutine(activity, this.presets, null), 2);
+      LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new VideoPresetsLoadCoroutine(activity, this.presets, null));
       return Unit.INSTANCE;
    }
 
@@ -58,6 +58,6 @@ public final class PresetsLoadCoroutine extends SuspendLambda implements Functio
    public final Object invoke(Object value, Object completion) {
       // The scope argument is only cast and then ignored by create; the body runs with Unit as its
       // input result.
-      return ((PresetsLoadCoroutine)this.create((CoroutineScopeRef)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PresetsLoadCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * Handles the album-strategy response for VideoStartActivity and reports success or failure back
  * to it.
  */
-public final class SkitsAlbumConfigCallback implements listener.ResponseCallback {
+public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallback {
     public final VideoStartActivity activity;
 
     public SkitsAlbumConfigCallback(VideoStartActivity videoStartActivity) {
@@ -57,10 +57,10 @@ public final class SkitsAlbumConfigCallback implements listener.ResponseCallback
                 ServerSkitsAlbumModel.ServerSkitsAlbumModel2 albumData = strategyModel.getMiklfafv();
                 // The albums are stored before onSkitsAlbumLoaded runs so the activity can read
                 // them. Missing album data leaves them null.
-                AdState.skitsAlbums = albumData != null ? albumData.getYlfjirgvca() : null;
+                AdState.skits = albumData != null ? albumData.getYlfjirgvca() : null;
                 VideoStartActivity.onSkitsAlbumLoaded(this.activity);
                 StringBuilder append = new StringBuilder("initSkitsAlbumConfig onResponse: ");
-                List skitsAlbums = AdState.skitsAlbums;
+                List skitsAlbums = AdState.skits;
                 // Logs the album count, or null when there is no list.
                 Log.d("video_VideoStartActivity", append.append(skitsAlbums != null ? Integer.valueOf(skitsAlbums.size()) : obj).toString());
             }

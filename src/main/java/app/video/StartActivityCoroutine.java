@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import coroutinecore.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScope;
 import coroutineinternal.SuspendLambda;
 import coroutineintrinsics.CoroutineSingletons;
 import coroutineresult.CoroutineResultUtil;
@@ -44,6 +44,6 @@ public final class StartActivityCoroutine extends SuspendLambda implements Funct
    @Override
    public final Object invoke(Object value, Object completion) {
       // The scope value is only cast; the body runs with Unit as its result input.
-      return ((StartActivityCoroutine)this.create((CoroutineScopeRef)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((StartActivityCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

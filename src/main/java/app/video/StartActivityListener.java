@@ -17,7 +17,7 @@ public final class StartActivityListener implements AdLoadListener, ResponseCall
     }
 
     @Override
-    public void onInitComplete() {
+    public void onLoaded() {
         // Mark before checking, so the check counts this ad as loaded.
         VideoStartActivity.markInsertAdDone(activity);
         VideoStartActivity.checkAllAdsLoaded(activity);
@@ -40,7 +40,7 @@ public final class StartActivityListener implements AdLoadListener, ResponseCall
     }
 
     @Override
-    public void onReload() {
+    public void onLoadFailed() {
         VideoStartActivity.markInsertAdDone(activity);
         VideoStartActivity.checkAllAdsLoaded(activity);
     }

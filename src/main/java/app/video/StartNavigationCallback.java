@@ -26,13 +26,13 @@ public final class StartNavigationCallback implements AdLoadListener, AdDismissL
    }
 
    @Override
-   public void onInitComplete() {
+   public void onLoaded() {
       VideoStartActivity.markFetchNativeAdDone(this.activity);
       VideoStartActivity.checkAllAdsLoaded(this.activity);
    }
 
    @Override
-   public void onContinue() {
+   public void onFinish() {
       List videoFolders = AdState.videoFolders;
       // These shared flags are set before the main screen is started, so they are already in place
       // when it opens.
@@ -44,12 +44,12 @@ public final class StartNavigationCallback implements AdLoadListener, AdDismissL
    }
 
    @Override
-   public void onCancel() {
+   public void onSkip() {
       this.activity.finish();
    }
 
    @Override
-   public void onReload() {
+   public void onLoadFailed() {
       VideoStartActivity.markFetchNativeAdDone(this.activity);
       VideoStartActivity.checkAllAdsLoaded(this.activity);
    }

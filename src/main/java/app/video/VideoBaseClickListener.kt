@@ -5,7 +5,7 @@
 package app.video
 
 import android.view.View
-import app.callback.StringCallback
+import callbacks.StringCallback
 import com.ralvanix.video.view.VideoBaseActivity
 
 class VideoBaseClickListener(

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import callback.ResponseCallback;
+import callbacks.ResponseCallback;
 import app.media.AdState;
 
 public final class VideoConfigCallback implements ResponseCallback {

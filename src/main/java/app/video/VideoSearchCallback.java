@@ -11,7 +11,7 @@ package app.video;
 import com.ralvanix.video.model.VideoFolderModel;
 import com.ralvanix.video.view.VideoListActivity;
 
-import callback.StringCallback;
+import callbacks.StringCallback;
 import filters.QueryFilter;
 import app.audio.FunctionConsumer;
 import app.media.AdState;
@@ -36,7 +36,7 @@ public final class VideoSearchCallback implements StringCallback {
      * filePath is the value the rename produced, and both setters receive it unchanged.
      */
     @Override
-    public final void onSuccess(String filePath) {
+    public final void onResult(String filePath) {
         // Apply the new name to matching entries in every cached folder, then in the open folder
         List<VideoFolderModel> videoFolders = AdState.videoFolders;
         // Null lists, folders and video collections are skipped, so one empty folder does not stop

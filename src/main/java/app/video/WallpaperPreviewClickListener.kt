@@ -1,14 +1,13 @@
 /*
  * Handles the wallpaper preview screen's buttons. Type 0 goes back, and any other type starts a
- * WallpaperDownloadCoroutine for the activity's current url through CoroutineLauncher on the
- * shared LaunchScope instance.
+ * WallpaperDownloadCoroutine for the activity's current url on the shared AppScope.
  */
 package app.video
 
 import android.view.View
 import com.ralvanix.video.view.VideoWallerPaperPreviewActivity
-import tasks.CoroutineLauncher
-import tasks.LaunchScope
+import coroutine.AppScope
+import kotlinx.coroutines.launch
 
 class WallpaperPreviewClickListener(
     private val activity: VideoWallerPaperPreviewActivity,
@@ -20,13 +19,7 @@ class WallpaperPreviewClickListener(
                 activity.onBackPressed()
             }
             else -> {
-                CoroutineLauncher.launch(
-                    LaunchScope.instance,
-                    null,
-                    null,
-                    WallpaperDownloadCoroutine(activity, activity.url, null),
-                    3
-                )
+                AppScope.scope.launch(block = WallpaperDownloadCoroutine(activity, activity.url, null))
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import coroutinecore.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScope;
 import coroutineinternal.SuspendLambda;
 import coroutineintrinsics.CoroutineSingletons;
 import coroutineresult.CoroutineResultUtil;
@@ -49,6 +49,6 @@ public final class WallpaperPreviewCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((WallpaperPreviewCoroutine)this.create((CoroutineScopeRef)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((WallpaperPreviewCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -1,6 +1,6 @@
 /*
  * An AdDismissListener that opens AudioPlayListActivity for one audio item from an
- * AudioListAdapter; onCancel does nothing.
+ * AudioListAdapter; onSkip does nothing.
  */
 package app.ui.adapter;
 
@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import ads.AdDismissListener;
+import callbacks.AdDismissListener;
 
 import com.ralvanix.video.model.AudioFolderModel;
 import com.ralvanix.video.view.AudioPlayListActivity;
@@ -23,10 +23,10 @@ public final class AudioPlayActionAlt implements AdDismissListener {
     }
 
     @Override
-    public void onCancel() {}
+    public void onSkip() {}
 
     @Override
-    public void run() {
+    public void onFinish() {
         Activity activity;
         // When the adapter's activity is null, the run does nothing, with no launch and no log
         // line.

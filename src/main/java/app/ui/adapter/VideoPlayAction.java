@@ -1,13 +1,13 @@
 /*
  * An AdDismissListener that opens VideoPlayActivity for one video from a VideoListAdapter, with no
- * event logging; onCancel does nothing.
+ * event logging; onSkip does nothing.
  */
 package app.ui.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import ads.AdDismissListener;
+import callbacks.AdDismissListener;
 
 import com.ralvanix.video.model.VideoFolderModel;
 import com.ralvanix.video.view.VideoPlayActivity;
@@ -22,10 +22,10 @@ public final class VideoPlayAction implements AdDismissListener {
     }
 
     @Override
-    public void onCancel() {}
+    public void onSkip() {}
 
     @Override
-    public void run() {
+    public void onFinish() {
         Activity activity;
         // When the adapter's activity is null, the run does nothing.
         if ((activity = owner.activity) != null) {

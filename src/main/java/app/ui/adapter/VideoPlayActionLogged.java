@@ -1,6 +1,6 @@
 /*
  * An AdDismissListener that opens VideoPlayActivity for one video from a SkitsEpisodesAdapter and
- * then logs an event; onCancel does nothing.
+ * then logs an event; onSkip does nothing.
  */
 package app.ui.adapter;
 
@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import app.video.EventTracker;
 
-import ads.AdDismissListener;
+import callbacks.AdDismissListener;
 
 import com.ralvanix.video.model.VideoFolderModel;
 import com.ralvanix.video.view.VideoBaseActivity;
@@ -25,10 +25,10 @@ public final class VideoPlayActionLogged implements AdDismissListener {
     }
 
     @Override
-    public void onCancel() {}
+    public void onSkip() {}
 
     @Override
-    public void run() {
+    public void onFinish() {
         Activity activity;
         // A null activity skips the launch, but the tracking call below still runs.
         if ((activity = owner.activity) != null) {

@@ -58,10 +58,10 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.stream.Collectors
 import kotlin.jvm.internal.Ref
-import listeners.AdStateListener
-import listeners.FinishListener
-import listeners.LoadTrigger
-import listeners.QueryListener
+import callbacks.AdDismissListener
+import callbacks.AdLoadListener
+import callbacks.StringCallback
+import search.SearchListener
 import loaders.CachedModelLoader
 import lookup.FragmentLookup
 import matroska.MatroskaReader
@@ -80,6 +80,7 @@ import names.ClassIdentity
 import playback.AudioAttributesSpec
 import playback.CapturePolicyCompat
 import playback.SpatializationCompat
+import app.media.AdState
 import app.video.history.PresetVideoFragment
 import rewarded.RewardedAdLoader
 import rewardedinterstitial.RewardedInterstitialLoader
@@ -95,7 +96,7 @@ import videos.AllVideoFragment
 class TaggedAdapter(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : MenuCallback, FinishListener, QueryListener, AdStateListener, LoadTrigger, ClassDataLookup, LoaderFactory, gff,
+) : MenuCallback, StringCallback, SearchListener, AdDismissListener, AdLoadListener, ClassDataLookup, LoaderFactory, gff,
     OnUserEarnedRewardListener, cccpcvpccv_2, ByteReader {
 
     //region Construction
@@ -202,7 +203,7 @@ class TaggedAdapter(
 
     }
 
-    override fun filterBrowserList(text: String?) {
+    override fun onSearch(text: String?) {
         val activity = target as VideoBrowserActivity
         val items = VideoBrowserActivity.loadBrowserList()
         // A null or empty query shows the whole list unfiltered.
@@ -967,7 +968,7 @@ class TaggedAdapter(
         return buffer
     }
 
-    override fun finishHost(errorMessage: String) {
+    override fun onResult(errorMessage: String) {
         // Only kind 9 finishes VideoMainActivity, and every other kind is treated as
         // VideoMainBottomActivity.
         when (kind) {
@@ -1002,16 +1003,16 @@ class TaggedAdapter(
         return read.toShort()
     }
 
-    override fun scheduleDelayedMessage() {
+    override fun onFinish() {
         when (kind) {
             3 -> {
                 val activity = target as AudioListActivity
-                // The flag is set before the message is posted. clearFlag is the matching reset
+                // The flag is set before the message is posted. onSkip is the matching reset
                 // for the same kind.
                 activity.adShowing = true
                 activity.handler.sendEmptyMessageDelayed(
                     6,
-                    (PresetVideoFragment.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
+                    (AdState.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
                 )
             }
 
@@ -1020,7 +1021,7 @@ class TaggedAdapter(
                 activity.adShowing = true
                 activity.handler.sendEmptyMessageDelayed(
                     6,
-                    (PresetVideoFragment.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
+                    (AdState.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
                 )
             }
 
@@ -1029,7 +1030,7 @@ class TaggedAdapter(
                 activity.adShowing = true
                 activity.handler.sendEmptyMessageDelayed(
                     6,
-                    (PresetVideoFragment.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
+                    (AdState.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
                 )
             }
 
@@ -1038,7 +1039,7 @@ class TaggedAdapter(
                 activity.adShowing = true
                 activity.handler.sendEmptyMessageDelayed(
                     6,
-                    (PresetVideoFragment.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
+                    (AdState.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
                 )
             }
 
@@ -1047,7 +1048,7 @@ class TaggedAdapter(
                 activity.adShowing = true
                 activity.handler.sendEmptyMessageDelayed(
                     6,
-                    (PresetVideoFragment.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
+                    (AdState.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
                 )
             }
 
@@ -1056,7 +1057,7 @@ class TaggedAdapter(
                 activity.adShowing = true
                 activity.handler.sendEmptyMessageDelayed(
                     6,
-                    (PresetVideoFragment.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
+                    (AdState.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L,
                 )
             }
         }
@@ -1085,7 +1086,7 @@ class TaggedAdapter(
         return n - remaining
     }
 
-    override fun clearFlag() {
+    override fun onSkip() {
         when (kind) {
             3 -> {
                 val activity = target as AudioListActivity
@@ -1119,7 +1120,7 @@ class TaggedAdapter(
         }
     }
 
-    override fun loadIfNotLoaded() {
+    override fun onLoaded() {
         when (kind) {
             4 -> {
                 val activity = target as SkitsAllViewActivity

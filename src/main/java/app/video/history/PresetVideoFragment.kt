@@ -16,12 +16,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.view.VideoMainBottomActivity
 import events.EventLogger
-import globals.GlobalCallbacks
+import listeners.ListenerHolder
 import layouts.PresetVideoBinding
-import tasks.ApplicationScope
-import tasks.CoroutineLauncher
+import coroutine.AppScope
+import kotlinx.coroutines.launch
 import videodata.VideoStore
-import viewutil.ViewLookup
+import billing.skudetails.ViewFinder
 
 class PresetVideoFragment : Fragment() {
 
@@ -75,15 +75,15 @@ class PresetVideoFragment : Fragment() {
 
         // 逐个查找子视图，缺失时抛出异常
         var id = R.id.empty_view
-        val emptyView = ViewLookup.findChildView(R.id.empty_view, root) as LinearLayout?
+        val emptyView = ViewFinder.findChildViewById(R.id.empty_view, root) as LinearLayout?
         if (emptyView != null) {
             // id moves ahead before each lookup, so the thrown message names the first missing
             // view.
             id = R.id.loading_anim
-            val loadingAnim = ViewLookup.findChildView(R.id.loading_anim, root) as LottieAnimationView?
+            val loadingAnim = ViewFinder.findChildViewById(R.id.loading_anim, root) as LottieAnimationView?
             if (loadingAnim != null) {
                 id = R.id.video_recycle
-                val videoRecycle = ViewLookup.findChildView(R.id.video_recycle, root) as RecyclerView?
+                val videoRecycle = ViewFinder.findChildViewById(R.id.video_recycle, root) as RecyclerView?
                 if (videoRecycle != null) {
                     // Throws ClassCastException if the layout root is not a RelativeLayout.
                     val rootLayout = root as RelativeLayout
@@ -102,14 +102,14 @@ class PresetVideoFragment : Fragment() {
 
         // 加载视频列表
         val data = VideoStore.presetVideos
-        // Loading runs in ApplicationScope, not in the fragment's lifecycleScope as
+        // Loading runs in AppScope, not in the fragment's lifecycleScope as
         // VideoFolderFragment does.
-        CoroutineLauncher.launch(ApplicationScope.instance, null, null, PresetVideosBlock(this, data, null), 3)
+        AppScope.scope.launch(block = PresetVideosBlock(this, data, null))
 
         // as? yields null when the host is not VideoMainBottomActivity, so this logs null instead
         // of throwing.
         Log.d("video_VideoFragment", "initSearchView: ${(activity as? VideoMainBottomActivity)?.findViewById<SearchView>(R.id.searchView)}")
 
-        GlobalCallbacks.handler = EventLogger(this, 26)
+        ListenerHolder.listener = EventLogger(this, 26)
     }
 }

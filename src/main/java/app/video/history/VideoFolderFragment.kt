@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.BrowserListAdapter
 import bindings.VideoFolderBinding
 import com.ralvanix.useful.video.R
-import globals.GlobalCallbacks
+import listeners.ListenerHolder
 import handlers.FragmentHandler
-import permission.AdCallbacks
-import tasks.CoroutineContexts
-import tasks.CoroutineLauncher
+import com.permissionx.guolindev.PermissionX
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import videodata.VideoStore
-import viewutil.ViewLookup
+import billing.skudetails.ViewFinder
 import java.util.ArrayList
 
 class VideoFolderFragment : Fragment() {
@@ -38,18 +38,18 @@ class VideoFolderFragment : Fragment() {
      */
     fun requestVideoPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            AdCallbacks.with(this)
-                .permission(Manifest.permission.READ_MEDIA_VIDEO)
+            PermissionX.init(this)
+                .permissions(Manifest.permission.READ_MEDIA_VIDEO)
                 .request(VideoFolderPermissionCallback(this, 0))
         } else {
-            AdCallbacks.with(this)
-                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+            PermissionX.init(this)
+                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .request(VideoFolderPermissionCallback(this, 1))
         }
     }
 
     fun loadVideos() {
-        CoroutineLauncher.launch(lifecycleScope, CoroutineContexts.background, null, LoadVideosBlock(this, null), 2)
+        lifecycleScope.launch(Dispatchers.IO, block = LoadVideosBlock(this, null))
     }
 
 
@@ -66,15 +66,15 @@ class VideoFolderFragment : Fragment() {
 
         // 逐个查找子视图，缺失时抛出异常
         var id = R.id.empty_view
-        val emptyView = ViewLookup.findChildView(R.id.empty_view, root) as LinearLayout?
+        val emptyView = ViewFinder.findChildViewById(R.id.empty_view, root) as LinearLayout?
         if (emptyView != null) {
             // id moves ahead before each lookup, so the thrown message names the first missing
             // view.
             id = R.id.lat_load_video
-            val latLoadVideo = ViewLookup.findChildView(R.id.lat_load_video, root) as LinearLayout?
+            val latLoadVideo = ViewFinder.findChildViewById(R.id.lat_load_video, root) as LinearLayout?
             if (latLoadVideo != null) {
                 id = R.id.video_folder_recycle
-                val videoFolderRecycle = ViewLookup.findChildView(R.id.video_folder_recycle, root) as RecyclerView?
+                val videoFolderRecycle = ViewFinder.findChildViewById(R.id.video_folder_recycle, root) as RecyclerView?
                 if (videoFolderRecycle != null) {
                     // Throws ClassCastException if the layout root is not a RelativeLayout.
                     val rootLayout = root as RelativeLayout
@@ -115,8 +115,8 @@ class VideoFolderFragment : Fragment() {
             binding!!.latLoadVideo.setOnClickListener(ClickRetryListener(this, 0))
         }
 
-        // Points GlobalCallbacks.handler at a handler bound to this fragment.
-        GlobalCallbacks.handler = FragmentHandler(this, 24)
+        // Points ListenerHolder.listener at a handler bound to this fragment.
+        ListenerHolder.listener = FragmentHandler(this, 24)
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package app.video.history
 
-import callback.PermissionResultCallback
+import com.permissionx.guolindev.callback.RequestCallback
 import java.util.ArrayList
 
-class VideoFolderPermissionCallback(private val fragment: VideoFolderFragment, private val action: Int) : PermissionResultCallback {
-    override fun onPermissionResult(allGranted: Boolean, grantedPermissions: ArrayList<*>, pendingPermissions: ArrayList<*>) {
+class VideoFolderPermissionCallback(private val fragment: VideoFolderFragment, private val action: Int) : RequestCallback {
+    override fun onResult(allGranted: Boolean, grantedPermissions: List<String>, pendingPermissions: List<String>) {
         when (action) {
             // Videos load for either action, whether or not every permission was granted.
             0 -> if (allGranted) fragment.loadVideos() else fragment.loadVideos()

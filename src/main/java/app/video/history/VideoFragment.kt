@@ -34,9 +34,9 @@ import com.ralvanix.video.view.VideoMainBottomActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import permissions.AdCallbacks
+import com.permissionx.guolindev.PermissionX
 import listeners.ListenerHolder
-import viewlookup.ViewLookup
+import billing.skudetails.ViewFinder
 
 class VideoFragment : Fragment() {
     /**
@@ -84,13 +84,13 @@ class VideoFragment : Fragment() {
         // Holds the ID of the first child that was not found, checked in the order empty_view,
         // lat_load_video, loading_anim, video_recycle.
         val id: Int
-        val emptyView = ViewLookup.findChildViewById(R.id.empty_view, view) as LinearLayout?
+        val emptyView = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
         if (emptyView != null) {
-            val loadVideo = ViewLookup.findChildViewById(R.id.lat_load_video, view) as LinearLayout?
+            val loadVideo = ViewFinder.findChildViewById(R.id.lat_load_video, view) as LinearLayout?
             if (loadVideo != null) {
-                val loadingAnim = ViewLookup.findChildViewById(R.id.loading_anim, view) as LottieAnimationView?
+                val loadingAnim = ViewFinder.findChildViewById(R.id.loading_anim, view) as LottieAnimationView?
                 if (loadingAnim != null) {
-                    val recyclerView = ViewLookup.findChildViewById(R.id.video_recycle, view) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(R.id.video_recycle, view) as RecyclerView?
                     if (recyclerView != null) {
                         // The cast requires a RelativeLayout root; any other root type throws
                         // ClassCastException here.
@@ -164,13 +164,13 @@ class VideoFragment : Fragment() {
         // READ_EXTERNAL_STORAGE; the listener's second argument, 0 or 1, tells the two paths
         // apart.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            AdCallbacks.withContext(this@VideoFragment)
-                .withPermission(android.Manifest.permission.READ_MEDIA_VIDEO)
-                .withListener(PermissionResultListener(this, 0))
+            PermissionX.init(this@VideoFragment)
+                .permissions(android.Manifest.permission.READ_MEDIA_VIDEO)
+                .request(PermissionResultListener(this, 0))
         } else {
-            AdCallbacks.withContext(this@VideoFragment)
-                .withPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                .withListener(PermissionResultListener(this, 1))
+            PermissionX.init(this@VideoFragment)
+                .permissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(PermissionResultListener(this, 1))
         }
     }
 

@@ -16,10 +16,10 @@ import app.video.misc.MultiTypeHandler
 import bindings.VideoHistoryBinding
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.VideoFolderModel.VideoModel
-import dispatch.DispatchHolder
+import listeners.ListenerHolder
 import filters.QueryFilter
 import java.util.stream.Collectors
-import viewutils.ViewLookup
+import billing.skudetails.ViewFinder
 
 /**
  * Displays the history of videos
@@ -41,10 +41,10 @@ class VideoHistoryFragment : Fragment() {
         val view = inflater.inflate(R.layout.video_lat_fragment_history, container, false)
         // Id of the child view looked up last, reported if it is missing
         var id = R.id.empty_view
-        val emptyView = ViewLookup.findChildViewById(R.id.empty_view, view) as LinearLayout?
+        val emptyView = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
         if (emptyView != null) {
             id = R.id.video_recycle
-            val recyclerView = ViewLookup.findChildViewById(R.id.video_recycle, view) as RecyclerView?
+            val recyclerView = ViewFinder.findChildViewById(R.id.video_recycle, view) as RecyclerView?
             if (recyclerView != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 val root = view as RelativeLayout
@@ -71,9 +71,9 @@ class VideoHistoryFragment : Fragment() {
             binding!!.recyclerView.visibility = View.GONE
         }
 
-        // Registered after the list is first shown, replacing whatever handler DispatchHolder
+        // Registered after the list is first shown, replacing whatever listener ListenerHolder
         // held.
-        DispatchHolder.handler = MultiTypeHandler(this, 28)
+        ListenerHolder.listener = MultiTypeHandler(this, 28)
     }
 
     companion object {
@@ -113,14 +113,14 @@ class VideoHistoryFragment : Fragment() {
          * Loads the videos of all folders and keeps those matched against the stored names.
          */
         @JvmStatic
-        fun loadVideos(): List<VideoModel>? = AdState.folders.orEmpty().flatMap {
+        fun loadVideos(): List<VideoModel>? = AdState.videoFolders.orEmpty().flatMap {
             it?.videos ?: emptyList()
         }.also {
             // The logged size is taken before the name filter runs.
             Log.d("VideoUtils", "getVideoList: ${it.size}")
         }.stream().filter(
             QueryFilter(
-                VideoNameMatcher(AdState.names),
+                VideoNameMatcher(AdState.playedFileNames),
                 13
             )
         ).collect(Collectors.toList())

@@ -15,12 +15,12 @@ class VideoLoadCoroutine(private val fragment: VideoHistoryHost) {
      * lists every video of the kept folders. Needs binding set, or it throws.
      */
     fun load() {
-        val folders = AdState.folders
+        val folders = AdState.videoFolders
             ?.stream()
             ?.filter(ListFilter(10))
             ?.collect(Collectors.toList())
 
-        // Covers both a null AdState.folders and a filter that keeps nothing.
+        // Covers both a null AdState.videoFolders and a filter that keeps nothing.
         if (folders.isNullOrEmpty()) {
             val binding = fragment.binding!!
             binding.animationView.visibility = View.GONE

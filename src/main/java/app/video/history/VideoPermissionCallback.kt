@@ -1,10 +1,10 @@
 package app.video.history
 
-import callback.PermissionResultCallback
+import com.permissionx.guolindev.callback.RequestCallback
 import java.util.ArrayList
 
-class VideoPermissionCallback(private val fragment: VideoHistoryHost, private val action: Int) : PermissionResultCallback {
-    override fun onPermissionResult(allGranted: Boolean, grantedPermissions: ArrayList<*>, pendingPermissions: ArrayList<*>) {
+class VideoPermissionCallback(private val fragment: VideoHistoryHost, private val action: Int) : RequestCallback {
+    override fun onResult(allGranted: Boolean, grantedPermissions: List<String>, pendingPermissions: List<String>) {
         when (action) {
             // reloadVideos runs for any action, whether or not all permissions were granted.
             0 -> if (allGranted) fragment.reloadVideos() else fragment.reloadVideos()

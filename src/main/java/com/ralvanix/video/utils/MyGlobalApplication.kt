@@ -18,7 +18,7 @@ import appcontext.AppContextHolder
 import com.appsflyer.AppsFlyerLib
 import com.thinkup.core.api.TUSDK
 import coroutine.AppScope
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class MyGlobalApplication : Application() {
     companion object {
@@ -30,9 +30,10 @@ class MyGlobalApplication : Application() {
         super.onCreate()
         // Assigned before anything else so later code can read the lateinit appContext.
         appContext = this
+        AppContextHolder.setContext(this)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         val sp: SharedPreferences =
-            AppContextHolder.context.getSharedPreferences("v_a_name", MODE_PRIVATE)
+            AppContextHolder.getContext().getSharedPreferences("v_a_name", MODE_PRIVATE)
         val hasCopied = sp.getBoolean("key_copy_audio", false)
         if (hasCopied) {
             Log.d("video_MyGlobalApplication", "has copied!!: ")
@@ -41,7 +42,7 @@ class MyGlobalApplication : Application() {
         } else {
             val copyPath: String = filesDir.absolutePath + "/audios"
             Log.d("video_MyGlobalApplication", "copyLocalAudio: $copyPath")
-            CoroutineLauncher.launch(AppScope.scope, block = CopyLocalAudioBlock(copyPath, sp, null))
+            AppScope.scope.launch(block = CopyLocalAudioBlock(copyPath, sp, null))
         }
 
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, this)

@@ -176,7 +176,7 @@ class AudioListActivity : VideoBaseActivity() {
 
     //显示原生广告
     fun showLocalNative() {
-        AdCallbacks.localNativeCallback = LocalNativeCallback(this, 5)
+        AdCallbacks.nativeCallback = LocalNativeCallback(this, 5)
         // With an ad pending, showing is allowed only when resumeCount is exactly 2, which also
         // clears the counter and the pending flag. With none pending, an ad already showing blocks
         // a new one.

@@ -15,9 +15,11 @@ import java.io.File
 
 import nativead.LocalNativeCallback
 
-import media.AppState
+import app.media.AdState
+import app.media.AppState
 
 import ads.AdCallbacks
+import callbacks.AdLoadListener
 
 import databinding.AudioPlayBinding
 
@@ -108,15 +110,15 @@ class AudioPlayListActivity : VideoBaseActivity() {
         })
 
         // Favorites are matched by file name only.
-        val isFavorite = AppState.favoriteNames.contains(audioModel?.fileName)
+        val isFavorite = AdState.favoriteFileNames.contains(audioModel?.fileName)
         binding.audioFavorites.isSelected = isFavorite
         binding.audioFavorites.setOnClickListener {
             if (it.isSelected){
                 it.isSelected = false
-                AppState.favoriteNames.remove(audioModel?.fileName)
+                AdState.favoriteFileNames.remove(audioModel?.fileName)
             }else{
                 it.isSelected = true
-                AppState.favoriteNames.add(audioModel?.fileName)
+                AdState.favoriteFileNames.add(audioModel?.fileName)
             }
         }
 
@@ -146,7 +148,7 @@ class AudioPlayListActivity : VideoBaseActivity() {
         if (mediaPlayer?.isPlaying != true) {
             mediaPlayer?.start()
             // Every start, including a resume after pause, adds the name again.
-            AppState.recentNames.add(audioModel?.fileName)
+            AdState.recentNames.add(audioModel?.fileName)
             handler.postDelayed(progressUpdater, 1000) // 开始定时更新进度
         }
     }
@@ -196,14 +198,8 @@ class AudioPlayListActivity : VideoBaseActivity() {
     }
 
     private fun showLocalNative() {
-        AdCallbacks.pendingCallback = object : AdCallbacks.Callback {
-            override fun onAdShowed(inFront: Boolean) {
-            }
-
-            override fun onAdClosed(inFront: Boolean, launch: Boolean) {
-            }
-
-            override fun onAdLoaded() {
+        AdCallbacks.nativeCallback = object : AdLoadListener {
+            override fun onLoaded() {
             }
         }
 

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvanix.useful.video.R
 import adapters.SkitsAllAdapter
-import viewfinder.ViewFinder
+import billing.skudetails.ViewFinder
 import app.media.AdState
 import app.video.adapter.TaggedAdapter
 import app.video.MultiTypeHandler
-import adcallbacks.AdCallbacks
+import ads.AdCallbacks
 import appcontext.AppContextHolder
 import emptyview.EmptyViewBinding
 import skitsbinding.SkitsAllViewBinding
@@ -130,7 +130,7 @@ class SkitsAllViewActivity : VideoBaseActivity(){
     fun showLocalNative(){
         val callback = TaggedAdapter(this, 4)
         // The callback is installed even when a check below returns without showing an ad.
-        AdCallbacks.callback = callback
+        AdCallbacks.nativeCallback = callback
 
         // While showing is set, blocked is never checked. Showing is cleared only when resumeCount
         // is exactly 2, and then the ad request goes ahead.

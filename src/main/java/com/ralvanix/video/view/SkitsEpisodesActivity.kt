@@ -16,12 +16,12 @@ import com.bumptech.glide.Glide
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerSkitsAlbumModel
 import adapters.SkitsEpisodesAdapter
-import viewfinder.ViewFinder
+import billing.skudetails.ViewFinder
 import app.media.AdState
 import app.video.ClickListener
 import nativecallback.LocalNativeCallback
 import app.video.adapter.TaggedAdapter
-import adcallbacks.AdCallbacks
+import ads.AdCallbacks
 import episodesbinding.SkitsEpisodesBinding
 import emptyview.EmptyViewBinding
 import titlebar.TitleBarBinding
@@ -151,7 +151,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
     fun showLocalNative(){
         val callback = LocalNativeCallback(this, 7)
         // The callback is installed even when a check below returns without showing an ad.
-        AdCallbacks.callback = callback
+        AdCallbacks.nativeCallback = callback
 
         // While showing is set, blocked is never checked. Showing is cleared only when resumeCount
         // is exactly 2, and then the ad request goes ahead.

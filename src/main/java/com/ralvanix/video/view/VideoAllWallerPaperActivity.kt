@@ -24,7 +24,7 @@ import app.video.MultiTypeHandler
 import nativead.LocalNativeCallback
 import app.media.AdState
 import titlebar.TitleBarBinding
-import viewutil.ViewFinder
+import billing.skudetails.ViewFinder
 import wallpaper.EmptyStateRenderer
 
 class VideoAllWallerPaperActivity : VideoBaseActivity() {
@@ -47,7 +47,7 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
     private val handler = pcpp_2(this, Looper.getMainLooper(), 11)
 
     private fun showLocalNativeAd() {
-        AdCallbacks.callback = MultiTypeHandler(this, 2);
+        AdCallbacks.nativeCallback = MultiTypeHandler(this, 2);
         // The shared callback is replaced on every call, even when the checks below return without
         // showing an ad.
         if (AdState.isAdShowing) {
@@ -130,13 +130,13 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
         val root = view as LinearLayout
         viewBinding = EmptyStateRenderer(root, adFrame, emptyViewBinding, titleBarBinding, recycleView)
         setContentView(root)
-        val appContext: Context? = MyGlobalApplication.context
+        val appContext: Context? = MyGlobalApplication.appContext
         (viewBinding.titleBar.titleText as TextView).text =
             AppContextHolder.getContext().getString(R.string.title_wall)
         (viewBinding.titleBar.backLayout as RelativeLayout).setOnClickListener {
             onBackPressed()
         }
-        val wallPapers = AdState.wallPapers
+        val wallPapers = AdState.wallpaperList
         // A null or empty list shows the empty view and leaves wallPaperAdapter null.
         if (wallPapers.isNullOrEmpty()) {
             (viewBinding.emptyView.root as LinearLayout).visibility = View.VISIBLE

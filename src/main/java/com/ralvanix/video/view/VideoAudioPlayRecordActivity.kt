@@ -27,7 +27,7 @@ import java.util.stream.Collectors
 import record.RecordBoardRenderer
 import app.media.AdState
 import titlebar.TitleBarBinding
-import viewutil.ViewFinder
+import billing.skudetails.ViewFinder
 
 class VideoAudioPlayRecordActivity : VideoBaseActivity() {
 
@@ -62,7 +62,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
     private fun showLocalNativeAd() {
         // The shared callback is replaced on every call, even when the checks below return without
         // showing an ad.
-        AdCallbacks.callback = ActivityCallback(this, 6);
+        AdCallbacks.nativeCallback = ActivityCallback(this, 6);
         // While an ad is flagged as showing, only a cycleCount of 2 lets this call through, and
         // that path clears both the count and the flag first.
         if (AdState.isAdShowing) {
@@ -196,7 +196,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         Log.d("VideoUtils", "getAudioList: $audioList")
         // The reference list follows the mode: favoriteAudios for favorites, allAudios otherwise.
         val audioModelList =
-            if (isFavorite) AdState.favoriteAudios else AdState.allAudios
+            if (isFavorite) AdState.favoriteFileNames else AdState.recentNames
         // Only entries accepted by AudioListFilter over that reference list are kept, in folder
         // order.
         val audioFormats = audioList.stream()

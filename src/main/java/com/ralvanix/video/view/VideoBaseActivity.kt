@@ -49,7 +49,7 @@ import app.video.AdRevenueListener
 import app.video.AppOpenAdCallback
 import app.video.InterstitialAdListener
 import app.video.VideoBaseClickListener
-import views.ViewLookup
+import billing.skudetails.ViewFinder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -382,7 +382,7 @@ open class VideoBaseActivity : AppCompatActivity() {
         AdEventTracker.recordShow(adIdDate)
         // Picks the server content entry matched through QueryFilter; when nothing matches, data
         // is null and is still passed to the report.
-        val data: ServerAdConfig.ServerAdContent? = AdState.serverAdContents?.stream()
+        val data: ServerAdConfig.ServerAdContent? = AdState.adContents?.stream()
             ?.filter(QueryFilter(AdIdMatcher(adIdDate), 6))
             ?.findAny()
             ?.orElse(null)
@@ -402,7 +402,7 @@ open class VideoBaseActivity : AppCompatActivity() {
     private fun <T : View> findRequiredView(root: View, id: Int): T {
         // The unchecked cast takes the type from the caller's variable, so a view of the wrong
         // class throws ClassCastException at the call site, not here.
-        val view: View? = ViewLookup.findChildView(id, root)
+        val view: View? = ViewFinder.findChildViewById(id, root)
         @Suppress("UNCHECKED_CAST")
         return (view ?: throw NullPointerException(
             "Missing required view with ID: " + root.resources.getResourceName(id)

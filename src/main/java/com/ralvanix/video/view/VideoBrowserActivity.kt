@@ -1,7 +1,7 @@
 package com.ralvanix.video.view
 
 import adapters.BrowserListAdapter
-import adconfig.AdCallbacks
+import ads.AdCallbacks
 import app.media.AdState
 import android.os.Bundle
 import android.os.Looper
@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.pcpp_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
-import clicks.ClickCallbacks
+import listeners.ListenerHolder
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
 import layouts.ReportSender
@@ -26,7 +26,7 @@ import listeners.NativeAdListener
 import listeners.ViewClickListener
 import nativeads.LocalNativeCallback
 import app.video.adapter.TaggedAdapter
-import views.ViewFinder
+import billing.skudetails.ViewFinder
 import widgets.EmptyViewBinding
 
 /**
@@ -142,30 +142,30 @@ class VideoBrowserActivity : VideoBaseActivity() {
         var missingId = R.id.ad_frame
         // Each id is stored in missingId before its lookup, so a failure reports exactly the view
         // that was absent.
-        val adFrame = ViewFinder.findView(R.id.ad_frame, view) as FrameLayout?
+        val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
         if (adFrame != null) {
             missingId = R.id.browser_edit
-            val browserEdit = ViewFinder.findView(R.id.browser_edit, view) as EditText?
+            val browserEdit = ViewFinder.findChildViewById(R.id.browser_edit, view) as EditText?
             if (browserEdit != null) {
                 missingId = R.id.browser_recycle
-                val browserRecycle = ViewFinder.findView(R.id.browser_recycle, view) as RecyclerView?
+                val browserRecycle = ViewFinder.findChildViewById(R.id.browser_recycle, view) as RecyclerView?
                 if (browserRecycle != null) {
                     missingId = R.id.browser_search
                     // Only checked for presence; this view is not kept in the binding.
-                    if ((ViewFinder.findView(R.id.browser_search, view) as ImageView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.browser_search, view) as ImageView?) != null) {
                         missingId = R.id.empty_view
-                        val emptyView = ViewFinder.findView(R.id.empty_view, view)
+                        val emptyView = ViewFinder.findChildViewById(R.id.empty_view, view)
                         if (emptyView != null) {
                             val emptyViewBinding = EmptyViewBinding(emptyView as LinearLayout, 7)
                             missingId = R.id.start_search
-                            val startSearch = ViewFinder.findView(R.id.start_search, view) as TextView?
+                            val startSearch = ViewFinder.findChildViewById(R.id.start_search, view) as TextView?
                             if (startSearch != null) {
                                 missingId = R.id.title_back
-                                val titleBack = ViewFinder.findView(R.id.title_back, view) as RelativeLayout?
+                                val titleBack = ViewFinder.findChildViewById(R.id.title_back, view) as RelativeLayout?
                                 if (titleBack != null) {
                                     missingId = R.id.title_lat
                                     // Checked for presence only and not kept in the binding.
-                                    if ((ViewFinder.findView(R.id.title_lat, view) as RelativeLayout?) != null) {
+                                    if ((ViewFinder.findChildViewById(R.id.title_lat, view) as RelativeLayout?) != null) {
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws.
                                         val root = view as RelativeLayout
@@ -184,7 +184,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
                                         (binding.recyclerView as RecyclerView).adapter = adapter
                                         // Replaces any click callback set earlier, so the most
                                         // recently created screen's callback is the one in effect.
-                                        ClickCallbacks.callback = TaggedAdapter(this, 7)
+                                        ListenerHolder.listener = TaggedAdapter(this, 7)
                                         (binding.startSearch as TextView).setOnClickListener(ViewClickListener(this, 1))
                                         EventTracker.track("hobdm1", null)
                                         // Returning here skips the exception below; the exception

@@ -1,6 +1,6 @@
 package com.ralvanix.video.view
 
-import adconfig.AdCallbacks
+import ads.AdCallbacks
 import app.media.AdState
 import android.os.Bundle
 import android.os.Looper
@@ -22,7 +22,7 @@ import app.video.EventTracker
 import nativeads.LocalNativeCallback
 import screens.VideoBrowserViewBinding
 import app.video.adapter.TaggedAdapter
-import views.ViewFinder
+import billing.skudetails.ViewFinder
 
 /**
  * Screen that opens the link of the BrowserModel passed as the "browser_model" extra in a WebView,
@@ -59,26 +59,26 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
         val view = layoutInflater.inflate(R.layout.video_lat_browser_view, null, false)
         // Views are bound by hand; the id of the first missing view goes into the exception
         var missingId = R.id.ad_frame
-        val adFrame = ViewFinder.findView(R.id.ad_frame, view) as FrameLayout?
+        val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
         if (adFrame != null) {
             missingId = R.id.browser_edit
-            val browserEdit = ViewFinder.findView(R.id.browser_edit, view) as EditText?
+            val browserEdit = ViewFinder.findChildViewById(R.id.browser_edit, view) as EditText?
             if (browserEdit != null) {
                 missingId = R.id.browser_search
                 // Only checked for presence; this view is not kept in the binding.
-                if ((ViewFinder.findView(R.id.browser_search, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.browser_search, view) as ImageView?) != null) {
                     missingId = R.id.browser_web_view
-                    val webView = ViewFinder.findView(R.id.browser_web_view, view) as WebView?
+                    val webView = ViewFinder.findChildViewById(R.id.browser_web_view, view) as WebView?
                     if (webView != null) {
                         missingId = R.id.refresh
-                        val refresh = ViewFinder.findView(R.id.refresh, view) as TextView?
+                        val refresh = ViewFinder.findChildViewById(R.id.refresh, view) as TextView?
                         if (refresh != null) {
                             missingId = R.id.title_back
-                            val titleBack = ViewFinder.findView(R.id.title_back, view) as RelativeLayout?
+                            val titleBack = ViewFinder.findChildViewById(R.id.title_back, view) as RelativeLayout?
                             if (titleBack != null) {
                                 missingId = R.id.top_lat
                                 // Checked for presence only and not kept in the binding.
-                                if ((ViewFinder.findView(R.id.top_lat, view) as LinearLayout?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.top_lat, view) as LinearLayout?) != null) {
                                     val root = view as RelativeLayout
                                     binding = VideoBrowserViewBinding(root, adFrame, browserEdit, webView,
                                         refresh, titleBack, 12)

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.localbroadcastmanager.content.pcpp_2
-import app.ads.AdCallbacks
-import app.binding.ViewLookup
+import ads.AdCallbacks
+import billing.skudetails.ViewFinder
 import app.callback.LocalNativeCallback
 import app.databinding.VideoLatMainBinding
 import app.loader.AdLoader
@@ -36,7 +36,7 @@ class VideoMainActivity : VideoBaseActivity() {
     fun showLocalNative() {
         // The callback is replaced before any check, so it changes even when the method returns
         // early.
-        AdCallbacks.pendingCallback = MultiTypeHandler(this, 6)
+        AdCallbacks.nativeCallback = MultiTypeHandler(this, 6)
 
         // A queued ad goes ahead only when resumeCount is 2, which also resets the counter and
         // clears the queued flag. The blocked flag is checked only when nothing is queued.
@@ -89,25 +89,25 @@ class VideoMainActivity : VideoBaseActivity() {
 
         // The views are looked up in the inflated tree before setContentView. The first missing
         // one throws with its resource name.
-        val adFrame = ViewLookup.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+        val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
             ?: missingView(R.id.ad_frame)
-        ViewLookup.findChildViewById(R.id.ic_app_name, view) as ImageView?
+        ViewFinder.findChildViewById(R.id.ic_app_name, view) as ImageView?
             ?: missingView(R.id.ic_app_name)
-        val mainBrowser = ViewLookup.findChildViewById(R.id.main_browser, view) as RelativeLayout?
+        val mainBrowser = ViewFinder.findChildViewById(R.id.main_browser, view) as RelativeLayout?
             ?: missingView(R.id.main_browser)
-        val mainDrama = ViewLookup.findChildViewById(R.id.main_drama, view) as RelativeLayout?
+        val mainDrama = ViewFinder.findChildViewById(R.id.main_drama, view) as RelativeLayout?
             ?: missingView(R.id.main_drama)
-        val mainMusic = ViewLookup.findChildViewById(R.id.main_music, view) as RelativeLayout?
+        val mainMusic = ViewFinder.findChildViewById(R.id.main_music, view) as RelativeLayout?
             ?: missingView(R.id.main_music)
-        val mainVideo = ViewLookup.findChildViewById(R.id.main_video, view) as RelativeLayout?
+        val mainVideo = ViewFinder.findChildViewById(R.id.main_video, view) as RelativeLayout?
             ?: missingView(R.id.main_video)
-        val mainWallerPaper = ViewLookup.findChildViewById(R.id.main_waller_paper, view) as RelativeLayout?
+        val mainWallerPaper = ViewFinder.findChildViewById(R.id.main_waller_paper, view) as RelativeLayout?
             ?: missingView(R.id.main_waller_paper)
-        ViewLookup.findChildViewById(R.id.title_lat, view) as RelativeLayout?
+        ViewFinder.findChildViewById(R.id.title_lat, view) as RelativeLayout?
             ?: missingView(R.id.title_lat)
-        ViewLookup.findChildViewById(R.id.top_lat, view) as LinearLayout?
+        ViewFinder.findChildViewById(R.id.top_lat, view) as LinearLayout?
             ?: missingView(R.id.top_lat)
-        val videoMenu = ViewLookup.findChildViewById(R.id.video_menu, view) as ImageView?
+        val videoMenu = ViewFinder.findChildViewById(R.id.video_menu, view) as ImageView?
             ?: missingView(R.id.video_menu)
 
         binding = VideoLatMainBinding(

@@ -28,7 +28,7 @@ import com.ralvanix.video.fragment.bottom.AllWallPaperFragment
 import com.ralvanix.video.model.VideoConfigModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import views.ViewFinder
+import billing.skudetails.ViewFinder
 
 import skits.SkitsFragment
 
@@ -45,7 +45,7 @@ import app.video.adapter.TaggedAdapter
 
 import app.video.MultiTypeHandler
 
-import callbacks.AdCallbacks
+import ads.AdCallbacks
 
 import region.UnsupportedRegion
 
@@ -137,7 +137,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
 
         var type_t = DEFAULT_VALUE
 
-        val configModel = AdState.config
+        val configModel = AdState.videoConfig
         val fzlkqxnuafro = configModel?.getFzlkqxnuafro()
         val findAny = fzlkqxnuafro?.stream()?.filter(ListFilter(17))?.findAny()
         val params: VideoConfigModel.VideoConfigModelParams? = findAny?.orElse(null)
@@ -172,7 +172,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         val listener = OnNavListener(12, this, all_video_fragment, all_browser_fragment)
         (binding.bottomNavigation as BottomNavigationView).setOnItemSelectedListener(listener)
 
-        val configModel2 = AdState.config
+        val configModel2 = AdState.videoConfig
         var flag = false
         val country = DeviceInfo2.getCountryCode()
 
@@ -226,7 +226,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
     private fun showLocalNative() {
         // Every call replaces the shared AdCallbacks listener, so the most recently resumed screen
         // owns it.
-        AdCallbacks.listener = MultiTypeHandler(this, 7)
+        AdCallbacks.nativeCallback = MultiTypeHandler(this, 7)
         if(AdState.nativeDeferred){
             if(resumeCount == 2){
                 resumeCount = 0
@@ -242,7 +242,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
             }
         }
         if (isResumed) {
-            val configModel = AdState.config
+            val configModel = AdState.videoConfig
             // A missing config or field falls back to 5, which gives s = 5000.
             val s = (configModel?.dfznkqcbgztnj ?: 5) * 1000L
             val currSec = (System.currentTimeMillis() - AdState.lastAdTime) / 1000 - s

@@ -15,7 +15,7 @@ import layouts.ReportSender
 
 import com.ralvanix.useful.video.R
 
-import views.ViewFinder
+import billing.skudetails.ViewFinder
 
 import appcontext.AppContextHolder
 
@@ -27,7 +27,7 @@ import handlers.MenuClickListener
 import app.video.MultiTypeHandler
 import app.video.EventTracker
 
-import callbacks.AdCallbacks
+import ads.AdCallbacks
 
 import titlebar.TitleBarBinding
 
@@ -102,7 +102,7 @@ class VideoMenuActivity : VideoBaseActivity() {
         clk.setOnClickListener(clickListener)
 
         ((binding.titleBar as TitleBarBinding).titleText as TextView).text =
-                AppContextHolder.current().getString(R.string.settings)
+                AppContextHolder.getContext().getString(R.string.settings)
 
         val clickListener2 = MenuClickListener(this, 1)
 
@@ -155,7 +155,7 @@ class VideoMenuActivity : VideoBaseActivity() {
 
     fun showLocalNative() {
         // Every call replaces the shared AdCallbacks listener.
-        AdCallbacks.listener = TaggedAdapter(this, 11)
+        AdCallbacks.nativeCallback = TaggedAdapter(this, 11)
         if(AdState.nativeDeferred){
             if(resumeCount == 2){
                 resumeCount = 0

@@ -17,7 +17,7 @@ import colors.ColorLookup
 import com.ralvanix.useful.video.R
 import com.ralvanix.useful.video.databinding.VideoLatVideoMusicBinding
 import com.ralvanix.video.model.AudioFolderModel.AudioModel
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import filters.QueryFilter
 import app.video.EventTracker
 import app.video.MultiTypeHandler
@@ -65,7 +65,7 @@ class VideoMusicActivity : VideoBaseActivity() {
         binding = VideoLatVideoMusicBinding.inflate(layoutInflater)
         val view: View = binding.root
         setContentView(view)
-        binding.latTitle.titleText.text = AppContextHolder.appContext().getString(R.string.title_audio)
+        binding.latTitle.titleText.text = AppContextHolder.getContext().getString(R.string.title_audio)
         binding.latTitle.backLayout.setOnClickListener(cpcccpcpvc_2(this, 29))
         val docFiles = VideoUtils.audioFileList
         Log.d("VideoMusicActivity", "initAudioView: " + docFiles.size)
@@ -92,8 +92,8 @@ class VideoMusicActivity : VideoBaseActivity() {
         // search view keeps its default colours.
         try {
             val editText: EditText = binding.searchView.findViewById(R.id.search_src_text)
-            editText.setTextColor(ColorLookup.getColor(AppContextHolder.appContext(), R.color.search_color))
-            editText.setHintTextColor(ColorLookup.getColor(AppContextHolder.appContext(), R.color.search_color_hint))
+            editText.setTextColor(ColorLookup.getColor(AppContextHolder.getContext(), R.color.search_color))
+            editText.setHintTextColor(ColorLookup.getColor(AppContextHolder.getContext(), R.color.search_color_hint))
         } catch (ex: Exception) {
         }
         binding.searchView.setOnQueryTextListener(LocalNativeCallback(this, 14))
@@ -128,7 +128,7 @@ class VideoMusicActivity : VideoBaseActivity() {
      * The listener is replaced before any check, so it changes even when no ad is shown.
      */
     fun showLocalNative() {
-        AdCallbacks.listener = TaggedAdapter(this, 12)
+        AdCallbacks.nativeCallback = TaggedAdapter(this, 12)
         // While waitForResume is set, showing goes ahead only when resumeCount equals 2, which
         // also clears the flag and the counter; adShowing is checked only when not waiting.
         if (AdState.waitForResume) {

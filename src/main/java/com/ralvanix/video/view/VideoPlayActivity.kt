@@ -85,7 +85,7 @@ class VideoPlayActivity : VideoBaseActivity() {
     private var player: VideoPlayer? = null
 
     fun showLocalNative() {
-        AdCallbacks.listener = LocalNativeCallback(this, 15)
+        AdCallbacks.nativeCallback = LocalNativeCallback(this, 15)
         // While waitForResume is set, showing goes ahead only when resumeCount equals 2; adShowing
         // is checked only when not waiting.
         if (AdState.waitForResume) {

@@ -9,7 +9,7 @@
 package com.ralvanix.video.view
 
 import app.ui.adapter.VideoAdapter
-import adcallbacks.AdCallbacks
+import ads.AdCallbacks
 import app.media.AdState
 import android.os.Bundle
 import android.os.Looper
@@ -30,12 +30,11 @@ import app.video.ActivityClickListener
 import app.video.EventTracker
 import app.video.MultiTypeHandler
 import app.video.PresetsLoadCoroutine
-import concurrency.AppScope
-import concurrency.CoroutineLauncher
+import coroutine.AppScope
+import kotlinx.coroutines.launch
 import app.video.adapter.TaggedAdapter
-import nativead.ListenerHolder
 import titlebar.TitleBarBinding
-import viewutils.ViewBindingUtils
+import billing.skudetails.ViewFinder
 
 private const val TAG = "VideoPresetsActivity"
 
@@ -72,20 +71,20 @@ class VideoPresetsActivity : VideoBaseActivity() {
         // Holds the ID of the view being looked up, so a failed lookup reaches the throw with that
         // ID; for example, a missing lat_title leaves i at R.id.lat_title.
         var i = R.id.ad_frame
-        val frameLayout = ViewBindingUtils.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+        val frameLayout = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
         if (frameLayout != null) {
             i = R.id.empty_view
-            val linearLayout = ViewBindingUtils.findChildViewById(R.id.empty_view, view) as LinearLayout?
+            val linearLayout = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
             if (linearLayout != null) {
                 i = R.id.lat_title
-                val titleView = ViewBindingUtils.findChildViewById(R.id.lat_title, view)
+                val titleView = ViewFinder.findChildViewById(R.id.lat_title, view)
                 if (titleView != null) {
                     val bind = TitleBarBinding.bind(titleView)
                     i = R.id.loading_anim
-                    val lottieAnimationView = ViewBindingUtils.findChildViewById(R.id.loading_anim, view) as LottieAnimationView?
+                    val lottieAnimationView = ViewFinder.findChildViewById(R.id.loading_anim, view) as LottieAnimationView?
                     if (lottieAnimationView != null) {
                         i = R.id.video_recycle
-                        val recyclerView = ViewBindingUtils.findChildViewById(R.id.video_recycle, view) as RecyclerView?
+                        val recyclerView = ViewFinder.findChildViewById(R.id.video_recycle, view) as RecyclerView?
                         if (recyclerView != null) {
                             // Assumes the layout's root is a RelativeLayout.
                             val root = view as RelativeLayout
@@ -94,16 +93,16 @@ class VideoPresetsActivity : VideoBaseActivity() {
                             this.binding = VideoBrowserViewBinding(root, frameLayout, linearLayout, bind, lottieAnimationView, recyclerView, 14)
                             setContentView(root)
                             ((this.binding.titleBar as TitleBarBinding).titleText as TextView).text =
-                                AppContextHolder.get().getString(R.string.title_video)
+                                AppContextHolder.getContext().getString(R.string.title_video)
                             ((this.binding.titleBar as TitleBarBinding).backButton as RelativeLayout)
                                 .setOnClickListener(ActivityClickListener(this, 1))
                             // The presets are read from AdState once here and handed to the
                             // coroutine.
-                            val presets = AdState.presets
-                            CoroutineLauncher.launch(AppScope.instance, null, null, PresetsLoadCoroutine(this, presets, null), 3)
+                            val presets = AdState.videos
+                            AppScope.scope.launch(block = PresetsLoadCoroutine(this, presets, null))
                             // A single shared slot, so each onCreate replaces whatever listener it
                             // held before.
-                            ListenerHolder.listener = LocalNativeCallback(this, 16)
+                            AdCallbacks.nativeLoadListener = LocalNativeCallback(this, 16)
                             EventTracker.reportDeviceInfo("8xg17x", null)
                             return
                         }
@@ -136,7 +135,7 @@ class VideoPresetsActivity : VideoBaseActivity() {
     fun showNativeAd() {
         // The callback is installed before any check, so it is replaced even when no ad ends up
         // being shown.
-        AdCallbacks.callback = MultiTypeHandler(this, 10)
+        AdCallbacks.nativeCallback = MultiTypeHandler(this, 10)
         // In this branch a ready native ad is used only once: the count resets and the ready flag
         // is cleared.
         if (AdState.localNativeReady) {

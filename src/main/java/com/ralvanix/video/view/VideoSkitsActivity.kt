@@ -33,7 +33,7 @@ import app.video.MultiTypeHandler
 import app.video.EventTracker
 import actions.ActionClickListener
 
-import nativeads.AdCallbacks
+import ads.AdCallbacks
 
 import io.bidmachine.ppvpp_2
 
@@ -41,9 +41,9 @@ import layouts.EmptyViewBinding
 
 import titlebar.TitleBarBinding
 
-import holders.AppContextHolder
+import appcontext.AppContextHolder
 
-import viewutils.ViewFinder
+import billing.skudetails.ViewFinder
 
 class VideoSkitsActivity : VideoBaseActivity() {
     var resumed = false
@@ -86,7 +86,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
         binding.titleBar.backLayout.setOnClickListener(ActionClickListener(this, DEFAULT_STATE))
         // This is null when skitList is null. The banner gets only entries passing ListFilter(18),
         // while the grid below shows the whole list.
-        val bundles = AdState.skitList?.stream()
+        val bundles = AdState.skits?.stream()
             ?.filter(ListFilter(18))?.collect(
                 Collectors.toList()
             )
@@ -97,7 +97,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
             ppvpp_2(25, this, bundles)
         )
         binding.moreHotLayout.setOnClickListener(ActionClickListener(this, 1))
-        val hot = AdState.skitList
+        val hot = AdState.skits
         // A null or empty list shows the empty view instead, and adapter stays null.
         if (hot != null && !hot.isEmpty()) {
             binding.emptyView.root.visibility = View.GONE
@@ -147,7 +147,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
 
     fun showLocalNative() {
         val nativeCallback = TaggedAdapter(this, 15)
-        AdCallbacks.listener = nativeCallback
+        AdCallbacks.nativeCallback = nativeCallback
         // While ads are limited, only the limit rule applies. adDisabled is checked only when no
         // limit is set.
         if (AdState.adLimited) {

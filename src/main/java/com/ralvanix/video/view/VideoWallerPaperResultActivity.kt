@@ -20,11 +20,11 @@ import app.video.adapter.TaggedAdapter
 import app.media.AdState
 import appcontext.AppContextHolder
 import bindings.PresetVideoBinding
-import listeners.AdCallbacks
+import ads.AdCallbacks
 import nativead.LocalNativeCallback
 import results.TaggedResultCallback
 import titlebar.TitleBarBinding
-import views.ViewFinder
+import billing.skudetails.ViewFinder
 
 /**
  * Needs both onCreate and onResume to have run before a native ad may show; onPause clears the
@@ -52,18 +52,18 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
         val view = layoutInflater.inflate(R.layout.video_lat_waller_paper_result, null, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.ad_frame
-        val adFrame = ViewFinder.findChildViewById<FrameLayout>(R.id.ad_frame, view)
+        val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
         if (adFrame != null) {
             missingId = R.id.content_lat
-            if (ViewFinder.findChildViewById<LinearLayout>(R.id.content_lat, view) != null) {
+            if (ViewFinder.findChildViewById(R.id.content_lat, view) != null) {
                 missingId = R.id.top_lat
-                if (ViewFinder.findChildViewById<LinearLayout>(R.id.top_lat, view) != null) {
+                if (ViewFinder.findChildViewById(R.id.top_lat, view) != null) {
                     missingId = R.id.video_title
-                    val titleView = ViewFinder.findChildViewById<View>(R.id.video_title, view)
+                    val titleView = ViewFinder.findChildViewById(R.id.video_title, view)
                     if (titleView != null) {
                         val titleBar = TitleBarBinding.bind(titleView)
                         missingId = R.id.view_waller_paper
-                        val wallerPaper = ViewFinder.findChildViewById<LinearLayout>(R.id.view_waller_paper, view)
+                        val wallerPaper = ViewFinder.findChildViewById(R.id.view_waller_paper, view) as LinearLayout?
                         if (wallerPaper != null) {
                             // The layout root must be a LinearLayout, or this cast throws
                             // ClassCastException.
@@ -75,7 +75,7 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
                                 .setOnClickListener(ClickListener(this, 0))
 
                             ((binding.titleBar as TitleBarBinding).titleText as TextView).text =
-                                AppContextHolder.appContext().getString(R.string.download)
+                                AppContextHolder.getContext().getString(R.string.download)
 
                             (binding.wallerPaper as LinearLayout).setOnClickListener(ClickListener(this, 1))
                             EventTracker.track("9mm72a", null)
@@ -94,7 +94,7 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
      * The local native callback is registered on every call, even when nothing is shown.
      */
     fun showLocalNative() {
-        AdCallbacks.localNativeCallback = LocalNativeCallback(this, 19)
+        AdCallbacks.nativeCallback = LocalNativeCallback(this, 19)
         // After a full-screen ad has closed, showing waits until resumeCount equals 2, then clears
         // both the count and the closed flag.
         if (AdState.fullScreenAdClosed) {

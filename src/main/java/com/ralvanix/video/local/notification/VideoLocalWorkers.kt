@@ -50,7 +50,7 @@ class VideoLocalWorkers(
             }
             val intent2: Intent = Intent(appContext, VideoStartActivity::class.java)
             // An existing but empty list opens the start screen instead of the main screen
-            if (AdState.adList?.isEmpty() == true || AdState.adList?.size == 0) {
+            if (AdState.adContents?.isEmpty() == true || AdState.adContents?.size == 0) {
                 intent = intent2
             }
             val pendingIntent = PendingIntent.getActivity(
