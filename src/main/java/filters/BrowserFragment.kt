@@ -87,11 +87,10 @@ class BrowserFragment : Fragment() {
         // showBrowsers call replaces them.
         browserAdapter = BrowserListAdapter(1).apply {
             val browsers = defaultBrowsers()
-            this.activity = videoActivity
+            this.payload = videoActivity
             this.items = browsers
         }
-        context
-        val gridLayoutManager = GridLayoutManager(3)
+        val gridLayoutManager = GridLayoutManager(context, 3)
         (binding!!.vvvcccccc as RecyclerView).layoutManager = gridLayoutManager
         (binding!!.vvvcccccc as RecyclerView).adapter = browserAdapter
         // Replaces whatever listener the shared holder had with one tied to this fragment, so the
@@ -118,7 +117,7 @@ class BrowserFragment : Fragment() {
             // If browserAdapter is null, the apply block is skipped and the grid's adapter is set
             // to null below.
             fragment.browserAdapter?.apply {
-                this.activity = videoActivity
+                this.payload = videoActivity
                 this.items = browsers
             }
             (fragment.binding!!.vvvcccccc as RecyclerView).adapter = fragment.browserAdapter

@@ -23,7 +23,7 @@ class BrowserClickListener(private val activity: VideoBrowserActivity, private v
                 val model = BrowserModel().apply { browserLink = activity.binding.contentView.text?.toString() }
                 intent.putExtra("browser_model", model)
                 activity.startActivity(intent)
-                activity.logEvent(1894297236445335552L, true, null)
+                activity.showInterstitialAd(1894297236445335552L, true, null)
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Handles clicks on the episodes screen, choosing its action from the kind fixed at construction.
  * Kind 0 goes back; any other kind shows an ad whose follow-up, an EpisodePlayClickListener,
- * carries a video model built from the album's first episode name and cover URL.
+ * carries a video model built from the album's first episode name and video link.
  */
 package app.video
 
@@ -25,10 +25,12 @@ class ClickListener(private val activity: SkitsEpisodesActivity, private val kin
                 // since the elvis turns a missing size into 0.
                 if ((drama?.size ?: 0) > 0) {
                     val simpleVideo = VideoFolderModel.VideoModel().apply {
-                        fileName = activity.album?.allSkitsModel3?.get(0)?.skitName
-                        filePath = activity.album?.allSkitsModel3?.get(0)?.coverUrl
+                        // An episode's name is csmrepaga and its video link ewbqnhsb, as the
+                        // episode grid's tap reads them.
+                        fileName = activity.album?.allSkitsModel3?.get(0)?.csmrepaga
+                        filePath = activity.album?.allSkitsModel3?.get(0)?.ewbqnhsb
                     }
-                    activity.showAd(
+                    activity.showInterstitialAd(
                         1894294944276156416, false, EpisodePlayClickListener(
                             activity, simpleVideo
                         )

@@ -1,6 +1,6 @@
 /*
  * Coroutine body that hands the preset list to a second coroutine, VideoPresetsLoadCoroutine,
- * which it launches on the lifecycle scope of VideoPresetsActivity. It never suspends itself:
+ * which it launches on the main dispatcher in the lifecycle scope of VideoPresetsActivity. It never suspends itself:
  * invokeSuspend launches the child and returns Unit at once, so the loading runs in the child.
  */
 package app.video;
@@ -20,10 +20,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import coroutineinternal.SuspendLambda;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutineresult.CoroutineResultUtil;
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 public final class PresetsLoadCoroutine extends SuspendLambda implements Function2 {
    public final VideoPresetsActivity activity;
@@ -39,11 +38,15 @@ public final class PresetsLoadCoroutine extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result from the previous step is rethrown here, before any work starts.
-      CoroutineResultUtil.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       VideoPresetsActivity activity = this.activity;
       LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-      BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new VideoPresetsLoadCoroutine(activity, this.presets, null));
+      List presets = this.presets;
+      // The grid is filled on the main thread, since it touches the views.
+      BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) (s, c) -> {
+         VideoPresetsLoadCoroutineKt.VideoPresetsLoadCoroutine(activity, presets);
+         return Unit.INSTANCE;
+      });
       return Unit.INSTANCE;
    }
 

@@ -1,5 +1,5 @@
 /*
- * Passes only albums whose type is 1; a null album or type counts as 0 and is rejected.
+ * Passes only albums whose type (dhwskwlx, the album's only Int) is 1; a null album or type counts as 0 and is rejected.
  */
 package app.video
 
@@ -9,7 +9,7 @@ object ServerSkitsAlbumActiveFilter : (ServerSkitsAlbumModel.ServerSkitsAlbumMod
     override fun invoke(
         serverSkitsAlbumModel3: ServerSkitsAlbumModel.ServerSkitsAlbumModel3?
     ): Boolean {
-        return (serverSkitsAlbumModel3?.type ?: 0) == 1
+        return (serverSkitsAlbumModel3?.dhwskwlx ?: 0) == 1
     }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Sorts videos whose title contains "top" ahead of the rest; the check is case-sensitive and a
+ * Sorts videos whose title (mawnhskekw) contains "top" ahead of the rest; the check is case-sensitive and a
  * null title counts as not top.
  */
 package app.video
@@ -13,8 +13,8 @@ object ServerVideoTopComparator :
         o2: ServerVideoModel.ServerVideoModel3
     ): Int {
         val secondIsTop =
-            o2.title?.contains("top") ?: false
-        return secondIsTop.compareTo(o1.title?.contains("top") ?: false)
+            o2.mawnhskekw?.contains("top") ?: false
+        return secondIsTop.compareTo(o1.mawnhskekw?.contains("top") ?: false)
     }
 
 }

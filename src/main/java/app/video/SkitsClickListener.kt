@@ -24,7 +24,7 @@ class SkitsClickListener(
 
             else -> {
                 activity.startActivity(Intent(activity, SkitsAllViewActivity::class.java))
-                activity.trackEvent(
+                activity.showInterstitialAd(
                     1914147957419544576L,
                     true,
                     null,

@@ -41,7 +41,8 @@ class WallpaperDownloadCoroutine(private val activity: VideoWallerPaperPreviewAc
     }
 
     private fun launchSave() {
-        activity.lifecycleScope.launch(Dispatchers.Main, block = WallpaperPreviewCoroutine(activity))
+        @Suppress("UNCHECKED_CAST")
+        activity.lifecycleScope.launch(Dispatchers.Main, block = WallpaperPreviewCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }

@@ -19,7 +19,7 @@ class WallpaperPreviewClickListener(
                 activity.onBackPressed()
             }
             else -> {
-                AppScope.scope.launch(block = WallpaperDownloadCoroutine(activity, activity.url, null))
+                AppScope.scope.launch(block = WallpaperDownloadCoroutine(activity, activity.url))
             }
         }
     }

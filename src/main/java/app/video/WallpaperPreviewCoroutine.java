@@ -15,9 +15,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutineinternal.SuspendLambda;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutineresult.CoroutineResultUtil;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 public final class WallpaperPreviewCoroutine extends SuspendLambda implements Function2 {
    public final VideoWallerPaperPreviewActivity activity;
@@ -30,13 +30,13 @@ public final class WallpaperPreviewCoroutine extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineResultUtil.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       VideoWallerPaperPreviewActivity activity = this.activity;
-      // The order is start, show ad, finish, so the preview activity is still alive when showAd is
+      // The order is start, show ad, finish, so the preview activity is still alive when the ad is
       // called.
       activity.startActivity(new Intent(activity, VideoWallerPaperResultActivity.class));
       Long adId = new Long(1894307518580527104L);
-      activity.showAd(adId, true, null);
+      activity.showInterstitialAd(adId, true, null);
       activity.finish();
       return Unit.INSTANCE;
    }

@@ -1,5 +1,5 @@
 /*
- * Accepts only non-null albums whose type is 1; rejects everything else, including null.
+ * Accepts only non-null albums whose type (dhwskwlx, the album's only Int) is 1; rejects everything else, including null.
  */
 package video.skits
 
@@ -7,6 +7,6 @@ import com.ralvanix.video.model.ServerSkitsAlbumModel
 
 object ServerSkitsAlbumFilter: Function1<ServerSkitsAlbumModel.ServerSkitsAlbumModel3?, Boolean> {
     override operator fun invoke(vo: ServerSkitsAlbumModel.ServerSkitsAlbumModel3?): Boolean {
-        return  vo != null && vo.type == 1;
+        return  vo != null && vo.dhwskwlx == 1;
     }
 }

@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import billing.skudetails.ViewFinder
 
-import handlers.BannerClickListener
+import android.content.Intent
+import com.ralvanix.video.view.SkitsEpisodesActivity
+import com.ralvanix.video.model.ServerSkitsAlbumModel
 
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.view.VideoBaseActivity
@@ -93,7 +95,7 @@ class VideoSkitsFragment : Fragment() {
 
         // Null when the host is not a VideoBaseActivity; the null is passed on to the listeners
         // and the adapter.
-        val activity = activity as? VideoBaseActivity
+        val host = activity as? VideoBaseActivity
 
         // 轮播图
         val bannerSkits = AdState.skits?.stream()?.filter { skit -> ServerSkitsAlbumFilter(skit) }?.collect(Collectors.toList())
@@ -102,9 +104,17 @@ class VideoSkitsFragment : Fragment() {
         val bannerAdapter = SkitsBannerAdapter(bannerSkits)
         (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setAdapter(bannerAdapter)
         (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setIndicator(RectangleIndicator(context))
-        (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setOnBannerListener(BannerClickListener(28, activity, bannerSkits))
+        (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setOnBannerListener { _, position ->
+            // Opens the album's episodes from the home screen that hosts this tab, then the
+            // interstitial (io.bidmachine.TaggedDispatcher does the same for VideoSkitsActivity).
+            host?.let { a ->
+                val album = bannerSkits?.get(position) as ServerSkitsAlbumModel.ServerSkitsAlbumModel3?
+                a.startActivity(Intent(a, SkitsEpisodesActivity::class.java).putExtra("album_model", album))
+                a.showInterstitialAd(1914147957419544576, true, null)
+            }
+        }
 
-        (binding.ccpvpp as RelativeLayout).setOnClickListener(ItemClickListener(12, this, activity));
+        (binding.ccpvpp as RelativeLayout).setOnClickListener(ItemClickListener(12, this, host));
 
         // The grid shows the unfiltered list, unlike the banner.
         val skits = AdState.skits;
@@ -117,7 +127,7 @@ class VideoSkitsFragment : Fragment() {
             ((binding.vvvcccccc as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
             (binding.pccc as RecyclerView).visibility = View.VISIBLE
             skitAdapter = SkitsAllAdapter().apply {
-                this.activity = activity
+                this.activity = host
                 this.items = skits
             }
 

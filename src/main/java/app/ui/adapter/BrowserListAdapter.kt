@@ -32,9 +32,10 @@ import billing.skudetails.ViewFinder
 class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var items: MutableList<Any>? = null
+    var items: List<*>? = null
 
 
+    /** The host (activity or fragment) that the rows' ItemClickListener opens screens from. */
     @JvmField
     var payload: Any? = null
 

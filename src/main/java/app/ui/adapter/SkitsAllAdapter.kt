@@ -1,11 +1,12 @@
 /*
  * Shows skit albums in a RecyclerView. Each row has a rounded image loaded by Glide from hjsgzhinc
  * and a tag label taken from slncboeova. The tag's background depends on whether that text equals
- * "HOT". A row tap hands the album to activity.rzbczg. items and activity are set from outside,
+ * "HOT". A row tap opens SkitsEpisodesActivity with the album as album_model. items and activity are set from outside,
  * and taps do nothing while activity is null.
  */
 package app.ui.adapter
 
+import android.content.Intent
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import billing.skudetails.ViewFinder
 import com.bumptech.glide.Glide
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerSkitsAlbumModel
+import com.ralvanix.video.view.SkitsEpisodesActivity
 import com.ralvanix.video.view.VideoBaseActivity
 import com.google.android.material.imageview.ShapeableImageView
 import skitbinding.SkitAlbumBinding
@@ -70,8 +72,11 @@ class SkitsAllAdapter : RecyclerView.Adapter<GenreViewHolder>() {
         } else {
             holder.binding.tagsLat.setBackgroundResource(R.mipmap.bg_not_hot)
         }
+        // A tap opens that album's episodes.
         holder.binding.root.setOnClickListener {
-            activity?.rzbczg(model)
+            activity?.let { host ->
+                host.startActivity(Intent(host, SkitsEpisodesActivity::class.java).putExtra("album_model", model))
+            }
         }
     }
 

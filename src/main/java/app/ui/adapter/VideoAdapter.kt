@@ -26,7 +26,7 @@ import billing.skudetails.ViewFinder
 class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var items: MutableList<ServerVideoModel.ServerVideoModel3>? = null
+    var items: List<*>? = null
     @JvmField
     var activity: Activity? = null
     override fun onCreateViewHolder(
@@ -62,7 +62,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
             // RecyclerView binds only positions below getItemCount, so items is non-null whenever
             // this runs.
-            val v = items?.get(position)
+            val v = items?.get(position) as ServerVideoModel.ServerVideoModel3?
 
             val context = AppContextHolder.getContext()
             Glide.with(context).load(v?.yhgphggeo)

@@ -41,6 +41,6 @@ public final class VideoPlayActionLogged implements AdDismissListener {
         VideoBaseActivity.Companion.getClass();
         // Sends a fixed event code with null as the second argument on every run, whether or not
         // an activity was started.
-        EventTracker.deviceModel("6vifa3", null);
+        EventTracker.reportDeviceInfo("6vifa3", null);
     }
 }

@@ -25,7 +25,7 @@ import billing.skudetails.ViewFinder
 class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var items: MutableList<ServerVideoModel.ServerVideoModel3>? = null
+    var items: List<ServerVideoModel.ServerVideoModel3>? = null
 
     @JvmField
     var activity: Activity? = null

@@ -1,6 +1,6 @@
 /*
  * A predicate for server videos: true only when folderName is non-null and the videoId contains
- * it, ignoring case.
+ * it, ignoring case (the id is the video's link, xrnuytdxt).
  */
 package app.video.history
 
@@ -10,7 +10,7 @@ class ServerVideoFilter(private val folderName: String?) :
     Function1<ServerVideoModel.ServerVideoModel3?, Boolean> {
     override fun invoke(res3: ServerVideoModel.ServerVideoModel3?): Boolean {
         // A null item or null videoId gives null, which is not true, so it is filtered out.
-        return folderName != null && res3?.videoId?.lowercase()
+        return folderName != null && res3?.xrnuytdxt?.lowercase()
             ?.contains(folderName.lowercase()) == true
     }
 }

@@ -12,7 +12,8 @@ import androidx.media3.ui.cpcccpcpvc_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvanix.useful.video.R
-import adapters.SkitsAllAdapter
+import app.ui.adapter.SkitsAllAdapter
+import app.video.EventTracker
 import billing.skudetails.ViewFinder
 import app.media.AdState
 import app.video.adapter.TaggedAdapter
@@ -42,12 +43,20 @@ class SkitsAllViewActivity : VideoBaseActivity(){
      */
     var resumeCount = 0
     var adapter: SkitsAllAdapter? = null
-    val handler = androidx.localbroadcastmanager.content.pcpp_2(this, Looper.getMainLooper(), 9)
+    @JvmField
+    val uiHandler = androidx.localbroadcastmanager.content.pcpp_2(this, Looper.getMainLooper(), 9)
+    /** True while a shown native ad waits for its refresh time (message 6). */
+    @JvmField
+    var isWaiting = false
+    /** The ready slot's name for [isWaiting]. */
+    var adLoading: Boolean
+        get() = isWaiting
+        set(value) { isWaiting = value }
 
     override fun onBackPressed() {
         // Runs before super.onBackPressed, which finishes the activity.
-        exitAction(1914147957419544576, false, null)
-        VideoBaseActivity.track("vrd1ix", null)
+        showInterstitialAd(1914147957419544576, false, null)
+        EventTracker.reportDeviceInfo("vrd1ix", null)
         super.onBackPressed()
     }
 
@@ -99,7 +108,7 @@ class SkitsAllViewActivity : VideoBaseActivity(){
             binding.recyclerView.visibility = View.GONE
         }
 
-        VideoBaseActivity.track("pgr0te", null)
+        EventTracker.reportDeviceInfo("pgr0te", null)
     }
 
     // Builds the error thrown when a required child view is absent from the inflated layout
@@ -127,6 +136,9 @@ class SkitsAllViewActivity : VideoBaseActivity(){
         resumed = false
     }
 
+    /** Called by the native-ready slot when not waiting. */
+    fun loadAd() = showLocalNative()
+
     fun showLocalNative(){
         val callback = TaggedAdapter(this, 4)
         // The callback is installed even when a check below returns without showing an ad.
@@ -149,7 +161,7 @@ class SkitsAllViewActivity : VideoBaseActivity(){
         if (resumed && ready) {
             Log.d("videos_VideoWallerPaperPreview", "showLocalNative: ")
             // Drops any pending message 6 before requesting the ad.
-            handler.removeMessages(6)
+            uiHandler.removeMessages(6)
             showNativeAd(1914148343283716096, binding.adFrame,true, MultiTypeHandler(this, 1))
         } else {
             Log.d("videos_VideoWallerPaperPreview", "showLocalNative: can not show!")

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerSkitsAlbumModel
-import adapters.SkitsEpisodesAdapter
+import app.ui.adapter.SkitsEpisodesAdapter
+import app.video.EventTracker
 import billing.skudetails.ViewFinder
 import app.media.AdState
 import app.video.ClickListener
@@ -46,11 +47,13 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
     var album: ServerSkitsAlbumModel.ServerSkitsAlbumModel3? = null
     var adapter : SkitsEpisodesAdapter? = null
     val handler = pcpp_2(this, Looper.getMainLooper(), 10)
+    /** Set by the native show listener while a shown ad waits for its refresh time. */
+    var adShowing = false
 
     override fun onBackPressed() {
         // Runs before super.onBackPressed, which finishes the activity.
-        exitAction(1914147957419544576, false, null)
-        VideoBaseActivity.track("jrg167", null)
+        showInterstitialAd(1914147957419544576, false, null)
+        EventTracker.reportDeviceInfo("jrg167", null)
         super.onBackPressed()
     }
 
@@ -97,15 +100,14 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
         (binding.albumImageLayout as RelativeLayout).setOnClickListener(ClickListener(this, 1))
 
         //album
-        Glide.getRetriever(this)
-            .get(this)
+        Glide.with(this)
             .load(album?.dvwkoyw)
             .placeholder(R.mipmap.ic_skits_banner_default)
             .into(binding.albumImage as ImageView)
 
         // This is null when album is null. A null list and an empty list both show the empty view
         // and leave adapter null.
-        val episodes = album?.getAllSkitsModel3()
+        val episodes = album?.allSkitsModel3
         if(!episodes.isNullOrEmpty()){
             ((binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
             (binding.episodesRecyclerView as RecyclerView).visibility = View.VISIBLE
@@ -120,7 +122,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
             (binding.episodesRecyclerView as RecyclerView).visibility = View.GONE
         }
         // The label is null when no album was passed.
-        VideoBaseActivity.track("89vn6c", album?.rrjwhc)
+        EventTracker.reportDeviceInfo("89vn6c", album?.rrjwhc)
     }
 
     // Builds the error thrown when a required child view is absent from the inflated layout

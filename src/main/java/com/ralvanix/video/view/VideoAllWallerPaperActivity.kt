@@ -1,6 +1,6 @@
 package com.ralvanix.video.view
 
-import adapter.WallPaperAdapter
+import app.ui.adapter.WallpaperAdapter
 import ads.AdCallbacks
 import android.content.Context
 import android.os.Bundle
@@ -31,7 +31,7 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
 
     private lateinit var viewBinding: EmptyStateRenderer
 
-    private var wallPaperAdapter: WallPaperAdapter? = null
+    private var wallPaperAdapter: WallpaperAdapter? = null
 
 
     companion object {
@@ -44,9 +44,15 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
 
     private var isResumed = false
 
-    private val handler = pcpp_2(this, Looper.getMainLooper(), 11)
+    val handler = pcpp_2(this, Looper.getMainLooper(), 11)
+    /** True while a shown native ad waits for its refresh time (message 6). */
+    @JvmField
+    var isWaiting = false
 
-    private fun showLocalNativeAd() {
+    /** Called by the native-ready slot when not waiting. */
+    fun proceed() = showLocalNativeAd()
+
+    fun showLocalNativeAd() {
         AdCallbacks.nativeCallback = MultiTypeHandler(this, 2);
         // The shared callback is replaced on every call, even when the checks below return without
         // showing an ad.
@@ -71,7 +77,7 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
             // Any pending message 6 on this handler is dropped before the ad is requested.
             handler.removeMessages(6)
             var id: Long = 1894297447191547904L
-            showNativeAdInto(
+            showNativeAd(
                 id, viewBinding.adFrame, true,
                 LocalNativeCallback(this, 8)
             );
@@ -102,8 +108,8 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
 
         var id: Long = 1894308472047276032L
         // The fullscreen ad is requested before super.onBackPressed() finishes the activity.
-        showFullscreenAd(id, false, null)
-        EventTracker.logEvent("qpfrfl", null)
+        showInterstitialAd(id, false, null)
+        EventTracker.reportDeviceInfo("qpfrfl", null)
         super.onBackPressed()
     }
 
@@ -144,7 +150,7 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
         } else {
             (viewBinding.emptyView.root as LinearLayout).visibility = View.GONE
             viewBinding.recycleView.visibility = View.VISIBLE
-            wallPaperAdapter = WallPaperAdapter()
+            wallPaperAdapter = WallpaperAdapter()
             wallPaperAdapter?.activity = this
             wallPaperAdapter?.items = wallPapers
             viewBinding.recycleView.visibility = View.VISIBLE
@@ -156,6 +162,6 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
             val spacingItemDecoration = SpacingItemDecoration(space)
             viewBinding.recycleView.addItemDecoration(spacingItemDecoration)
         }
-        EventTracker.logEvent("bns4ww", null)
+        EventTracker.reportDeviceInfo("bns4ww", null)
     }
 }

@@ -1,9 +1,11 @@
 package com.ralvanix.video.view
 
-import adapters.BrowserListAdapter
+import app.ui.adapter.BrowserListAdapter
 import ads.AdCallbacks
 import app.media.AdState
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.os.Looper
 import android.util.Log
 import android.view.View
@@ -22,8 +24,8 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
 import layouts.ReportSender
 import app.video.EventTracker
-import listeners.NativeAdListener
-import listeners.ViewClickListener
+import app.video.MultiTypeHandler
+import app.video.BrowserClickListener
 import nativeads.LocalNativeCallback
 import app.video.adapter.TaggedAdapter
 import billing.skudetails.ViewFinder
@@ -46,7 +48,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
 
     companion object {
         @JvmStatic
-        fun updateVisibility(activity: VideoBrowserActivity, data: ArrayList<BrowserModel>) {
+        fun updateVisibility(activity: VideoBrowserActivity, data: List<BrowserModel?>) {
             // An empty list only toggles visibility and leaves the adapter's items unchanged.
             if (data.isEmpty()) {
                 ((activity.binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
@@ -57,12 +59,18 @@ class VideoBrowserActivity : VideoBaseActivity() {
                 // With a null adapter the items are not set, and the recycler view is given a null
                 // adapter.
                 activity.adapter.also { adapter ->
-                    adapter?.context = activity
+                    adapter?.payload = activity
                     adapter?.items = data
                 }
                 (activity.binding.recyclerView as RecyclerView).adapter = activity.adapter
             }
         }
+
+        @JvmStatic
+        fun loadBrowserList(): ArrayList<BrowserModel> = createDefaultBrowsers()
+
+        @JvmStatic
+        fun showList(activity: VideoBrowserActivity, data: List<BrowserModel?>) = updateVisibility(activity, data)
 
         /**
          * Returns 8 entries in a fixed order, which is also their order in the grid. Names come
@@ -131,7 +139,11 @@ class VideoBrowserActivity : VideoBaseActivity() {
     /**
      * Bound to the main looper, so its messages run on the UI thread.
      */
-    val handler = pcpp_2(this, Looper.getMainLooper(), 13)
+    @JvmField
+    val uiHandler = pcpp_2(this, Looper.getMainLooper(), 13)
+    /** True while a shown native ad waits for its refresh time (message 6). */
+    @JvmField
+    var isWaiting = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,19 +186,28 @@ class VideoBrowserActivity : VideoBaseActivity() {
                                         // Content is set only after every required view has been
                                         // found.
                                         setContentView(root)
-                                        (binding.titleBack as RelativeLayout).setOnClickListener(ViewClickListener(this, 0))
+                                        (binding.titleBack as RelativeLayout).setOnClickListener(BrowserClickListener(this, 0))
                                         val listAdapter = BrowserListAdapter(1)
                                         adapter = listAdapter
                                         val browsers = createDefaultBrowsers()
-                                        listAdapter.context = this
+                                        listAdapter.payload = this
                                         listAdapter.items = browsers
                                         (binding.recyclerView as RecyclerView).layoutManager = GridLayoutManager(this, 3)
                                         (binding.recyclerView as RecyclerView).adapter = adapter
                                         // Replaces any click callback set earlier, so the most
                                         // recently created screen's callback is the one in effect.
-                                        ListenerHolder.listener = TaggedAdapter(this, 7)
-                                        (binding.startSearch as TextView).setOnClickListener(ViewClickListener(this, 1))
-                                        EventTracker.track("hobdm1", null)
+                                        val search = TaggedAdapter(this, 7)
+                                        ListenerHolder.listener = search
+                                        // The typed text filters the shortcuts by name.
+                                        browserEdit.addTextChangedListener(object : TextWatcher {
+                                            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                                            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                                            override fun afterTextChanged(s: Editable?) {
+                                                search.onSearch(s?.toString())
+                                            }
+                                        })
+                                        (binding.startSearch as TextView).setOnClickListener(BrowserClickListener(this, 1))
+                                        EventTracker.reportDeviceInfo("hobdm1", null)
                                         // Returning here skips the exception below; the exception
                                         // is reached only when a lookup came back null.
                                         return
@@ -205,8 +226,8 @@ class VideoBrowserActivity : VideoBaseActivity() {
         super.onBackPressed()
         // Requested after super.onBackPressed(), which may already have begun finishing the
         // screen.
-        showFullScreenAd(1894308130081607680L, false, null)
-        EventTracker.track("s07z32", null)
+        showInterstitialAd(1894308130081607680L, false, null)
+        EventTracker.reportDeviceInfo("s07z32", null)
     }
 
     override fun onPause() {
@@ -252,9 +273,9 @@ class VideoBrowserActivity : VideoBaseActivity() {
         if (resumed && created) {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: ")
             // Drops any pending message 6 on this handler before the ad is requested.
-            handler.removeMessages(6)
-            showLocalNative(1894297447191547904L, binding.adFrame as FrameLayout, false,
-                NativeAdListener(this, 4))
+            uiHandler.removeMessages(6)
+            showNativeAd(1894297447191547904L, binding.adFrame as FrameLayout, false,
+                MultiTypeHandler(this, 4))
             return
         }
         Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")

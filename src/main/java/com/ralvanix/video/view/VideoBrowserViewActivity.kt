@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.pcpp_2
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
-import listeners.ActionClickListener
+import app.video.VideoBrowserClickListener
 import app.video.EventTracker
 import nativeads.LocalNativeCallback
 import screens.VideoBrowserViewBinding
@@ -42,11 +42,18 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
 
     lateinit var binding: VideoBrowserViewBinding
     val handler = pcpp_2(this, Looper.getMainLooper(), 14)
+    /** True while a shown native ad waits for its refresh time (message 6). */
+    @JvmField
+    var adShowing = false
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        showFullScreenAd(1894308130081607680L, false, null)
-        EventTracker.track("3m93ke", null)
+        showInterstitialAd(1894308130081607680L, false, null)
+        EventTracker.reportDeviceInfo("3m93ke", null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,13 +90,13 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
                                     binding = VideoBrowserViewBinding(root, adFrame, browserEdit, webView,
                                         refresh, titleBack, 12)
                                     setContentView(root)
-                                    (binding.titleBack as RelativeLayout).setOnClickListener(ActionClickListener(this, 0))
+                                    (binding.titleBack as RelativeLayout).setOnClickListener(VideoBrowserClickListener(this, 0))
                                     (binding.browserEdit as EditText).setText(browserModel?.browserLink)
-                                    (binding.refresh as TextView).setOnClickListener(ActionClickListener(this, 1))
+                                    (binding.refresh as TextView).setOnClickListener(VideoBrowserClickListener(this, 1))
                                     // Must run after binding is assigned, because it reads the
                                     // lateinit binding.
                                     loadBrowserPage()
-                                    EventTracker.track("oygj6p", null)
+                                    EventTracker.reportDeviceInfo("oygj6p", null)
                                     return
                                 }
                             }
@@ -149,7 +156,7 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: ")
             // Clears any queued message 6 on this screen's handler before requesting the ad.
             handler.removeMessages(6)
-            showLocalNative(1894297447191547904L, binding.adFrame as FrameLayout,
+            showNativeAd(1894297447191547904L, binding.adFrame as FrameLayout,
                 true, TaggedAdapter(this, 8))
         } else {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")

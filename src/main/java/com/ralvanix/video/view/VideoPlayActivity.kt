@@ -8,17 +8,13 @@ import android.widget.FrameLayout
 import androidx.localbroadcastmanager.content.pcpp_2
 import ads.AdCallbacks
 import callbacks.LocalNativeCallback
-import checks.StateChecks
 import com.ralvanix.useful.video.databinding.VideoLatVideoPlayBinding
 import com.ralvanix.video.model.VideoFolderModel.VideoModel
-import constants.PlaybackConstants
-import cues.CueGroup2
-import handlers.BackClickListener
+import app.video.ActivityClickListener
 import app.media.AdState
 import app.video.adapter.TaggedAdapter
-import playback.MediaItemSource
-import ads.bridge.PlayerConfig
-import ads.bridge.VideoPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 
 class VideoPlayActivity : VideoBaseActivity() {
 
@@ -39,20 +35,15 @@ class VideoPlayActivity : VideoBaseActivity() {
         binding = VideoLatVideoPlayBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.videoTitle.backLayout.setOnClickListener(BackClickListener(this, 0))
+        binding.videoTitle.backLayout.setOnClickListener(ActivityClickListener(this, 0))
         binding.videoTitle.titleText.text = videoModel?.fileName
-        val playerConfig = PlayerConfig(this).apply {
-            // A config may build only one player: a second build fails this check.
-            StateChecks.checkState(!buildCalled)
-            buildCalled = true
-        }
-        player = VideoPlayer(playerConfig)
+        player = ExoPlayer.Builder(this).build()
         binding.playerView.setPlayer(player)
 
         // The file name is recorded only when a path exists and playback has been prepared.
         if (videoModel?.filePath != null) {
-            val mediaItem: MediaItemSource =
-                MediaItemSource.fromUri(Uri.parse(videoModel?.filePath))
+            val mediaItem: MediaItem =
+                MediaItem.fromUri(Uri.parse(videoModel?.filePath))
             player?.setMediaItem(mediaItem)
             player?.prepare()
             player?.setPlayWhenReady(true)
@@ -80,9 +71,12 @@ class VideoPlayActivity : VideoBaseActivity() {
         showLocalNative()
     }
 
-    private val handler = pcpp_2(this, Looper.getMainLooper(), 20)
+    val handler = pcpp_2(this, Looper.getMainLooper(), 20)
 
-    private var player: VideoPlayer? = null
+    /** Set by the native show listener while a shown ad waits for its refresh time. */
+    var adShowing = false
+
+    var player: ExoPlayer? = null
 
     fun showLocalNative() {
         AdCallbacks.nativeCallback = LocalNativeCallback(this, 15)
@@ -117,22 +111,14 @@ class VideoPlayActivity : VideoBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // stop playback and clear the cues, then release the player
-        player?.let {
-            it.verifyThread()
-            it.verifyThread()
-            // Focus is updated with the current play-when-ready state before playback stops.
-            it.focusManager.updateFocus(it.isPlayWhenReady(), 1)
-            it.stopInternal(null)
-            // The cue group is reset to empty at the current playback position.
-            it.cueGroup = CueGroup2(PlaybackConstants.EMPTY, it.playbackInfo.positionUs)
-        }
+        // stop playback, then release the player
+        player?.stop()
         player?.release()
     }
 
     override fun onBackPressed() {
         // The ad is requested before super finishes the activity.
-        showFullScreenAd(1894307750174134272L, false, null)
+        showInterstitialAd(1894307750174134272L, false, null)
         super.onBackPressed()
     }
 }

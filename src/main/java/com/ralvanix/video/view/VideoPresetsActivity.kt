@@ -31,6 +31,7 @@ import app.video.EventTracker
 import app.video.MultiTypeHandler
 import app.video.PresetsLoadCoroutine
 import coroutine.AppScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.video.adapter.TaggedAdapter
 import titlebar.TitleBarBinding
@@ -46,6 +47,11 @@ class VideoPresetsActivity : VideoBaseActivity() {
     lateinit var binding: VideoBrowserViewBinding
     var created = false
     var adShown = false
+    /** Set by the native show listener while a shown ad waits for its refresh time. */
+    var adShowing = false
+    /** Read by the native-ready slot: no new show while waiting. */
+    @JvmField
+    var isWaiting = false
     val handler = pcpp_2(this, Looper.getMainLooper(), 21)
     /**
      * Raised by one on each onResume and set back to 0 once it reaches 2, so after onResume it
@@ -59,7 +65,7 @@ class VideoPresetsActivity : VideoBaseActivity() {
 
     override fun onBackPressed() {
         // Asks for a full-screen ad and reports an event before the default back handling runs.
-        showFullAd(1894307750174134272L, false, null)
+        showInterstitialAd(1894307750174134272L, false, null)
         EventTracker.reportDeviceInfo("keuhz3", null)
         super.onBackPressed()
     }
@@ -99,7 +105,8 @@ class VideoPresetsActivity : VideoBaseActivity() {
                             // The presets are read from AdState once here and handed to the
                             // coroutine.
                             val presets = AdState.videos
-                            AppScope.scope.launch(block = PresetsLoadCoroutine(this, presets, null))
+                            @Suppress("UNCHECKED_CAST")
+                            AppScope.scope.launch(block = PresetsLoadCoroutine(this, presets, null) as suspend CoroutineScope.() -> Unit)
                             // A single shared slot, so each onCreate replaces whatever listener it
                             // held before.
                             AdCallbacks.nativeLoadListener = LocalNativeCallback(this, 16)
@@ -159,8 +166,11 @@ class VideoPresetsActivity : VideoBaseActivity() {
         Log.d(TAG, "showLocalNative: ")
         this.handler.removeMessages(6)
         // The ad goes into the bound ad frame.
-        showAdInto(1894297447191547904L, this.binding.adFrame as FrameLayout, true, TaggedAdapter(this, 14))
+        showNativeAd(1894297447191547904L, this.binding.adFrame as FrameLayout, true, TaggedAdapter(this, 14))
     }
+
+    /** Called by the native-ready slot when not waiting. */
+    fun proceed() = showNativeAd()
 
     fun populateVideos(list: List<*>?) {
         // Null and empty lists are handled the same way, by showing the empty view.

@@ -18,8 +18,8 @@ import com.ralvanix.useful.video.R
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 
-import adapters.SkitsBannerAdapter
-import adapters.SkitsAllAdapter
+import app.ui.adapter.SkitsBannerAdapter
+import app.ui.adapter.SkitsAllAdapter
 
 import app.audio.ListFilter
 
@@ -31,11 +31,12 @@ import app.video.adapter.TaggedAdapter
 
 import app.video.MultiTypeHandler
 import app.video.EventTracker
-import actions.ActionClickListener
+import app.video.SkitsClickListener
 
 import ads.AdCallbacks
+import callbacks.AdDismissListener
 
-import io.bidmachine.ppvpp_2
+import io.bidmachine.TaggedDispatcher
 
 import emptyview.EmptyViewBinding
 
@@ -49,7 +50,15 @@ class VideoSkitsActivity : VideoBaseActivity() {
     var resumed = false
     var created = false
     var gridReady = false
-    val handler: pcpp_2 = pcpp_2(this, Looper.getMainLooper(), 23)
+    @JvmField
+    val uiHandler: pcpp_2 = pcpp_2(this, Looper.getMainLooper(), 23)
+    /** True while a shown native ad waits for its refresh time (message 6). */
+    @JvmField
+    var isWaiting = false
+    /** The ready slot's name for [isWaiting]. */
+    var adLoading: Boolean
+        get() = isWaiting
+        set(value) { isWaiting = value }
     var adapter: SkitsAllAdapter? = null
     var cycleCounter = 0
     lateinit var binding: ReportSender
@@ -83,7 +92,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
         setContentView(root)
         binding.titleBar.titleText.text =
             AppContextHolder.getContext().getString(R.string.title_skits)
-        binding.titleBar.backLayout.setOnClickListener(ActionClickListener(this, DEFAULT_STATE))
+        binding.titleBar.backLayout.setOnClickListener(SkitsClickListener(this, DEFAULT_STATE))
         // This is null when skitList is null. The banner gets only entries passing ListFilter(18),
         // while the grid below shows the whole list.
         val bundles = AdState.skits?.stream()
@@ -94,16 +103,16 @@ class VideoSkitsActivity : VideoBaseActivity() {
         binding.banner.setAdapter(bannerAdapter)
         binding.banner.setIndicator(RectangleIndicator(this))
         binding.banner.setOnBannerListener(
-            ppvpp_2(25, this, bundles)
+            TaggedDispatcher(25, this, bundles)
         )
-        binding.moreHotLayout.setOnClickListener(ActionClickListener(this, 1))
+        binding.moreHotLayout.setOnClickListener(SkitsClickListener(this, 1))
         val hot = AdState.skits
         // A null or empty list shows the empty view instead, and adapter stays null.
         if (hot != null && !hot.isEmpty()) {
             binding.emptyView.root.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             adapter = SkitsAllAdapter()
-            adapter!!.context = this
+            adapter!!.activity = this
             adapter!!.items = hot
             // The grid has two columns.
             val manager: GridLayoutManager = GridLayoutManager(this, 2)
@@ -113,7 +122,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
             binding.emptyView.root.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         }
-        EventTracker.logEvent("ktpbt6", null)
+        EventTracker.reportDeviceInfo("ktpbt6", null)
     }
 
     override fun onPause() {
@@ -140,8 +149,8 @@ class VideoSkitsActivity : VideoBaseActivity() {
 
     override fun onBackPressed() {
         // The ad and event run before super, which finishes the activity by default.
-        showAd(1894307750174134272L, false, null)
-        EventTracker.logEvent("an5bm5", null)
+        showInterstitialAd(1894307750174134272L, false, null)
+        EventTracker.reportDeviceInfo("an5bm5", null)
         super.onBackPressed()
     }
 
@@ -176,10 +185,17 @@ class VideoSkitsActivity : VideoBaseActivity() {
         Log.d(VideoSkitsActivity::class.java.simpleName, "showLocalNative: ")
         // Any pending message 6 on the handler is dropped before a new native ad is requested into
         // adFrame.
-        handler.removeMessages(6)
+        uiHandler.removeMessages(6)
         val callback = MultiTypeHandler(this, 12)
         showNativeAd(1894297447191547904L, binding.adFrame, true, callback)
     }
+
+    /** Called by the native-ready slot when not waiting. */
+    fun loadAd() = showLocalNative()
+
+    /** The banner click's interstitial (io.bidmachine.TaggedDispatcher). */
+    fun handleEvent(adId: Long?, klayout: Boolean, listener: AdDismissListener?) =
+        showInterstitialAd(adId, klayout, listener)
 
     companion object {
         const val DEFAULT_STATE = 0

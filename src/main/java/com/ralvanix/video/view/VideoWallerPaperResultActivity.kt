@@ -14,8 +14,8 @@ import androidx.localbroadcastmanager.content.pcpp_2
 
 import com.ralvanix.useful.video.R
 
-import actions.ClickListener
-import actions.EventTracker
+import app.video.WallpaperResultClickListener
+import app.video.EventTracker
 import app.video.adapter.TaggedAdapter
 import app.media.AdState
 import appcontext.AppContextHolder
@@ -35,7 +35,9 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
     private lateinit var binding: PresetVideoBinding
     private var loadingFlag = false
     val handler: pcpp_2 = pcpp_2(this, Looper.getMainLooper(), 26)
-    private val resultLauncher = registerForActivityResult(ccpvvv_2(3), TaggedResultCallback(27))
+    val resultLauncher = registerForActivityResult(ccpvvv_2(3), TaggedResultCallback(27))
+    /** Set by the native show listener while a shown ad waits for its refresh time. */
+    var adShowing = false
 
     private var created = false
     private var resumeCount = 0
@@ -72,13 +74,13 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
                             setContentView(root)
 
                             ((binding.titleBar as TitleBarBinding).backLayout as RelativeLayout)
-                                .setOnClickListener(ClickListener(this, 0))
+                                .setOnClickListener(WallpaperResultClickListener(this, 0))
 
                             ((binding.titleBar as TitleBarBinding).titleText as TextView).text =
                                 AppContextHolder.getContext().getString(R.string.download)
 
-                            (binding.wallerPaper as LinearLayout).setOnClickListener(ClickListener(this, 1))
-                            EventTracker.track("9mm72a", null)
+                            (binding.wallerPaper as LinearLayout).setOnClickListener(WallpaperResultClickListener(this, 1))
+                            EventTracker.reportDeviceInfo("9mm72a", null)
                             // Returning here is the only way past the throw below.
                             return
                         }
@@ -141,7 +143,7 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
         // The interstitial request and the event go out before super.onBackPressed() finishes the
         // activity.
         showInterstitialAd(1894308472047276032L, false, null)
-        EventTracker.track("msw7k7", null)
+        EventTracker.reportDeviceInfo("msw7k7", null)
         super.onBackPressed()
     }
 

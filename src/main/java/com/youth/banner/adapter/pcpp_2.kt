@@ -1,0 +1,35 @@
+/*
+ * Tap on an episode cell (not a banner-library class): highlights the cell, then shows the
+ * interstitial and plays that episode in VideoPlayActivity (VideoPlayActionLogged).
+ */
+package com.youth.banner.adapter
+
+import android.view.View
+import app.ui.adapter.SkitsEpisodesAdapter
+import app.ui.adapter.VideoPlayActionLogged
+import com.ralvanix.video.model.ServerAllSkitsModel
+import com.ralvanix.video.model.VideoFolderModel
+import com.ralvanix.video.view.VideoBaseActivity
+
+class pcpp_2(
+    private val adapter: SkitsEpisodesAdapter,
+    private val position: Int,
+    private val episode: ServerAllSkitsModel.ServerAllSkitsModel3?,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        adapter.selectedPosition = position
+        adapter.notifyDataSetChanged()
+        // Same fields as the cover tap (app.video.ClickListener): name and video link.
+        val video = VideoFolderModel.VideoModel().apply {
+            fileName = episode?.csmrepaga
+            filePath = episode?.ewbqnhsb
+        }
+        val play = VideoPlayActionLogged(adapter, video)
+        val activity = adapter.activity as? VideoBaseActivity
+        if (activity != null) {
+            activity.showInterstitialAd(1894294944276156416L, false, play)
+        } else {
+            play.onFinish()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * The wallpaper tab of the bottom-navigation home: the wallpapers the server sent in a
+ * single-column staggered list (as VideoAllWallerPaperActivity), or the empty view.
+ */
+package wallpaper
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.media.AdState
+import app.ui.adapter.WallpaperAdapter
+import com.ralvanix.useful.video.databinding.VideoLatFragmentWallpaperBinding
+import decoration.SpacingItemDecoration
+
+class WallpaperFragment : Fragment() {
+
+    var binding: VideoLatFragmentWallpaperBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return VideoLatFragmentWallpaperBinding.inflate(inflater, container, false).also { binding = it }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding!!
+        val wallPapers = AdState.wallpaperList
+        if (wallPapers.isNullOrEmpty()) {
+            b.emptyView.visibility = View.VISIBLE
+            b.wallPaperRecycleView.visibility = View.GONE
+            return
+        }
+        b.emptyView.visibility = View.GONE
+        b.wallPaperRecycleView.visibility = View.VISIBLE
+        b.wallPaperRecycleView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+        b.wallPaperRecycleView.adapter = WallpaperAdapter().apply {
+            this.activity = requireActivity()
+            items = wallPapers
+        }
+        b.wallPaperRecycleView.addItemDecoration(SpacingItemDecoration(1))
+    }
+}
