@@ -47,11 +47,13 @@ class VideoPresetsActivity : VideoBaseActivity() {
     lateinit var binding: VideoBrowserViewBinding
     var created = false
     var adShown = false
-    /** Set by the native show listener while a shown ad waits for its refresh time. */
-    var adShowing = false
-    /** Read by the native-ready slot: no new show while waiting. */
+    /** True while a shown native ad waits for its refresh time (message 6). */
     @JvmField
     var isWaiting = false
+    /** The show listener's name for [isWaiting]. */
+    var adShowing: Boolean
+        get() = isWaiting
+        set(value) { isWaiting = value }
     val handler = pcpp_2(this, Looper.getMainLooper(), 21)
     /**
      * Raised by one on each onResume and set back to 0 once it reaches 2, so after onResume it
