@@ -3,7 +3,8 @@
  * at the item's screen position, shifted left by the menu's width. The inflated view and the popup
  * are stored on the activity, and each click replaces both. The rename entry gets a
  * VideoItemClickListener with action 0 and the delete entry one with action 1, both bound to the
- * clicked video model.
+ * clicked video model. The row menu's Open plays the video after an interstitial, and after the row
+ * menu renamed or deleted a file the folder is read again from MediaStore and the list rebound.
  */
 package app.video;
 
@@ -19,7 +20,11 @@ import com.ralvanix.useful.video.R;
 import com.ralvanix.video.model.VideoFolderModel;
 import com.ralvanix.video.view.VideoListActivity;
 
+import app.media.VideoUtils;
 import app.ui.adapter.VideoClickListener;
+import app.ui.adapter.VideoPlayAction;
+
+import java.util.Objects;
 
 public final class VideoPopupShowListener implements VideoClickListener {
     public final VideoListActivity activity;
@@ -86,5 +91,25 @@ public final class VideoPopupShowListener implements VideoClickListener {
             // to.
             popupWindow3.showAtLocation(view, Gravity.NO_GRAVITY, width, y);
         }
+    }
+
+    @Override
+    public void onItemVideoClick(VideoFolderModel.VideoModel videoModel) {
+        this.activity.showInterstitialAd(1894294944276156416L, true,
+                new VideoPlayAction(this.activity.videoAdapter, videoModel));
+    }
+
+    @Override
+    public void initViewData() {
+        VideoFolderModel shown = this.activity.folderModel;
+        if (shown != null) {
+            shown.setVideos(null);
+            for (VideoFolderModel folder : VideoUtils.INSTANCE.getFolderList()) {
+                if (Objects.equals(folder.getFolderPath(), shown.getFolderPath())) {
+                    shown.setVideos(folder.getVideos());
+                }
+            }
+        }
+        VideoListActivity.bindVideoList(this.activity, shown != null ? shown.getVideos() : null);
     }
 }

@@ -1,10 +1,11 @@
 /*
  * Lists local videos in a RecyclerView. Each row shows a thumbnail, name, format, duration, size,
  * creation time and the foramtPiex text. Glide loads the thumbnail from the file path,
- * center-cropped, and only when activity is set. A row tap goes to listener.onItemVideoClick. The
- * more button opens a VideoMenuPopupWindow whose options play, send, show details, rename, delete
- * or toggle the path in ISvideoFavList. Rename, delete and the toggle all end in
- * listener.initViewData so the owner can reload items.
+ * center-cropped, and only when activity is set. A row tap goes to listener.onItemClick (the row
+ * popup). The more button opens a VideoMenuPopupWindow whose options open (listener.
+ * onItemVideoClick), play, send, show details, rename, delete or toggle the path in
+ * ISvideoFavList. Rename, delete and the toggle all end in listener.initViewData so the owner can
+ * reload items.
  */
 package app.ui.adapter
 
@@ -112,7 +113,8 @@ class VideoListAdapter : RecyclerView.Adapter<AudioListViewHolder>() {
         holder.binding.videoPiex.text = model?.foramtPiex
         // The listeners are set again on each bind, so a recycled row acts on the model it shows
         // now.
-        holder.binding.root.setOnClickListener { listener?.onItemVideoClick(model) }
+        // A row tap shows the row's rename/delete popup beside its more button.
+        holder.binding.root.setOnClickListener { listener?.onItemClick(holder.binding.videoMore, model) }
         holder.binding.videoMore.setOnClickListener { view ->
             activity?.let {
                 VideoMenuPopupWindow(it, onOptionSelectedListener = { option, isViewMode ->

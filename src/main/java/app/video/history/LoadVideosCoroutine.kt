@@ -9,10 +9,10 @@ package app.video.history
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapter.VideoAdapter
-import com.ralvanix.video.model.VideoFolderModel
+import com.ralvanix.video.model.ServerVideoModel
 import kotlinx.coroutines.CoroutineScope
 
-class LoadVideosCoroutine(private val fragment: PresetVideoFragment, private val videoList: List<VideoFolderModel.VideoModel>?) :
+class LoadVideosCoroutine(private val fragment: PresetVideoFragment, private val videoList: List<ServerVideoModel.ServerVideoModel3>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (!videoList.isNullOrEmpty()) {
@@ -22,7 +22,7 @@ class LoadVideosCoroutine(private val fragment: PresetVideoFragment, private val
             fragment.adapter = VideoAdapter()
             fragment.binding!!.videoRecycle.layoutManager = GridLayoutManager(fragment.context, 2)
             fragment.adapter?.activity = fragment.activity
-            fragment.adapter?.videoList = videoList
+            fragment.adapter?.items = videoList.toMutableList()
             // The adapter gets its activity and list before it is attached, so the first layout
             // already has data.
             fragment.binding!!.videoRecycle.adapter = fragment.adapter

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.VideoAdapter
+import app.ui.adapter.VideoAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.view.VideoMainBottomActivity
@@ -20,7 +20,9 @@ import listeners.ListenerHolder
 import layouts.PresetVideoBinding
 import coroutine.AppScope
 import kotlinx.coroutines.launch
-import videodata.VideoStore
+import app.media.AdState
+import com.ralvanix.video.model.ServerVideoModel
+import kotlinx.coroutines.Dispatchers
 import billing.skudetails.ViewFinder
 
 class PresetVideoFragment : Fragment() {
@@ -49,7 +51,8 @@ class PresetVideoFragment : Fragment() {
                 // The adapter receives the hosting activity, which is null while the fragment is
                 // not attached.
                 adp.activity = fragment.activity
-                adp.videos = data
+                @Suppress("UNCHECKED_CAST")
+                adp.items = data as MutableList<ServerVideoModel.ServerVideoModel3>
                 (fragment.binding!!.videoRecycle as RecyclerView).adapter = fragment.adapter
 
             } else {
@@ -101,10 +104,10 @@ class PresetVideoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 加载视频列表
-        val data = VideoStore.presetVideos
+        val data = AdState.videos
         // Loading runs in AppScope, not in the fragment's lifecycleScope as
-        // VideoFolderFragment does.
-        AppScope.scope.launch(block = PresetVideosBlock(this, data, null))
+        // VideoFolderFragment does; it shows views, so on the main thread.
+        AppScope.scope.launch(Dispatchers.Main, block = LoadVideosCoroutine(this, data))
 
         // as? yields null when the host is not VideoMainBottomActivity, so this logs null instead
         // of throwing.

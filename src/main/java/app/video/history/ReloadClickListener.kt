@@ -3,7 +3,7 @@ package app.video.history
 import android.view.View
 
 class ReloadClickListener(
-    private val owner: VideoPermissionHost,
+    private val owner: VideoFolderFragment,
     private val mode: Int
 ) : View.OnClickListener {
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.BrowserListAdapter
+import app.ui.adapter.BrowserListAdapter
 import bindings.VideoFolderBinding
 import com.ralvanix.useful.video.R
 import listeners.ListenerHolder
@@ -21,7 +21,7 @@ import handlers.FragmentHandler
 import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import videodata.VideoStore
+import app.media.AdState
 import billing.skudetails.ViewFinder
 import java.util.ArrayList
 
@@ -49,7 +49,7 @@ class VideoFolderFragment : Fragment() {
     }
 
     fun loadVideos() {
-        lifecycleScope.launch(Dispatchers.IO, block = LoadVideosBlock(this, null))
+        lifecycleScope.launch(Dispatchers.IO, block = LoadVideosBlock(this))
     }
 
 
@@ -91,7 +91,7 @@ class VideoFolderFragment : Fragment() {
 
         // 初始化 View 和 RecyclerView
         Log.d("video_VideoFolderFragment", "initVideoFolderView: ")
-        val data = VideoStore.videoFolders
+        val data = AdState.videoFolders
         Log.d("video_VideoFolderFragment", "initRecycleView: ${data?.size}")
         if (!data.isNullOrEmpty()) {
             // binding is set in onCreateView, which throws instead of returning without it.
@@ -103,8 +103,8 @@ class VideoFolderFragment : Fragment() {
             binding!!.videoFolderRecycle.layoutManager = layoutManager
 
             adapter?.let {
-                it.fragment = this
-                it.videos = data
+                it.payload = this
+                it.items = ArrayList<Any>(data)
             }
             binding!!.videoFolderRecycle.adapter = adapter
         } else {
@@ -112,7 +112,7 @@ class VideoFolderFragment : Fragment() {
             binding!!.videoFolderRecycle.visibility = View.GONE
 
             // The retry listener here uses action 0. updateFolderList uses 1.
-            binding!!.latLoadVideo.setOnClickListener(ClickRetryListener(this, 0))
+            binding!!.latLoadVideo.setOnClickListener(ReloadClickListener(this, 0))
         }
 
         // Points ListenerHolder.listener at a handler bound to this fragment.
@@ -131,13 +131,13 @@ class VideoFolderFragment : Fragment() {
 
                 val adp = BrowserListAdapter(2)
                 fragment.adapter = adp
-                adp.fragment = fragment
-                adp.videos = data
+                adp.payload = fragment
+                adp.items = ArrayList<Any>(data)
                 fragment.binding!!.videoFolderRecycle.adapter = fragment.adapter
             } else {
                 fragment.binding!!.emptyView.visibility = View.VISIBLE
                 fragment.binding!!.videoFolderRecycle.visibility = View.GONE
-                val clickListener = ClickRetryListener(fragment, 1)
+                val clickListener = ReloadClickListener(fragment, 1)
                 fragment.binding!!.latLoadVideo.setOnClickListener(clickListener)
             }
         }

@@ -71,7 +71,7 @@ class VideoFragment : Fragment() {
      */
     fun setShowPopListener() {
         Log.d(TAG, "setShowPopListener: $adapter")
-        adapter?.showHandler = ShowPopupListener(this)
+        adapter?.listener = ShowPopupListener(this)
     }
 
     override fun onCreateView(
@@ -138,8 +138,8 @@ class VideoFragment : Fragment() {
         } else {
             activity is VideoBaseActivity
             // Launched on GlobalScope, so the block is not cancelled when this fragment's view is
-            // destroyed.
-            GlobalScope.launch(block = InitVideoViewBlock(this))
+            // destroyed. It shows views, so it runs on the main thread.
+            GlobalScope.launch(Dispatchers.Main) { VideoLoadCoroutine(this@VideoFragment).load() }
         }
         val mainActivity = activity as? VideoMainBottomActivity
         Log.d(TAG, "initSearchView: " + mainActivity?.findViewById<SearchView>(R.id.searchView))
@@ -166,11 +166,11 @@ class VideoFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionX.init(this@VideoFragment)
                 .permissions(android.Manifest.permission.READ_MEDIA_VIDEO)
-                .request(PermissionResultListener(this, 0))
+                .request(VideoPermissionCallback(this, 0))
         } else {
             PermissionX.init(this@VideoFragment)
                 .permissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                .request(PermissionResultListener(this, 1))
+                .request(VideoPermissionCallback(this, 1))
         }
     }
 
@@ -185,7 +185,7 @@ class VideoFragment : Fragment() {
         @JvmStatic
         fun updateVideoList(
             fragment: VideoFragment,
-            videoList: java.util.ArrayList<VideoFolderModel.VideoModel>?
+            videoList: List<VideoFolderModel.VideoModel?>?
         ) {
             if (videoList == null || videoList.isEmpty()) {
                 fragment.binding!!.emptyView.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class VideoFragment : Fragment() {
             fragment.binding!!.videoRecycle.layoutManager = layoutManager
             fragment.adapter = VideoListAdapter()
             fragment.adapter?.activity = fragment.activity
-            fragment.adapter?.videoList = videoList
+            fragment.adapter?.items = videoList
 
             fragment.binding!!.videoRecycle.adapter = fragment.adapter
             // Must follow the adapter assignment, because setShowPopListener sets the handler on

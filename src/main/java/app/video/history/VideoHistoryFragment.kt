@@ -1,6 +1,6 @@
 package app.video.history
 
-import adapters.VideoListAdapter
+import app.ui.adapter.VideoListAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -99,7 +99,7 @@ class VideoHistoryFragment : Fragment() {
                     /* Give Videos list to adapter */
                     adapter?.let {
                         it.activity = activity
-                        it.videos = videos
+                        it.items = videos
                     }
                     recyclerView.adapter = adapter
                 } else {
@@ -120,7 +120,7 @@ class VideoHistoryFragment : Fragment() {
             Log.d("VideoUtils", "getVideoList: ${it.size}")
         }.stream().filter(
             QueryFilter(
-                VideoNameMatcher(AdState.playedFileNames),
+                FileNameContainsFilter(AdState.playedFileNames),
                 13
             )
         ).collect(Collectors.toList())

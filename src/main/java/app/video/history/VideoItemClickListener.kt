@@ -5,22 +5,22 @@ import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.view.VideoBaseActivity
 
 class VideoItemClickListener(
-    private val fragment: VideoHistoryHost,
+    private val fragment: VideoFragment,
     private val activity: VideoBaseActivity?,
     private val video: VideoFolderModel.VideoModel?,
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Both branches request permission first. Action 0 opens through openWithAd; any other
-        // value opens through openVideo.
+        // Both branches close the popup first. Action 0 asks for a new name; any other value asks
+        // to confirm the delete.
         when (action) {
             0 -> {
-                fragment.requestVideoPermission()
-                activity?.openWithAd(AdCallback(fragment, video))
+                fragment.dismissPopup()
+                activity?.showRenameDialog(AdCallback(fragment, video))
             }
             else -> {
-                fragment.requestVideoPermission()
-                activity?.openVideo(VideoOpenAction(fragment, video))
+                fragment.dismissPopup()
+                activity?.showDeleteDialog(VideoOpenAction(fragment, video))
             }
         }
     }

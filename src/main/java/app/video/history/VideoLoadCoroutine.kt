@@ -1,6 +1,6 @@
 package app.video.history
 
-import adapters.VideoListAdapter
+import app.ui.adapter.VideoListAdapter
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,7 +8,7 @@ import app.audio.ListFilter
 import app.media.AdState
 import java.util.stream.Collectors
 
-class VideoLoadCoroutine(private val fragment: VideoHistoryHost) {
+class VideoLoadCoroutine(private val fragment: VideoFragment) {
 
     /**
      * Shows the empty state with a reload listener when no folder passes the filter, otherwise
@@ -23,19 +23,19 @@ class VideoLoadCoroutine(private val fragment: VideoHistoryHost) {
         // Covers both a null AdState.videoFolders and a filter that keeps nothing.
         if (folders.isNullOrEmpty()) {
             val binding = fragment.binding!!
-            binding.animationView.visibility = View.GONE
+            binding.loadingAnim.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE
-            binding.recyclerView.visibility = View.GONE
+            binding.videoRecycle.visibility = View.GONE
 
-            val listener = EmptyStateClickListener(fragment, mode = 1)
-            binding.reloadView.setOnClickListener(listener)
+            val listener = ClickHandler(fragment, 1)
+            binding.latLoadVideo.setOnClickListener(listener)
             return
         }
 
         val binding = fragment.binding!!
         binding.emptyView.visibility = View.GONE
-        binding.animationView.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.loadingAnim.visibility = View.GONE
+        binding.videoRecycle.visibility = View.VISIBLE
 
         // A new adapter replaces any previous one on every call.
         fragment.adapter = VideoListAdapter()
@@ -48,14 +48,14 @@ class VideoLoadCoroutine(private val fragment: VideoHistoryHost) {
         Log.d("VideoUtils", "getVideoList: ${videos.size}")
 
         val layoutManager = LinearLayoutManager(fragment.context)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.videoRecycle.layoutManager = layoutManager
 
         fragment.adapter?.let {
             it.activity = fragment.activity
-            it.videos = videos
+            it.items = videos
         }
 
-        binding.recyclerView.adapter = fragment.adapter
-        fragment.refreshList()
+        binding.videoRecycle.adapter = fragment.adapter
+        fragment.setShowPopListener()
     }
 }

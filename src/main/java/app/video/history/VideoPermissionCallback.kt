@@ -3,12 +3,12 @@ package app.video.history
 import com.permissionx.guolindev.callback.RequestCallback
 import java.util.ArrayList
 
-class VideoPermissionCallback(private val fragment: VideoHistoryHost, private val action: Int) : RequestCallback {
+class VideoPermissionCallback(private val fragment: VideoFragment, private val action: Int) : RequestCallback {
     override fun onResult(allGranted: Boolean, grantedPermissions: List<String>, pendingPermissions: List<String>) {
         when (action) {
-            // reloadVideos runs for any action, whether or not all permissions were granted.
-            0 -> if (allGranted) fragment.reloadVideos() else fragment.reloadVideos()
-            else -> if (allGranted) fragment.reloadVideos() else fragment.reloadVideos()
+            // loadVideos runs for any action, whether or not all permissions were granted.
+            0 -> if (allGranted) fragment.loadVideos() else fragment.loadVideos()
+            else -> if (allGranted) fragment.loadVideos() else fragment.loadVideos()
         }
     }
 }

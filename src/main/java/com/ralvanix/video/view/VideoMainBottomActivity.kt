@@ -30,7 +30,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import billing.skudetails.ViewFinder
 
-import skits.SkitsFragment
+import video.skits.VideoSkitsFragment
 
 import search.SearchQueryListener
 
@@ -138,7 +138,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         var type_t = DEFAULT_VALUE
 
         val configModel = AdState.videoConfig
-        val fzlkqxnuafro = configModel?.getFzlkqxnuafro()
+        val fzlkqxnuafro = configModel?.fzlkqxnuafro
         val findAny = fzlkqxnuafro?.stream()?.filter(ListFilter(17))?.findAny()
         val params: VideoConfigModel.VideoConfigModelParams? = findAny?.orElse(null)
         val dvlvveixmfgjb: String? = params?.dvlvveixmfgjb
@@ -151,7 +151,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         // Any value outside 0..3 shows no fragment and leaves the default selection.
         when (type_t) {
             0 -> {
-                showFragment(SkitsFragment())
+                showFragment(VideoSkitsFragment())
                 (binding.bottomNavigation as BottomNavigationView).setSelectedItemId(R.id.all_skits_fragment)
             }
             1 -> {
@@ -192,13 +192,18 @@ class VideoMainBottomActivity : VideoBaseActivity() {
 
         // The service is only launched for a country found in the configured list.
         if (flag) {
-            launchService(TaggedAdapter(this, 10))
+            showUserDialog(TaggedAdapter(this, 10))
         } else {
             UnsupportedRegion.handle()
         }
     }
 
-    private var adPlacementId: Long = 1914148343283716096L
+    /** The native-ad placement of the tab shown; each tab switch sets its own and shows the ad again. */
+    var adPlacementId: Long = 1914148343283716096L
+
+    /** Set while a native ad is on screen until its refresh time; the ready slot waits for it. */
+    @JvmField
+    var isWaiting = false
 
     override fun onPause() {
         super.onPause()
@@ -220,10 +225,15 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         showLocalNative()
     }
 
-    private val handler = pcpp_2(this, Looper.getMainLooper(),
+    val handler = pcpp_2(this, Looper.getMainLooper(),
             17)
 
-    private fun showLocalNative() {
+    /** The native ad is ready (slot MultiTypeHandler(this, 7)): show it. */
+    fun proceed() {
+        showLocalNative()
+    }
+
+    fun showLocalNative() {
         // Every call replaces the shared AdCallbacks listener, so the most recently resumed screen
         // owns it.
         AdCallbacks.nativeCallback = MultiTypeHandler(this, 7)
@@ -254,7 +264,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
                 handler.removeMessages(6)
                 val adPlacementId =
                         this.adPlacementId
-                showNative(adPlacementId, binding.adFrame as FrameLayout, true,
+                showNativeAd(adPlacementId, binding.adFrame as FrameLayout, true,
                         LocalNativeCallback(this, 13))
                 return
             }

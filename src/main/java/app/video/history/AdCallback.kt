@@ -1,0 +1,21 @@
+/*
+ * The rename result of the local-video popup: every stored video named like the chosen one takes
+ * the new name, then the local-video list is shown again.
+ */
+package app.video.history
+
+import app.media.AdState
+import callbacks.StringCallback
+import com.ralvanix.video.model.VideoFolderModel
+
+class AdCallback(
+    private val fragment: VideoFragment,
+    private val video: VideoFolderModel.VideoModel?
+) : StringCallback {
+    override fun onResult(result: String?) {
+        AdState.videoFolders?.forEach { folder ->
+            folder.videos?.filter(SameFileMatcher(video))?.forEach(FileNameSetter(result))
+        }
+        VideoLoadCoroutine(fragment).load()
+    }
+}
