@@ -274,9 +274,9 @@ class VideoMainBottomActivity : VideoBaseActivity() {
 
     fun showFragment(fragment: Fragment) {
         val fragmentManager: FragmentManager = getSupportFragmentManager()
-        val transaction = androidx.fragment.app.pcpp_2(fragmentManager)
-        transaction.ppvpp(fragment, R.id.main_fragment)
-        transaction.cppcvccvp(false)
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.main_fragment, fragment)
+        transaction.commit()
     }
 
 }
