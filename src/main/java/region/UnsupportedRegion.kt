@@ -4,7 +4,7 @@
  */
 package region
 
-import app.loader.AdLoader
+import ads.AdLoader
 import app.video.EventTracker
 
 object UnsupportedRegion {
