@@ -17,14 +17,15 @@ import app.media.AdState
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.view.VideoBaseActivity
-import adapter.AudioAdapter
+import app.ui.adapter.AudioFolderAdapter
 import billing.skudetails.ViewFinder
 import com.permissionx.guolindev.PermissionX
 import listeners.ListenerHolder
 import java.util.stream.Collectors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import callback.ReloadCallback
+import app.video.misc.MultiTypeHandler
+import kotlinx.coroutines.CoroutineScope
 import bindings.VideoFolderBinding
 
 /**
@@ -32,24 +33,34 @@ import bindings.VideoFolderBinding
  * there is nothing to list.
  */
 class AudioFragment : Fragment() {
-    var adapter: AudioAdapter? = null
+    var adapter: AudioFolderAdapter? = null
     var binding: VideoFolderBinding? = null
+    @JvmField
     var rootView: View? = null
+    @JvmField
     var popupWindow: PopupWindow? = null
 
     companion object {
+        /** The search: audios of the local folders whose names contain the query, or all of them. */
+        @JvmStatic
+        fun applyQuery(fragment: AudioFragment, query: String?) {
+            val audios = ArrayList<AudioFolderModel.AudioModel>()
+            AdState.audioFolders?.filter { ListFilter(0).test(it) }?.forEach { folder -> folder.audios?.let { audios.addAll(it) } }
+            updateList(fragment, if (query == null) audios else ArrayList(audios.filter { FileNameContainsPredicate(query)(it) }))
+        }
+
         @JvmStatic
         fun updateList(fragment: AudioFragment, list: ArrayList<*>?) {
             if (list.isNullOrEmpty()) {
                 fragment.binding!!.emptyView.visibility = View.VISIBLE
                 fragment.binding!!.audioRecycle.visibility = View.GONE
-                fragment.binding!!.latLoadVideo.setOnClickListener(LoadAudioClickListener(fragment, 1))
+                fragment.binding!!.latLoadVideo.setOnClickListener(LoadClickListener(fragment, 1))
             } else {
                 fragment.binding!!.emptyView.visibility = View.GONE
                 fragment.binding!!.audioRecycle.visibility = View.VISIBLE
-                fragment.adapter = AudioAdapter().apply {
+                fragment.adapter = AudioFolderAdapter().apply {
                     activity = fragment.activity
-                    this.list = list
+                    items = list
                 }
 
                 fragment.binding!!.audioRecycle.layoutManager = LinearLayoutManager(fragment.context)
@@ -77,7 +88,7 @@ class AudioFragment : Fragment() {
 
     fun setShowPopListener() {
         Log.d("video_AudioFragment", "setShowPopListener: $adapter")
-        adapter?.showPopListener = VideoHistoryHost(this)
+        adapter?.listener = AudioPopupListener(this)
     }
 
     override fun onCreateView(
@@ -129,7 +140,7 @@ class AudioFragment : Fragment() {
             if (!filter.isNullOrEmpty()) {
                 binding!!.emptyView.visibility = View.GONE
                 binding!!.audioRecycle.visibility = View.VISIBLE
-                adapter = AudioAdapter()
+                adapter = AudioFolderAdapter()
                 // Flatten the audios of every folder into one list
                 val audioList = ArrayList<AudioFolderModel.AudioModel>()
                 // Null folders and folders without audios are skipped.
@@ -140,31 +151,31 @@ class AudioFragment : Fragment() {
                 binding!!.audioRecycle.layoutManager = LinearLayoutManager(context)
                 adapter?.apply {
                     activity = this@AudioFragment.activity
-                    list = audioList
+                    items = audioList
                 }
                 binding!!.audioRecycle.adapter = adapter
                 setShowPopListener()
             } else {
                 binding!!.emptyView.visibility = View.VISIBLE
                 binding!!.audioRecycle.visibility = View.GONE
-                binding!!.latLoadVideo.setOnClickListener(LoadAudioClickListener(this, 0))
+                binding!!.latLoadVideo.setOnClickListener(LoadClickListener(this, 0))
             }
         }
         // This is a single slot, so each view creation overwrites the callback with this fragment.
-        ListenerHolder.listener = ReloadCallback(this, 17)
+        ListenerHolder.listener = MultiTypeHandler(this, 17)
     }
 
     fun startLoading() {
         // Without a VideoBaseActivity host, no loading indicator is shown, but the load still
         // runs.
         val videoBaseActivity = activity as? VideoBaseActivity
-        videoBaseActivity?.showLoading()
-        // Mask 2 keeps the default start mode
-        lifecycleScope.launch(Dispatchers.IO, block = LoadAudioTask(
+        videoBaseActivity?.showLoadingDialog()
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.IO, block = LoadLocalAudiosCoroutine(
             this,
             videoBaseActivity,
             null
-        ), 2)
+        ) as suspend CoroutineScope.() -> Unit)
     }
 
     fun askAudioPermission() {

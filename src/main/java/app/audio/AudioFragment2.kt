@@ -23,10 +23,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.utils.MyGlobalApplication
-import adapters.AudioListAdapter
+import app.ui.adapter.AudioListAdapter
 import billing.skudetails.ViewFinder
 import appcontext.AppContextHolder
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Lists the audio files from VideoUtils.getAudioFileList(), with a search box that narrows the
@@ -75,7 +75,7 @@ class AudioFragment2 : Fragment() {
             val linearLayoutManager = LinearLayoutManager(context)
             binding!!.audioRecycle.layoutManager = linearLayoutManager
             adapter?.activity = this.getActivity()
-            adapter?.list = filteredList
+            adapter?.items = filteredList.filterNotNull().toMutableList()
             binding!!.audioRecycle.adapter = adapter
         }
     }
@@ -89,25 +89,25 @@ class AudioFragment2 : Fragment() {
         // Each lookup throws at once, naming the missing resource, if the layout lacks a required
         // view.
         val audioRecycle: RecyclerView = ViewFinder.findChildViewById(R.id.audio_recycle, inflate) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.audio_recycle)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.audio_recycle)))
         val emptyView: LinearLayout = ViewFinder.findChildViewById(R.id.empty_view, inflate) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.empty_view)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.empty_view)))
         val icSmallRead: ImageView = ViewFinder.findChildViewById(R.id.ic_small_read, inflate) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.ic_small_read)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.ic_small_read)))
         val loadingAnim: LottieAnimationView = ViewFinder.findChildViewById(R.id.loading_anim, inflate) as LottieAnimationView?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.loading_anim)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.loading_anim)))
         val searchView: SearchView = ViewFinder.findChildViewById(R.id.searchView, inflate) as SearchView?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.searchView)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.searchView)))
         // titleLat, topLat and videoMenuLat are only checked for presence. They are not handed to
         // the binding.
         val titleLat: RelativeLayout = ViewFinder.findChildViewById(R.id.title_lat, inflate) as RelativeLayout?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.title_lat)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.title_lat)))
         val topLat: LinearLayout = ViewFinder.findChildViewById(R.id.top_lat, inflate) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.top_lat)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.top_lat)))
         val videoMenu: ImageView = ViewFinder.findChildViewById(R.id.video_menu, inflate) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.video_menu)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.video_menu)))
         val videoMenuLat: RelativeLayout = ViewFinder.findChildViewById(R.id.video_menu_lat, inflate) as RelativeLayout?
-            ?: throw NullPointerException("Missing required view with ID: ".concat(inflate.resources.getResourceName(R.id.video_menu_lat)))
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.video_menu_lat)))
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         binding = ReportSender(
             inflate as LinearLayout,
@@ -144,7 +144,7 @@ class AudioFragment2 : Fragment() {
             val linearLayoutManager = LinearLayoutManager(context)
             binding!!.audioRecycle.layoutManager = linearLayoutManager
             adapter?.activity = this.getActivity()
-            adapter?.list = audioList
+            adapter?.items = audioList
             binding!!.audioRecycle.adapter = adapter
         }
 
@@ -166,12 +166,12 @@ class AudioFragment2 : Fragment() {
                 binding!!.searchView.findViewById<View>(R.id.search_src_text) as EditText
             val appContext: Context = MyGlobalApplication.appContext
             view.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     AppContextHolder.getContext(), R.color.search_color
                 )
             )
             view.setHintTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     AppContextHolder.getContext(), R.color.search_color_hint
                 )
             )

@@ -18,11 +18,11 @@ class AudioItemClickListener(
             0 -> {// rename
                 owner.dismissPopup()
                 // With a null activity, only the popup is dismissed.
-                activity?.requestRename(AudioRenameCallback(owner, audioModel))
+                activity?.showRenameDialog(AudioRenameCallback(owner, audioModel))
             }
             else -> {
                 owner.dismissPopup()
-                activity?.requestDelete(AudioDeleteCallback(owner, audioModel))
+                activity?.showDeleteDialog(AudioDeleteCallback(owner, audioModel))
             }
         }
     }

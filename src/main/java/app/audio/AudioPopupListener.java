@@ -7,6 +7,7 @@
  */
 package app.audio;
 
+import android.content.Intent;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralvanix.useful.video.R;
 import com.ralvanix.video.model.AudioFolderModel;
+import com.ralvanix.video.view.AudioPlayListActivity;
 import com.ralvanix.video.view.VideoBaseActivity;
 
 import app.ui.adapter.AudioClickListener;
@@ -98,4 +100,17 @@ public final class AudioPopupListener implements AudioClickListener {
         }
     }
 
+    /** The row menu's "Open": plays the audio. */
+    @Override
+    public final void onItemAudioClick(AudioFolderModel.AudioModel audio) {
+        Intent intent = new Intent(fragment.getContext(), AudioPlayListActivity.class);
+        intent.putExtra("audio_model", audio);
+        fragment.startActivity(intent);
+    }
+
+    /** After the row menu renamed or deleted a file: reloads the list. */
+    @Override
+    public final void initViewData() {
+        fragment.startLoading();
+    }
 }

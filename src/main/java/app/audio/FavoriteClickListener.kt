@@ -8,7 +8,7 @@ import com.ralvanix.video.view.VideoBaseActivity
 /**
  * Opens VideoAudioPlayRecordActivity, passing the isFav flag to choose which list it shows.
  */
-class FavoriteClickListener(private val fragment: PlayRecordFragment, private val activity: VideoBaseActivity?, private val mode: Int) : View.OnClickListener {
+class FavoriteClickListener(private val fragment: PlayListFragment, private val activity: VideoBaseActivity?, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val mode = mode
         // Mode 0 opens the favourites, any other mode the play records
@@ -17,12 +17,12 @@ class FavoriteClickListener(private val fragment: PlayRecordFragment, private va
             intent.putExtra("isFav", true)
             fragment.startActivity(intent)
             // Both branches log the same event; nothing is tracked when there is no activity.
-            activity?.trackEvent(1894299766558560256L, true, null)
+            activity?.showInterstitialAd(1894299766558560256L, true, null)
         } else {
             val intent2 = Intent(fragment.context, VideoAudioPlayRecordActivity::class.java)
             intent2.putExtra("isFav", false)
             fragment.startActivity(intent2)
-            activity?.trackEvent(1894299766558560256L, true, null)
+            activity?.showInterstitialAd(1894299766558560256L, true, null)
         }
     }
 }

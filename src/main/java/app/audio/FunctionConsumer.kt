@@ -4,13 +4,12 @@
 package app.audio
 
 import java.util.function.Consumer
-import kotlin.jvm.internal.Lambda
 
 /**
  * Adapts a Kotlin function to a [Consumer], discarding its result.
  */
 class FunctionConsumer(
-    function: Lambda<*>,
+    function: Function1<*, *>,
     private val tag: Int,
 ) : Consumer<Any?> {
 

@@ -23,7 +23,10 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.media.AdState;
@@ -32,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class LoadLocalAudiosCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
+public final class LoadLocalAudiosCoroutine extends SuspendLambda implements Function2 {
 
     public final VideoBaseActivity activity;
     public final AudioFragment fragment;
@@ -41,9 +44,9 @@ public final class LoadLocalAudiosCoroutine extends ccvpcvc.pccpv_2 implements F
      * The continuation goes to the superclass with arity 2, matching Function2.
      */
     public LoadLocalAudiosCoroutine(AudioFragment fragment, VideoBaseActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
         this.activity = activity;
-        super(2, continuation);
     }
 
     @Override
@@ -61,8 +64,8 @@ public final class LoadLocalAudiosCoroutine extends ccvpcvc.pccpv_2 implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ccccppvc.pcpp_2 coroutineSuspended = ccccppvc.pcpp_2.COROUTINE_SUSPENDED;
-        cccvvccc.pccpv_2.ccpcccv(obj);
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         List items = AdState.items;
         // This overwrites shared state that the rename, delete and folder-list code later read.
         AdState.audioFolders = VideoUtils.getAudioFolderList();

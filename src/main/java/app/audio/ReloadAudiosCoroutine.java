@@ -12,7 +12,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.media.AdState;
@@ -21,13 +24,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ReloadAudiosCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
+public final class ReloadAudiosCoroutine extends SuspendLambda implements Function2 {
 
     public final VideoFolderFragment store;
 
     public ReloadAudiosCoroutine(VideoFolderFragment store,Continuation continuation) {
-        this.store = store;
         super(2, continuation);
+        this.store = store;
     }
 
     @Override
@@ -42,8 +45,8 @@ public final class ReloadAudiosCoroutine extends ccvpcvc.pccpv_2 implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ccccppvc.pcpp_2 coroutineSuspended = ccccppvc.pcpp_2.COROUTINE_SUSPENDED;
-        cccvvccc.pccpv_2.ccpcccv(obj);
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         List items = AdState.items;
         // This assignment must come before the follow-up is created, because SetAudioListCoroutine
         // reads AdState.audioFolders when it runs and would otherwise show the old cache.

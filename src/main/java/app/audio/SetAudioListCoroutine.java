@@ -11,20 +11,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.media.AdState;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SetAudioListCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
+public final class SetAudioListCoroutine extends SuspendLambda implements Function2 {
 
     public final VideoFolderFragment store;
 
     public SetAudioListCoroutine(VideoFolderFragment store, Continuation continuation) {
-        this.store = store;
         super(2, continuation);
+        this.store = store;
     }
 
     @Override
@@ -39,12 +41,12 @@ public final class SetAudioListCoroutine extends ccvpcvc.pccpv_2 implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ccccppvc.pcpp_2 coroutineSuspended = ccccppvc.pcpp_2.COROUTINE_SUSPENDED;
-        cccvvccc.pccpv_2.ccpcccv(obj);
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         List audioFolderList = AdState.audioFolders;
         // A null cache is passed through as null rather than as an empty list.
-        ArrayList newAudioList = audioFolderList != null ? CollectionsKt.cppccv(audioFolderList) : null;
-        VideoFolderFragment.showFolders(this.store, newAudioList);
+        ArrayList newAudioList = audioFolderList != null ? new ArrayList(audioFolderList) : null;
+        this.store.showFolders(newAudioList);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.AdState
 import com.ralvanix.useful.video.R
-import adapters.BrowserListAdapter
+import app.ui.adapter.BrowserListAdapter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import binding.VideoFolderBinding
@@ -60,8 +61,8 @@ class VideoFolderFragment : Fragment() {
             adapter = BrowserListAdapter(0)
             val layoutManager = GridLayoutManager(context, 2)
             binding!!.audioFolderRecycle.layoutManager = layoutManager
-            adapter?.owner = this
-            adapter?.list = foldersData
+            adapter?.payload = this
+            adapter?.items = foldersData.filterNotNull().toMutableList<Any>()
             binding!!.audioFolderRecycle.adapter = adapter
         }
         // Assigns an EventLogger bound to this fragment as the ListenerHolder listener.
@@ -69,18 +70,18 @@ class VideoFolderFragment : Fragment() {
     }
 
     /**
-     * From API 33, video access is requested with READ_MEDIA_VIDEO. Older versions use
+     * From API 33, audio access is requested with READ_MEDIA_AUDIO. Older versions use
      * READ_EXTERNAL_STORAGE. The callback's mode tells the two paths apart.
      */
     fun requestPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
             PermissionX.init(this)
-                .permissions(Manifest.permission.READ_MEDIA_VIDEO)
-                .request(FolderPermissionCallback(this, 0))
+                .permissions(Manifest.permission.READ_MEDIA_AUDIO)
+                .request(SelectionCallback(this, 0))
         } else {
             PermissionX.init(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .request(FolderPermissionCallback(this, 1))
+                .request(SelectionCallback(this, 1))
         }
     }
 
@@ -92,7 +93,7 @@ class VideoFolderFragment : Fragment() {
         val view = inflater.inflate(R.layout.video_lat_fragment_audio_folder, container, false)
         val audioFolderRecycle: RecyclerView = ViewFinder.findChildViewById(R.id.audio_folder_recycle, view) as RecyclerView?
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.resources.getResourceName(
                         R.id.audio_folder_recycle
                     )
@@ -100,7 +101,7 @@ class VideoFolderFragment : Fragment() {
             )
         val emptyView: LinearLayout = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.resources.getResourceName(
                         R.id.empty_view
                     )
@@ -108,7 +109,7 @@ class VideoFolderFragment : Fragment() {
             )
         val latLoadAudio: LinearLayout = ViewFinder.findChildViewById(R.id.lat_load_audio, view) as LinearLayout?
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     view.resources.getResourceName(
                         R.id.lat_load_audio
                     )
@@ -135,16 +136,23 @@ class VideoFolderFragment : Fragment() {
             val layoutManager = GridLayoutManager(context, 2)
             binding!!.audioFolderRecycle.layoutManager = layoutManager
             adapter = BrowserListAdapter(0)
-            adapter?.owner = this
-            adapter?.list = foldersData
+            adapter?.payload = this
+            adapter?.items = foldersData.filterNotNull().toMutableList<Any>()
             binding!!.audioFolderRecycle.adapter = adapter
         }
     }
 
     /**
-     * Launches LoadFolders in lifecycleScope on Dispatchers.IO.
+     * Launches ReloadAudiosCoroutine in lifecycleScope on Dispatchers.IO.
      */
     fun loadFolders() {
-        lifecycleScope.launch(Dispatchers.IO, block = LoadFolders(this, null))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.IO, block = ReloadAudiosCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The search: the audio folders whose names contain the query (all of them for none). */
+    fun searchFolders(query: String?) {
+        val folders = AdState.audioFolders ?: emptyList()
+        showFolders(if (query.isNullOrEmpty()) ArrayList(folders) else ArrayList(folders.filter { it.folderName?.contains(query, true) == true }))
     }
 }

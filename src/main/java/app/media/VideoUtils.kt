@@ -18,6 +18,7 @@ import kotlin.random.Random
 
 object VideoUtils {
 
+    @JvmStatic
     fun getFolderList(): ArrayList<VideoFolderModel> {
         Log.d("VideoUtils", "getFolderList: ")
         Log.d("VideoUtils", "getLocalVideoFolderModel: start")
@@ -27,27 +28,26 @@ object VideoUtils {
         AdState.videos?.forEach { videoModel ->
             val folderVideos = localFolderMap.getOrPut("local") { mutableListOf() }
             folderVideos.add(VideoFolderModel.VideoModel().apply {
-                setFileName(videoModel?.getFileName())
-                setFilePath(videoModel?.getFilePath())
-                Log.d("VideoUtils", "getLocalVideoFolderModel: ${videoModel?.getFilePath()}")
+                fileName = videoModel?.fileName
+                filePath = videoModel?.filePath
+                Log.d("VideoUtils", "getLocalVideoFolderModel: ${videoModel?.filePath}")
                 // A server video with no duration gets a random value from 0 to 19999 ms, so it
                 // shows at most "00:19". For example, 12500 ms gives minutes 0 and seconds 12, so
                 // "00:12".
-                setFormatDuration(videoModel?.getVideoFormatTime()?: run {
+                formatDuration = videoModel?.videoFormatTime?: run {
                     val randomDuration = Random.nextLong(0, 20000)
                     val minutes = randomDuration / (60 * 1000)
                     val seconds = (randomDuration % (60 * 1000)) / 1000
                     String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
-                })
-                setFormatCreateTime(videoModel?.getCustomTime()?: run {
+                }
+                formatCreateTime = videoModel?.customTime?: run {
                     val currentTimeMillis = System.currentTimeMillis()
                     val date = Date(currentTimeMillis)
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
                     simpleDateFormat.format(date)
-                })
-                setForamtPiex(videoModel?.getPiex() ?: "1920 * 1080")
-                setVideoFormat(videoModel?.getVideoFormat() ?: "mp4")
-
+                }
+                foramtPiex = videoModel?.piex ?: "1920 * 1080"
+                videoFormat = videoModel?.videoFormat ?: "mp4"
             })
         }
         Log.d("VideoUtils", "getLocalVideoFolderModel center: ${localList.size}")
@@ -55,8 +55,8 @@ object VideoUtils {
         // has no folder path and is not marked local.
         localFolderMap.forEach { (_, videos) ->
             localList.add(VideoFolderModel().apply {
-                setFolderName("local")
-                setVideos(videos)
+                folderName = "local"
+                this.videos = ArrayList(videos)
             })
         }
         Log.d("VideoUtils", "getLocalVideoFolderModel end: ${localList.size}")
@@ -88,8 +88,8 @@ object VideoUtils {
                         // 按照文件夹路径进行分组
                         val folderVideos = folderMap.getOrPut(folderPath) { mutableListOf() }
                         folderVideos.add(VideoFolderModel.VideoModel().apply {
-                            setFileName(name)
-                            setFilePath(filePath)
+                            fileName = name
+                            this.filePath = filePath
                             val mmr = MediaMetadataRetriever()
                             val format = try {
                                 mmr.setDataSource(filePath)
@@ -108,11 +108,11 @@ object VideoUtils {
                                 // retriever is released once per row.
                                 mmr.release()
                             }
-                            setVideoFormat(format)
-                            setFormatSize(getFormatSize(filePath))
-                            setFormatDuration(getFormatDuration(filePath))
-                            setFormatCreateTime(getFormatCreateTime(filePath))
-                            setForamtPiex(getVideoResolution(filePath))
+                            videoFormat = format
+                            formatSize = getFormatSize(filePath)
+                            formatDuration = getFormatDuration(filePath)
+                            formatCreateTime = getFormatCreateTime(filePath)
+                            foramtPiex = getVideoResolution(filePath)
                         })
                     }
                 }
@@ -122,10 +122,10 @@ object VideoUtils {
             list.addAll(localList)
             folderMap.forEach { (path, videos) ->
                 list.add(VideoFolderModel().apply {
-                    setFolderName(File(path).name)
-                    setFolderPath(path)
-                    setVideos(videos)
-                    setLocal(true)
+                    folderName = File(path).name
+                    folderPath = path
+                    this.videos = ArrayList(videos)
+                    isLocal = true
                 })
             }
         } catch (_: Exception) {
@@ -278,11 +278,22 @@ object VideoUtils {
 
 
     /**
-     * MediaStore folders come first here, and the app-private folders from getLocalAudioFolderList
-     * are appended last. An exception in the block returns an empty list, including the private
-     * entries.
+     * Every audio of getAudioFolderList as one flat list, in folder order.
      */
-    fun getAudioFileList(): ArrayList<AudioFolderModel> {
+    @JvmStatic
+    fun getAudioFileList(): ArrayList<AudioFolderModel.AudioModel> {
+        val list = ArrayList<AudioFolderModel.AudioModel>()
+        getAudioFolderList().forEach { folder -> folder.audios?.let { list.addAll(it) } }
+        return list
+    }
+
+    /**
+     * MediaStore folders come first here, and the app-private folders from getLocalAudioFolderList
+     * are appended last. A failed MediaStore query (for example without permission) leaves only
+     * the private folders.
+     */
+    @JvmStatic
+    fun getAudioFolderList(): ArrayList<AudioFolderModel> {
         Log.d("VideoUtils", "getAudioFolderList getFolderList: ")
         val list = getLocalAudioFolderList()
         val audios = ArrayList<AudioFolderModel>()
@@ -303,25 +314,24 @@ object VideoUtils {
                         val folderPath = File(filePath).parentFile?.absolutePath ?: ""
                         val folderAudios = folderMap.getOrPut(folderPath) { mutableListOf() }
                         folderAudios.add(AudioFolderModel.AudioModel().apply {
-                            setFileName(name)
-                            setFilePath(filePath)
-                            setFormatDuration(getFormatDuration(filePath))
-                            setFormatCreateTime(getFormatCreateTime(filePath))
+                            fileName = name
+                            this.filePath = filePath
+                            formatDuration = getFormatDuration(filePath)
+                            formatCreateTime = getFormatCreateTime(filePath)
                         })
                     }
                 }
             }
             folderMap.forEach { (path, audioModels) ->
                 audios.add(AudioFolderModel().apply {
-                    setFolderName(File(path).name)
-                    setFolderPath(path)
-                    setAudios(audioModels)
-                    setLocal(true)
+                    folderName = File(path).name
+                    folderPath = path
+                    audios = ArrayList(audioModels)
+                    isLocal = true
                 })
             }
-            audios.addAll(list)
-
         }catch (_: Exception){}
+        audios.addAll(list)
         Log.d("VideoUtils", "getAudioFolderList: ${audios.size}")
 
         return audios
@@ -335,10 +345,10 @@ object VideoUtils {
         val audios = AppContextHolder.getContext().filesDir.absolutePath + "/audios"
         FileUtils.listFiles(File(audios)).forEach {
             list.add(AudioFolderModel.AudioModel().apply {
-                setFileName(it.name)
-                setFilePath(it.absolutePath)
-                setFormatDuration(getFormatDuration(it.absolutePath))
-                setFormatCreateTime(getFormatCreateTime(it.absolutePath))
+                fileName = it.name
+                filePath = it.absolutePath
+                formatDuration = getFormatDuration(it.absolutePath)
+                formatCreateTime = getFormatCreateTime(it.absolutePath)
             })
         }
         return list
@@ -348,6 +358,7 @@ object VideoUtils {
      * Groups the files under filesDir/audios by parent directory. Unlike the MediaStore folders,
      * these folders are not marked local.
      */
+    @JvmStatic
     fun getLocalAudioFolderList(): ArrayList<AudioFolderModel> {
         val list = ArrayList<AudioFolderModel>()
         val folderMap = mutableMapOf<String, MutableList<AudioFolderModel.AudioModel>>()
@@ -357,10 +368,10 @@ object VideoUtils {
             val path =
                 File(it.absolutePath).parentFile?.absolutePath ?: ""
             val audioModel = AudioFolderModel.AudioModel().apply {
-                setFileName(it.name)
-                setFilePath(it.absolutePath)
-                setFormatDuration(getFormatDuration(it.absolutePath))
-                setFormatCreateTime(getFormatCreateTime(it.absolutePath))
+                fileName = it.name
+                filePath = it.absolutePath
+                formatDuration = getFormatDuration(it.absolutePath)
+                formatCreateTime = getFormatCreateTime(it.absolutePath)
             }
             val folderAudios = folderMap.getOrPut(path) { mutableListOf() }
             folderAudios.add(audioModel)
@@ -368,9 +379,9 @@ object VideoUtils {
         android.util.Log.d("VideoUtils", "getLocalAudioFolderModel: ${el.size}")
         folderMap.forEach { (path, audios) ->
             list.add(AudioFolderModel().apply {
-                setFolderName(File(path).name)
-                setFolderPath(path)
-                setAudios(audios)
+                folderName = File(path).name
+                folderPath = path
+                this.audios = ArrayList(audios)
             })
         }
         android.util.Log.d("VideoUtils", "getLocalAudioFolderModel: ${list.size}")

@@ -1,6 +1,6 @@
 /*
- * Handles a tap on an audio item's popup action. Index 0 starts an audio search with an
- * AudioSearchCallback2, and any other index applies an AudioListFilter. Both paths dismiss the
+ * Handles a tap on an audio item's popup action. Index 0 opens the rename dialog with an
+ * AudioSearchCallback2, and any other index the delete dialog with an AudioListFilter. Both paths dismiss the
  * popup first and pass on the model, which may be null.
  */
 package app.video
@@ -20,12 +20,12 @@ class AudioItemClickListener(
         when (actionIndex) {
             0 -> {
                 activity.dismissPopup()
-                activity.startAudioSearch(AudioSearchCallback2(activity, model))
+                activity.showRenameDialog(AudioSearchCallback2(activity, model))
             }
 
             else -> {
                 activity.dismissPopup()
-                activity.applyFilter(AudioListFilter(activity, model))
+                activity.showDeleteDialog(AudioListFilter(activity, model))
             }
         }
     }

@@ -7,6 +7,7 @@
  */
 package app.video;
 
+import android.content.Intent;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,6 +19,10 @@ import android.widget.TextView;
 import com.ralvanix.useful.video.R;
 import com.ralvanix.video.model.AudioFolderModel;
 import com.ralvanix.video.view.AudioListActivity;
+import com.ralvanix.video.view.AudioPlayListActivity;
+
+import app.media.AdState;
+import app.media.VideoUtils;
 
 import app.ui.adapter.AudioClickListener;
 
@@ -84,5 +89,32 @@ public final class AudioPopupShowListener implements AudioClickListener {
             // the item's top edge. view is used only to find the window.
             popupWindow3.showAtLocation(view, Gravity.NO_GRAVITY, width, y);
         }
+    }
+
+    /** The row menu's "Open": plays the audio. */
+    @Override
+    public final void onItemAudioClick(AudioFolderModel.AudioModel audioModel) {
+        Intent intent = new Intent(this.activity, AudioPlayListActivity.class);
+        intent.putExtra("audio_model", audioModel);
+        this.activity.startActivity(intent);
+    }
+
+    /**
+     * After the row menu renamed or deleted a file: rescans the audio folders, takes the open
+     * folder's new state (same path) and rebinds the list.
+     */
+    @Override
+    public final void initViewData() {
+        AdState.audioFolders = VideoUtils.getAudioFolderList();
+        AudioFolderModel open = this.activity.folderModel;
+        if (open != null) {
+            for (AudioFolderModel folder : AdState.audioFolders) {
+                if (folder.getFolderPath() != null && folder.getFolderPath().equals(open.getFolderPath())) {
+                    this.activity.folderModel = folder;
+                }
+            }
+        }
+        AudioListActivity.bindAudioList(this.activity,
+                this.activity.folderModel != null ? this.activity.folderModel.getAudios() : null);
     }
 }

@@ -55,9 +55,9 @@ class AudioSearchCallback(
         activity.viewBinding.recycleView.layoutManager = LinearLayoutManager(activity)
         val adapter = RecordAdapter()
         activity.recordAdapter = adapter
-        adapter.context = activity
-        adapter.data = audios
-        adapter.isFavorite = activity.isFavorite
+        adapter.activity = activity
+        adapter.items = audios
+        adapter.favorite = activity.isFavorite
         activity.viewBinding.recycleView.adapter = adapter
         activity.recordAdapter?.clickHandler = VideoAudioRecordHolder(activity)
     }

@@ -1,10 +1,13 @@
 /*
- * Keeps a reference to a VideoAudioPlayRecordActivity under the EmptyMarker interface, and has no
- * behaviour of its own.
+ * RecordAdapter's click handler for VideoAudioPlayRecordActivity: a row tap opens the player
+ * (after the interstitial, through AudioPlayActionCopy), and a refresh rebuilds the list through
+ * AudioSearchCallback.
  */
 package app.video;
 
+import app.ui.adapter.AudioPlayActionCopy;
 import app.ui.adapter.EmptyMarker;
+import com.ralvanix.video.model.AudioFolderModel;
 import com.ralvanix.video.view.VideoAudioPlayRecordActivity;
 
 public final class VideoAudioRecordHolder implements EmptyMarker {
@@ -12,5 +15,16 @@ public final class VideoAudioRecordHolder implements EmptyMarker {
 
     public VideoAudioRecordHolder(VideoAudioPlayRecordActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onItemRecordAudioClick(AudioFolderModel.AudioModel model) {
+        activity.showInterstitialAd(1894299766558560256L, false,
+                new AudioPlayActionCopy(activity.getRecordAdapter(), model));
+    }
+
+    @Override
+    public void onItemRecordRefresh() {
+        new AudioSearchCallback(activity, null).onResult("");
     }
 }

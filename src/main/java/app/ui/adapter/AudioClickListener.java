@@ -1,5 +1,6 @@
 /*
- * Receives the clicked view together with its AudioFolderModel.AudioModel item.
+ * AudioFolderAdapter's row handler: the row's popup (with the view it is placed beside), opening an
+ * audio, and reloading the list after the row menu changed a file.
  */
 package app.ui.adapter;
 
@@ -9,4 +10,8 @@ import com.ralvanix.video.model.AudioFolderModel;
 
 public interface AudioClickListener {
     void onItemClick(View view, AudioFolderModel.AudioModel audioModel);
+
+    void onItemAudioClick(AudioFolderModel.AudioModel audioModel);
+
+    void initViewData();
 }

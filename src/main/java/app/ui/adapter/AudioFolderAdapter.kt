@@ -1,6 +1,6 @@
 /*
  * Lists audio files in a RecyclerView, one AudioFolderModel.AudioModel per row, showing its name,
- * creation time and duration. A row tap goes to listener.onItemAudioClick. The more button opens
+ * creation time and duration. A row tap goes to listener.onItemClick. The more button opens
  * an AudioOpenPopupWindow whose options play, send, show details, rename, delete or set the
  * ISAudiosFavList flag for the file path. items, activity and listener are all set from outside.
  * The list is empty until items is set, and the more button does nothing while activity is null.
@@ -27,6 +27,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
      * model, and any other type throws ClassCastException.
      */
     var items: List<*>? = null
+    @JvmField
     var activity: Activity? = null
     var listener: AudioClickListener? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArtistViewHolder {
@@ -71,7 +72,8 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
         holder.binding.audioDuration.text = model?.formatDuration
         // The listeners are set again on every bind, so a recycled row reports the model it shows
         // now.
-        holder.binding.root.setOnClickListener { listener?.onItemAudioClick(model) }
+        // A row tap shows the row's rename/delete popup beside its more button.
+        holder.binding.root.setOnClickListener { listener?.onItemClick(holder.binding.audioMore, model) }
         holder.binding.audioMore.setOnClickListener { view ->
             activity?.let {
                 // b is the ISAudiosFavList flag stored for this path, with false as the default

@@ -1,6 +1,12 @@
 /*
- * Declares no members, so implementing it adds only the type itself.
+ * Receives RecordAdapter's row taps and its requests to reload the list after a change.
  */
 package app.ui.adapter;
 
-public interface EmptyMarker {}
+import com.ralvanix.video.model.AudioFolderModel;
+
+public interface EmptyMarker {
+    void onItemRecordAudioClick(AudioFolderModel.AudioModel model);
+
+    void onItemRecordRefresh();
+}

@@ -25,6 +25,7 @@ import recordbinding.ReportSender
 
 class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
     var items: List<*>? = null
+    @JvmField
     var activity: Activity? = null
     /**
      * Receives row taps and refresh requests. While it is null, both do nothing.

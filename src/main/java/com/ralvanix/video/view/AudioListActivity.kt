@@ -9,6 +9,7 @@
 package com.ralvanix.video.view
 
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
@@ -52,7 +53,7 @@ class AudioListActivity : VideoBaseActivity() {
             } else {
                 (activity.binding.emptyView.root as LinearLayout).visibility = View.GONE
                 activity.binding.audioRecycle.visibility = View.VISIBLE
-                val llm = LinearLayoutManager()
+                val llm = LinearLayoutManager(activity)
                 activity.binding.audioRecycle.layoutManager = llm
                 activity.audioAdapter = AudioFolderAdapter()
                 activity.audioAdapter?.activity = activity
@@ -67,12 +68,16 @@ class AudioListActivity : VideoBaseActivity() {
      * Folder read from the "audio_model" extra; when it is null, onCreate shows the empty view
      * instead of a list.
      */
+    @JvmField
     var folderModel: AudioFolderModel? = null
     lateinit var binding: AudioListBinding
+    @JvmField
     var anchorView: View? = null
     var audioAdapter: AudioFolderAdapter? = null
+    @JvmField
     var popupWindow: PopupWindow? = null
-    var adShown = false
+    /** Set by the show callback (TaggedAdapter 3) while the native ad waits for its refresh. */
+    var adShowing = false
     var isCreated = false
     /**
      * Incremented on every resume and reset to 0 as soon as it reaches 2.
@@ -82,11 +87,11 @@ class AudioListActivity : VideoBaseActivity() {
      * True between onResume and onPause; showLocalNative only loads an ad while it is set.
      */
     private var isResumed = false
-    val handler = pcpp_2(this, Looper.getMainLooper(), 7)
+    val handler: Handler = pcpp_2(this, Looper.getMainLooper(), 7)
 
     override fun onBackPressed() {
         // Requests the exit ad before the default back handling finishes the activity.
-        showExitAd(1894308305188032512L, false, null)
+        showInterstitialAd(1894308305188032512L, false, null)
         super.onBackPressed()
     }
 
@@ -123,7 +128,7 @@ class AudioListActivity : VideoBaseActivity() {
                             setContentView(root)
                             binding.titleBar.root.setOnClickListener(cpcccpcpvc_2(this, 22))
                             (binding.titleBar.titleText as TextView).text = folderModel?.folderName
-                            val llm = LinearLayoutManager()
+                            val llm = LinearLayoutManager(this)
                             binding.audioRecycle.layoutManager = llm
                             // The adapter is created even when there are no songs, so the popup
                             // listener below always has a target, but it is attached to the

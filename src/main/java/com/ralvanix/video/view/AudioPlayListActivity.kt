@@ -3,6 +3,7 @@ package com.ralvanix.video.view
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.SeekBar
@@ -13,23 +14,29 @@ import com.ralvanix.video.model.AudioFolderModel
 
 import java.io.File
 
-import nativead.LocalNativeCallback
-
 import app.media.AdState
 import app.media.AppState
 
 import ads.AdCallbacks
-import callbacks.AdLoadListener
+import callbacks.AdDismissListener
+import app.video.EventTracker
+import app.video.MultiTypeHandler
 
 import databinding.AudioPlayBinding
 
 class AudioPlayListActivity : VideoBaseActivity() {
 
-    private var audioModel: AudioFolderModel.AudioModel? = null
+    var audioModel: AudioFolderModel.AudioModel? = null
     lateinit var binding: AudioPlayBinding
-    private val handler =  pcpp_2(this,Looper.getMainLooper(),8)
+    @JvmField
+    val handler: Handler = pcpp_2(this, Looper.getMainLooper(), 8)
 
-    private var mediaPlayer: MediaPlayer? = null
+    /** Set while the native ad waits for its refresh message; the native slot checks it. */
+    @JvmField
+    var isWaiting = false
+
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
 
     companion object{
         private const val TAG = "video_AudioPlayListActivity"
@@ -49,16 +56,16 @@ class AudioPlayListActivity : VideoBaseActivity() {
         initTitle()
 
         val audioFile = audioModel?.filePath?.let { File(it) }
-        // MediaPlayer.create returns null if the file can't be prepared. Every later call uses ?.,
-        // so the screen still opens without playback.
-        mediaPlayer = MediaPlayer.create(this, Uri.fromFile(audioFile))
+        // MediaPlayer.create returns null if the file can't be prepared, and no file means no
+        // player. Every later call uses ?., so the screen still opens without playback.
+        mediaPlayer = audioFile?.let { MediaPlayer.create(this, Uri.fromFile(it)) }
         // 设置SeekBar的最大值为音频的总时长
         mediaPlayer?.let {
             // The seek bar works in milliseconds, so progress values are player positions.
             binding.seekBar.max = it.duration
         }
-        // Minutes are taken mod 60, so hours are dropped: 185000 ms gives 185 s, shown as "03:05".
-        val totalTime =  mediaPlayer?.duration?.let { duration -> String.format("%02d:%02d", (duration / 1000) / 60 % 60, (duration / 1000) % 60) }
+        // Minutes are not wrapped into hours, as in the current time: 185000 ms gives "03:05".
+        val totalTime =  mediaPlayer?.duration?.let { duration -> String.format("%02d:%02d", (duration / 1000) / 60, (duration / 1000) % 60) }
         binding.totalTime.text = totalTime
         // 添加 OnCompletionListener
         mediaPlayer?.setOnCompletionListener {
@@ -122,7 +129,7 @@ class AudioPlayListActivity : VideoBaseActivity() {
             }
         }
 
-        onTrack("dri9eh")
+        EventTracker.reportDeviceInfo("dri9eh", null)
     }
 
 
@@ -136,29 +143,34 @@ class AudioPlayListActivity : VideoBaseActivity() {
             // A released or null player reads as position 0.
             val currentPosition = mediaPlayer?.currentPosition ?: 0
             updatePlaybackPosition(currentPosition)
-            // Reposts itself every 1000 ms. It is only removed in onDestroy.
+            // Reposts itself every 1000 ms until a pause or onDestroy removes it.
             handler.postDelayed(this, 1000) // 每秒更新一次
         }
     }
-    private fun startPlayback() {
+    fun startPlayback() {
         binding.icPlayPause.isSelected = true
         binding.audioPlayAnim.playAnimation()
         // The start and the progress post happen only when not already playing, so repeated taps
         // don't queue extra updater runs.
         if (mediaPlayer?.isPlaying != true) {
             mediaPlayer?.start()
-            // Every start, including a resume after pause, adds the name again.
-            AdState.recentNames.add(audioModel?.fileName)
+            // Each start records the name in the played list once.
+            if (!AdState.recentNames.contains(audioModel?.fileName)) {
+                AdState.recentNames.add(audioModel?.fileName)
+            }
+            // One updater at a time: a restart after a pause replaces the earlier post.
+            handler.removeCallbacks(progressUpdater)
             handler.postDelayed(progressUpdater, 1000) // 开始定时更新进度
         }
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
         binding.icPlayPause.isSelected = false
         binding.audioPlayAnim.pauseAnimation()
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
         }
+        handler.removeCallbacks(progressUpdater)
     }
 
     private fun updatePlaybackPosition(currentPosition: Int) {
@@ -192,16 +204,13 @@ class AudioPlayListActivity : VideoBaseActivity() {
     }
 
     override fun onBackPressed() {
-        showInterstitialAd(1894308305188032512L, inPlay = false, null)
-        onTrack("vj8obe")
+        showInterstitialAd(1894308305188032512L, false, null)
+        EventTracker.reportDeviceInfo("vj8obe", null)
         super.onBackPressed()
     }
 
-    private fun showLocalNative() {
-        AdCallbacks.nativeCallback = object : AdLoadListener {
-            override fun onLoaded() {
-            }
-        }
+    fun showLocalNative() {
+        AdCallbacks.nativeCallback = MultiTypeHandler(this, 0)
 
         // While the flag is pending, the ad needs resumeCount equal to 2, and showing it clears
         // the flag. Otherwise the blocked flag alone decides.
@@ -228,19 +237,21 @@ class AudioPlayListActivity : VideoBaseActivity() {
         // Drops any queued message 6, so each load, close or click leaves just one pending 35 s
         // message.
         handler.removeMessages(6)
-        showNativeAd(1894298953266630656L, binding.adFrame, true, object : LocalNativeCallback{
-            override fun onAdLoaded() {
+        showNativeAd(1894298953266630656L, binding.adFrame, true, object : AdDismissListener {
+            override fun onFinish() {
+                isWaiting = true
                 handler.sendEmptyMessageDelayed(6, 35 * 1000)
             }
 
-            override fun onAdClosed() {
-                handler.sendEmptyMessageDelayed(6, 35 * 1000)
-            }
-
-            override fun onAdClick() {
-                handler.sendEmptyMessageDelayed(6, 35 * 1000)
+            override fun onSkip() {
+                isWaiting = false
             }
         })
+    }
+
+    /** The native slot's and the refresh message's entry (MultiTypeHandler 0): shows the ad again. */
+    fun proceed() {
+        showLocalNative()
     }
 
     override fun onDestroy() {

@@ -1,8 +1,9 @@
 package com.ralvanix.video.view
 
-import adapter.PlayRecordAdapter
+import app.ui.adapter.RecordAdapter
 import ads.AdCallbacks
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
@@ -15,13 +16,13 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.pcpp_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ActivityCallback
+import app.video.adapter.TaggedAdapter
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel.AudioModel
 import emptyview.EmptyViewBinding
-import functions.PredicateWrapper
-import handlers.AudioClickListener
-import handlers.AudioListFilter
+import filters.QueryFilter
+import app.video.AudioSelectedFilter
+import app.video.VideoAudioRecordHolder
 import app.video.MultiTypeHandler
 import java.util.stream.Collectors
 import record.RecordBoardRenderer
@@ -34,7 +35,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
 
     lateinit var viewBinding: RecordBoardRenderer
 
-    private var recordAdapter: PlayRecordAdapter? = null
+    var recordAdapter: RecordAdapter? = null
 
 
     companion object {
@@ -46,7 +47,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
      * Set from the "isFav" extra in onCreate, defaulting to false; it picks between the favorites
      * screen and the played screen.
      */
-    private var isFavorite = false;
+    var isFavorite = false;
 
     private var isSelected = false
     private var popupWindow: PopupWindow? = null
@@ -57,12 +58,28 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
 
     private var isResumed = false;
 
-    private val handler = pcpp_2(this, Looper.getMainLooper(), 12)
+    @JvmField
+    val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(), 12)
 
-    private fun showLocalNativeAd() {
+    /**
+     * Set by the show callback (MultiTypeHandler 3) while the native ad waits for its refresh
+     * message; the native slot (TaggedAdapter 6) loads only when it is clear.
+     */
+    @JvmField
+    var isWaiting = false
+
+    val adLoading: Boolean
+        get() = isWaiting
+
+    /** The native slot's and the refresh message's entry: shows the native ad again. */
+    fun loadAd() {
+        showLocalNativeAd()
+    }
+
+    fun showLocalNativeAd() {
         // The shared callback is replaced on every call, even when the checks below return without
         // showing an ad.
-        AdCallbacks.nativeCallback = ActivityCallback(this, 6);
+        AdCallbacks.nativeCallback = TaggedAdapter(this, 6);
         // While an ad is flagged as showing, only a cycleCount of 2 lets this call through, and
         // that path clears both the count and the flag first.
         if (AdState.isAdShowing) {
@@ -80,9 +97,9 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         if (isResumed && isCreated) {
             Log.d(TAG, "showLocalNative: ")
             // Any pending message 6 on this handler is dropped before the ad is requested.
-            handler.removeMessages(6)
+            uiHandler.removeMessages(6)
             var id: Long = 1894298953266630656L
-            showNativeAdInto(id, viewBinding.adFrame as FrameLayout, true, MultiTypeHandler(this, 3))
+            showNativeAd(id, viewBinding.adFrame as FrameLayout, true, MultiTypeHandler(this, 3))
         } else {
             Log.d(TAG, "showLocalNative: can not show!")
         }
@@ -119,7 +136,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
     override fun onBackPressed() {
         var id: Long = 1894308305188032512L
         // The fullscreen ad is requested before super.onBackPressed() finishes the activity.
-        showFullscreenAd(id, false, null)
+        showInterstitialAd(id, false, null)
         super.onBackPressed()
     }
 
@@ -194,13 +211,13 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
             }
         }
         Log.d("VideoUtils", "getAudioList: $audioList")
-        // The reference list follows the mode: favoriteAudios for favorites, allAudios otherwise.
+        // The reference list follows the mode: the favourites, or the played names.
         val audioModelList =
             if (isFavorite) AdState.favoriteFileNames else AdState.recentNames
         // Only entries accepted by AudioListFilter over that reference list are kept, in folder
         // order.
         val audioFormats = audioList.stream()
-            .filter(PredicateWrapper(AudioListFilter(audioModelList), 19))
+            .filter(QueryFilter(AudioSelectedFilter(audioModelList), 19))
             ?.collect(Collectors.toList())
         // If nothing is left after filtering, the empty view is shown and recordAdapter stays
         // null.
@@ -212,13 +229,13 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
             (viewBinding.recycleView as RecyclerView).visibility = View.VISIBLE
             val layoutManager = LinearLayoutManager(this)
             (viewBinding.recycleView as RecyclerView).layoutManager = layoutManager
-            recordAdapter = PlayRecordAdapter()
+            recordAdapter = RecordAdapter()
             recordAdapter?.activity = this
             recordAdapter?.items = audioFormats
             // The adapter gets the same mode flag that was read from the intent.
-            recordAdapter?.isFavorite = isFavorite
+            recordAdapter?.favorite = isFavorite
             (viewBinding.recycleView as RecyclerView).adapter = recordAdapter
-            recordAdapter?.itemClickListener = AudioClickListener(this)
+            recordAdapter?.clickHandler = VideoAudioRecordHolder(this)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvanix.video.view
 
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
@@ -11,9 +12,9 @@ import androidx.localbroadcastmanager.content.pcpp_2
 import androidx.media3.ui.cpcccpcpvc_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdCallbacks
-import audio.AudioListAdapter
+import app.ui.adapter.AudioListAdapter
 import callbacks.LocalNativeCallback
-import colors.ColorLookup
+import androidx.core.content.ContextCompat
 import com.ralvanix.useful.video.R
 import com.ralvanix.useful.video.databinding.VideoLatVideoMusicBinding
 import com.ralvanix.video.model.AudioFolderModel.AudioModel
@@ -37,13 +38,23 @@ class VideoMusicActivity : VideoBaseActivity() {
 
     private var adapter: AudioListAdapter? = null
 
-    private var loading = false
+    /**
+     * Set by the show callback (MultiTypeHandler 9) while the native ad waits for its refresh
+     * message; the native slot (TaggedAdapter 12) loads only when it is clear.
+     */
+    @JvmField
+    var isWaiting = false
+
+    val adLoading: Boolean
+        get() = isWaiting
 
     companion object {
+        /** Read by QueryFilter's variant 26 before each match. */
+        const val defaultCode = 0
 
         @JvmStatic
         fun VideoMusicActivity.searchAudio(query: String?) {
-            val docFiles = VideoUtils.audioFileList
+            val docFiles = VideoUtils.getAudioFileList()
             if (TextUtils.isEmpty(query)) {
                 showAudioList(docFiles)
             } else {
@@ -67,7 +78,7 @@ class VideoMusicActivity : VideoBaseActivity() {
         setContentView(view)
         binding.latTitle.titleText.text = AppContextHolder.getContext().getString(R.string.title_audio)
         binding.latTitle.backLayout.setOnClickListener(cpcccpcpvc_2(this, 29))
-        val docFiles = VideoUtils.audioFileList
+        val docFiles = VideoUtils.getAudioFileList()
         Log.d("VideoMusicActivity", "initAudioView: " + docFiles.size)
         if (docFiles.isEmpty()) {
             binding.loadingAnim.visibility = View.GONE
@@ -82,7 +93,7 @@ class VideoMusicActivity : VideoBaseActivity() {
             binding.audioRecycle.layoutManager = layoutManager
             adapter?.apply {
                 activity = this@VideoMusicActivity
-                audioList = docFiles
+                items = docFiles.toMutableList()
             }
             binding.audioRecycle.adapter = adapter
         }
@@ -92,12 +103,12 @@ class VideoMusicActivity : VideoBaseActivity() {
         // search view keeps its default colours.
         try {
             val editText: EditText = binding.searchView.findViewById(R.id.search_src_text)
-            editText.setTextColor(ColorLookup.getColor(AppContextHolder.getContext(), R.color.search_color))
-            editText.setHintTextColor(ColorLookup.getColor(AppContextHolder.getContext(), R.color.search_color_hint))
+            editText.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.search_color))
+            editText.setHintTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.search_color_hint))
         } catch (ex: Exception) {
         }
         binding.searchView.setOnQueryTextListener(LocalNativeCallback(this, 14))
-        EventTracker.trackEvent("p8wplv", null)
+        EventTracker.reportDeviceInfo("p8wplv", null)
     }
 
     override fun onPause() {
@@ -122,7 +133,13 @@ class VideoMusicActivity : VideoBaseActivity() {
         showLocalNative()
     }
 
-    private val handler = pcpp_2(this, Looper.getMainLooper(), 19)
+    @JvmField
+    val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(), 19)
+
+    /** The native slot's and the refresh message's entry: shows the native ad again. */
+    fun loadAd() {
+        showLocalNative()
+    }
 
     /**
      * The listener is replaced before any check, so it changes even when no ad is shown.
@@ -151,7 +168,7 @@ class VideoMusicActivity : VideoBaseActivity() {
         }
         Log.d("VideoMusicActivity", "showLocalNative: ")
         // Drops any pending message with what 6 on this handler before the ad is requested.
-        handler.removeMessages(6)
+        uiHandler.removeMessages(6)
         showNativeAd(
             1894297447191547904L,
             binding.adFrame as FrameLayout,
@@ -162,8 +179,8 @@ class VideoMusicActivity : VideoBaseActivity() {
 
     override fun onBackPressed() {
         // The ad and the event are requested before super finishes the activity.
-        showFullScreenAd(1894308305188032512L, false, null)
-        EventTracker.trackEvent("zhitkt", null)
+        showInterstitialAd(1894308305188032512L, false, null)
+        EventTracker.reportDeviceInfo("zhitkt", null)
         super.onBackPressed()
     }
 
@@ -185,7 +202,7 @@ class VideoMusicActivity : VideoBaseActivity() {
             binding.audioRecycle.layoutManager = layoutManager
             adapter?.apply {
                 activity = this@VideoMusicActivity
-                audioList = newList
+                items = newList.filterNotNull().toMutableList()
             }
             binding.audioRecycle.adapter = adapter
         }

@@ -34,15 +34,13 @@ class AllAudioFragment : Fragment() {
     var binding : VideoLatFragmentBinding? = null
 
     /**
-     * Replaces whatever sits in R.id.fragmentContainer with the given fragment, using the manager
-     * that holds this fragment rather than childFragmentManager.
+     * Replaces whatever sits in R.id.fragmentContainer (inside this fragment's view) with the given
+     * fragment, through childFragmentManager, so the child goes when this tab goes.
      */
     fun replaceFragment(fragment: Fragment) {
         try {
-            val manager = fragmentManager
-            // fragmentManager is null while this fragment is not associated with a manager, and
-            // the swap is then skipped without notice.
-            if (manager != null) {
+            val manager = childFragmentManager
+            run {
                 val transaction = manager.beginTransaction()
                 transaction.replace(R.id.fragmentContainer, fragment)
                 // Allowing state loss lets the swap commit even after state was saved, though it
