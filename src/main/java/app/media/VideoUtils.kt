@@ -326,7 +326,7 @@ object VideoUtils {
                 audios.add(AudioFolderModel().apply {
                     folderName = File(path).name
                     folderPath = path
-                    audios = ArrayList(audioModels)
+                    this.audios = ArrayList(audioModels)
                     isLocal = true
                 })
             }

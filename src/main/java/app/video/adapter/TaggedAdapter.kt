@@ -6,7 +6,7 @@ import actions.VideoTabAction
 import android.media.AudioAttributes
 import android.text.TextUtils
 import android.view.MenuItem
-import audios.AllAudioFragment
+import com.ralvanix.video.fragment.bottom.AllAudioFragment
 import badge.TabBadge
 import bottomnav.TabSelectedHandler
 import cache.LoaderModelCache
