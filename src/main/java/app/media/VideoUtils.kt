@@ -28,9 +28,9 @@ object VideoUtils {
         AdState.videos?.forEach { videoModel ->
             val folderVideos = localFolderMap.getOrPut("local") { mutableListOf() }
             folderVideos.add(VideoFolderModel.VideoModel().apply {
-                fileName = videoModel?.fileName
-                filePath = videoModel?.filePath
-                Log.d("VideoUtils", "getLocalVideoFolderModel: ${videoModel?.filePath}")
+                fileName = videoModel?.mawnhskekw
+                filePath = videoModel?.xrnuytdxt
+                Log.d("VideoUtils", "getLocalVideoFolderModel: ${videoModel?.xrnuytdxt}")
                 // A server video with no duration gets a random value from 0 to 19999 ms, so it
                 // shows at most "00:19". For example, 12500 ms gives minutes 0 and seconds 12, so
                 // "00:12".
