@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.ServerAdConfig;
 import com.ralvanix.video.view.VideoStartActivity;
-import com.ralvanix.video.view.VideoStartActivity$initAdConfig$1$onResponse$adConfig$1;
-import com.ralvanix.video.view.VideoStartActivity$initAdConfig$1$onResponse$data$1;
+import com.ralvanix.video.view.AdConfigType;
+import com.ralvanix.video.view.StartResponseType;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class AdConfigCallback implements ResponseCallback {
          Log.d("video_VideoStartActivity", "initAdConfig onResponse: ".concat(response));
          Gson gson = new Gson();
          CommonModel data = (CommonModel) gson.fromJson(response,
-               new VideoStartActivity$initAdConfig$1$onResponse$data$1().getType());
+               new StartResponseType().getType());
          CommonModel.CommonModel1 cufxllwaay;
          List<CommonModel.CommonModel2> sblwiflr;
          CommonModel.CommonModel2 firstItem;
@@ -63,7 +63,7 @@ public final class AdConfigCallback implements ResponseCallback {
             payload = null;
          }
          ServerAdConfig adConfig = (ServerAdConfig) gson.fromJson(gson.toJsonTree(payload),
-               new VideoStartActivity$initAdConfig$1$onResponse$adConfig$1().getType());
+               new AdConfigType().getType());
          VideoStartActivity activity = this.activity;
          if (adConfig != null && adConfig.getDzsenuyqnh() == 200) {
             List videoFolders = AdState.videoFolders;

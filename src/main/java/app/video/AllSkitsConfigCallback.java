@@ -7,8 +7,8 @@ import com.ralvanix.video.model.ServerAllSkitsModel;
 import com.ralvanix.video.model.ServerSkitsAlbumModel;
 import com.ralvanix.video.view.VideoBaseActivity;
 import com.ralvanix.video.view.VideoStartActivity;
-import com.ralvanix.video.view.VideoStartActivity$initAllSkitsConfig$1$1$onResponse$data$1;
-import com.ralvanix.video.view.VideoStartActivity$initAllSkitsConfig$1$1$onResponse$strategyModel$1;
+import com.ralvanix.video.view.StartResponseType;
+import com.ralvanix.video.view.AllSkitsType;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
     public final void onResponse(String response) {
         try {
             Gson gson = new Gson();
-            CommonModel commonModel = (CommonModel) gson.fromJson(response, new VideoStartActivity$initAllSkitsConfig$1$1$onResponse$data$1().getType());
+            CommonModel commonModel = (CommonModel) gson.fromJson(response, new StartResponseType().getType());
             // The payload sits in the first entry of the response list
             CommonModel.CommonModel1 cufxllwaay;
             List<CommonModel.CommonModel2> sblwiflr;
@@ -55,7 +55,7 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
             }
             // The payload is turned back into a JSON tree so Gson can bind it to the typed model.
             // A null payload yields a null model and takes the failure path.
-            ServerAllSkitsModel serverAllSkitsModel = (ServerAllSkitsModel) gson.fromJson(gson.toJsonTree(payload), new VideoStartActivity$initAllSkitsConfig$1$1$onResponse$strategyModel$1().getType());
+            ServerAllSkitsModel serverAllSkitsModel = (ServerAllSkitsModel) gson.fromJson(gson.toJsonTree(payload), new AllSkitsType().getType());
             if (serverAllSkitsModel != null && serverAllSkitsModel.getLhgdfguzccp() == 200) {
                 ServerSkitsAlbumModel.ServerSkitsAlbumModel3 serverSkitsAlbumModel3 = this.albumModel;
                 // With no album model nothing is stored, but the response still counts as success.

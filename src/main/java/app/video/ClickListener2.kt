@@ -1,7 +1,7 @@
 /*
  * Handles taps on the main screen's menu entries. The index fixed at construction decides which
- * activity opens, and after starting it the handler records an event through
- * VideoMainActivity.trackEvent with an id that belongs to that destination. The clicked view is
+ * activity opens, and after starting it the handler shows an interstitial through
+ * VideoMainActivity.showInterstitialAd with the ad id that belongs to that destination. The clicked view is
  * never read, so one listener instance always launches the same screen.
  */
 package app.video
@@ -31,7 +31,7 @@ class ClickListener2(
                 // The activity is started before the event is tracked, and every branch keeps that
                 // order.
                 activity.startActivity(Intent(activity, VideoMenuActivity::class.java))
-                activity.trackEvent(
+                activity.showInterstitialAd(
                     1894296680758513664L,
                     true,
                     null,
@@ -40,7 +40,7 @@ class ClickListener2(
 
             1 -> {
                 activity.startActivity(Intent(activity, VideoBrowserActivity::class.java))
-                activity.trackEvent(
+                activity.showInterstitialAd(
                     1894297236445335552L,
                     true,
                     null,
@@ -49,7 +49,7 @@ class ClickListener2(
 
             2 -> {
                 activity.startActivity(Intent(activity, VideoPresetsActivity::class.java))
-                activity.trackEvent(
+                activity.showInterstitialAd(
                     1894294944276156416L,
                     true,
                     null,
@@ -60,7 +60,7 @@ class ClickListener2(
                 // This is the same event id that SkitsClickListener sends when it opens
                 // SkitsAllViewActivity.
                 activity.startActivity(Intent(activity, VideoSkitsActivity::class.java))
-                activity.trackEvent(
+                activity.showInterstitialAd(
                     1914147957419544576L,
                     true,
                     null,
@@ -69,12 +69,12 @@ class ClickListener2(
 
             4 -> {
                 activity.startActivity(Intent(activity, VideoAllWallerPaperActivity::class.java))
-                activity.trackEvent(1894307518580527104L, true, null)
+                activity.showInterstitialAd(1894307518580527104L, true, null)
             }
 
             else -> {
                 activity.startActivity(Intent(activity, VideoMusicActivity::class.java))
-                activity.trackEvent(
+                activity.showInterstitialAd(
                     1894299269679157248L,
                     true,
                     null,

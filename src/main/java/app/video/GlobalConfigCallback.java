@@ -8,8 +8,8 @@ import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.VideoConfigModel;
 import com.ralvanix.video.view.VideoBaseActivity;
 import com.ralvanix.video.view.VideoStartActivity;
-import com.ralvanix.video.view.VideoStartActivity$initGlobalConfig$1$onResponse$data$1;
-import com.ralvanix.video.view.VideoStartActivity$initGlobalConfig$1$onResponse$strategyModel$1;
+import com.ralvanix.video.view.StartResponseType;
+import com.ralvanix.video.view.GlobalConfigType;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class GlobalConfigCallback implements ResponseCallback {
             // A null response makes concat throw. The catch below only logs it.
             Log.d("video_VideoStartActivity", "initGlobalConfig onResponse: ".concat(response));
             Gson gson = new Gson();
-            CommonModel commonModel = (CommonModel) gson.fromJson(response, new VideoStartActivity$initGlobalConfig$1$onResponse$data$1().getType());
+            CommonModel commonModel = (CommonModel) gson.fromJson(response, new StartResponseType().getType());
             // The payload sits in the first entry of the response list
             CommonModel.CommonModel1 cufxllwaay;
             List<CommonModel.CommonModel2> sblwiflr;
@@ -56,7 +56,7 @@ public final class GlobalConfigCallback implements ResponseCallback {
             }
             // This round-trip through a JSON tree binds the untyped payload to VideoConfigModel. A
             // null payload gives a null model.
-            VideoConfigModel videoConfigModel = (VideoConfigModel) gson.fromJson(gson.toJsonTree(payload), new VideoStartActivity$initGlobalConfig$1$onResponse$strategyModel$1().getType());
+            VideoConfigModel videoConfigModel = (VideoConfigModel) gson.fromJson(gson.toJsonTree(payload), new GlobalConfigType().getType());
             VideoStartActivity videoStartActivity = this.activity;
             if (videoConfigModel == null || videoConfigModel.getEowqdtlpj() != 200) {
                 VideoBaseActivity.Companion.getClass();
@@ -68,7 +68,7 @@ public final class GlobalConfigCallback implements ResponseCallback {
             // value.
             AdState.videoConfig = videoConfigModel.getKjnimylubrr();
             LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(videoStartActivity);
-            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AfterGlobalConfigTask(videoStartActivity, null));
+            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoStartPostInitCoroutine(videoStartActivity, null));
         } catch (Exception e) {
             Log.d("video_VideoStartActivity", "initGlobalConfig occurs exception: " + e);
         }

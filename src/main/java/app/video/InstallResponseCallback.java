@@ -13,8 +13,8 @@ import android.util.Log;
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.VideoLogModel;
 import com.ralvanix.video.view.VideoStartActivity;
-import com.ralvanix.video.view.VideoStartActivity$initInstall$1$onResponse$data$1;
-import com.ralvanix.video.view.VideoStartActivity$initInstall$1$onResponse$strategyModel$1;
+import com.ralvanix.video.view.StartResponseType;
+import com.ralvanix.video.view.InstallLogType;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class InstallResponseCallback implements ResponseCallback {
          Log.d("video_VideoStartActivity", "initInstall onResponse: ".concat(response));
          Gson gson = new Gson();
          CommonModel data = (CommonModel) gson.fromJson(response,
-               new VideoStartActivity$initInstall$1$onResponse$data$1().getType());
+               new StartResponseType().getType());
          CommonModel.CommonModel1 cufxllwaay;
          List<CommonModel.CommonModel2> sblwiflr;
          CommonModel.CommonModel2 firstItem;
@@ -55,7 +55,7 @@ public final class InstallResponseCallback implements ResponseCallback {
             payload = null;
          }
          VideoLogModel strategyModel = (VideoLogModel) gson.fromJson(gson.toJsonTree(payload),
-               new VideoStartActivity$initInstall$1$onResponse$strategyModel$1().getType());
+               new InstallLogType().getType());
          VideoStartActivity activity = this.activity;
          if (strategyModel != null && strategyModel.getAcgoftghd() == 200) {
             // Mode 0 is Context.MODE_PRIVATE; apply() writes in the background, so the flag may

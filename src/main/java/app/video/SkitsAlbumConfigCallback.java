@@ -7,8 +7,8 @@ import app.media.AdState;
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.ServerSkitsAlbumModel;
 import com.ralvanix.video.view.VideoStartActivity;
-import com.ralvanix.video.view.VideoStartActivity$initSkitsAlbumConfig$1$onResponse$data$1;
-import com.ralvanix.video.view.VideoStartActivity$initSkitsAlbumConfig$1$onResponse$strategyModel$1;
+import com.ralvanix.video.view.StartResponseType;
+import com.ralvanix.video.view.SkitsAlbumType;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
         try {
             Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onResponse: ".concat(str));
             Gson gson = new Gson();
-            CommonModel data = (CommonModel) gson.fromJson(str, new VideoStartActivity$initSkitsAlbumConfig$1$onResponse$data$1().getType());
+            CommonModel data = (CommonModel) gson.fromJson(str, new StartResponseType().getType());
             Object obj = null;
             CommonModel.CommonModel1 body;
             List<CommonModel.CommonModel2> items;
@@ -46,10 +46,10 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
             }
             // A missing payload becomes a JSON null, which deserializes to null and takes the
             // failure path.
-            ServerSkitsAlbumModel strategyModel = (ServerSkitsAlbumModel) gson.fromJson(gson.toJsonTree(payload), new VideoStartActivity$initSkitsAlbumConfig$1$onResponse$strategyModel$1().getType());
+            ServerSkitsAlbumModel strategyModel = (ServerSkitsAlbumModel) gson.fromJson(gson.toJsonTree(payload), new SkitsAlbumType().getType());
             // Success requires the value from getMkjesdzjtufv to equal exactly 200.
             if (strategyModel == null || strategyModel.getMkjesdzjtufv() != 200) {
-                VideoBaseCompanion.reset();
+                EventTracker.reportConfigError();
                 VideoStartCompanion companion = VideoStartActivity.Companion;
                 this.activity.onSkitsAlbumFailed();
             } else {

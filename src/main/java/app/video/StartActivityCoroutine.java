@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutineinternal.SuspendLambda;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutineresult.CoroutineResultUtil;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 
 public final class StartActivityCoroutine extends SuspendLambda implements Function2 {
    public final VideoStartActivity activity;
@@ -26,8 +26,8 @@ public final class StartActivityCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineResultUtil.throwOnFailure(result);
+      Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       VideoStartActivity activity = this.activity;
       // Mark first so that tryStartAd sees the fetch step as complete.
       VideoStartActivity.markFetchAdDone(activity);

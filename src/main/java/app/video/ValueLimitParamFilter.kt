@@ -1,5 +1,6 @@
 /*
- * Predicate selecting config params whose key is exactly valueLimit; a null key never matches.
+ * Predicate selecting config params whose key (dtwnbtlhlqhc; dvlvveixmfgjb is read as the value)
+ * is exactly valueLimit; a null key never matches.
  */
 package app.video
 
@@ -8,6 +9,6 @@ import com.ralvanix.video.model.VideoConfigModel
 object ValueLimitParamFilter : (VideoConfigModel.VideoConfigModelParams) -> Boolean {
 
     override fun invoke(t: VideoConfigModel.VideoConfigModelParams): Boolean {
-        return "valueLimit" == t.key
+        return "valueLimit" == t.dtwnbtlhlqhc
     }
 }

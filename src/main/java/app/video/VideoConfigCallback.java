@@ -12,8 +12,8 @@ import android.util.Log;
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.ServerVideoModel;
 import com.ralvanix.video.view.VideoStartActivity;
-import com.ralvanix.video.view.VideoStartActivity$initVideoConfig$1$onResponse$data$1;
-import com.ralvanix.video.view.VideoStartActivity$initVideoConfig$1$onResponse$strategyModel$1;
+import com.ralvanix.video.view.StartResponseType;
+import com.ralvanix.video.view.VideoListType;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class VideoConfigCallback implements ResponseCallback {
             Log.d("video_VideoStartActivity", "initVideoConfig onResponse: ".concat(response));
             Gson gson = new Gson();
             CommonModel data = gson.fromJson(response,
-                    new VideoStartActivity$initVideoConfig$1$onResponse$data$1().getType());
+                    new StartResponseType().getType());
             CommonModel.CommonModel1 group;
             List<CommonModel.CommonModel2> valueBeans;
             CommonModel.CommonModel2 valueBean;
@@ -54,7 +54,7 @@ public final class VideoConfigCallback implements ResponseCallback {
                 value = null;
             }
             ServerVideoModel serverVideoModel = gson.fromJson(gson.toJsonTree(value),
-                    new VideoStartActivity$initVideoConfig$1$onResponse$strategyModel$1().getType());
+                    new VideoListType().getType());
 
             // For example, code 200 with no inner data sets AdState.videos to null and logs null.
             // Code 403 or a null model triggers another config request.

@@ -7,7 +7,7 @@ import com.ralvanix.video.model.VideoConfigModel
 
 object VideoConfigSelectFilter : (VideoConfigModel.VideoConfigModelParams) -> Boolean {
     override fun invoke(videoConfigModelParams: VideoConfigModel.VideoConfigModelParams): Boolean {
-        return "select" == videoConfigModelParams.key
+        return "select" == videoConfigModelParams.dtwnbtlhlqhc
     }
 
 }

@@ -1,7 +1,7 @@
 /*
  * Handles clicks on the menu screen, choosing the action by the type fixed at construction. Type 0
- * goes back, 1 opens the wallpaper screen, 2 and 3 open the link screen with a title and a page
- * address, and any other value opens the version screen.
+ * goes back, 1 and 2 open the link screen with the privacy policy's or the terms' title and page
+ * address, 3 opens the version screen and any other value opens the wallpaper screen.
  */
 package app.video
 
@@ -20,11 +20,6 @@ class VideoMenuClickListener(private val activity: VideoMenuActivity, private va
                 activity.onBackPressed()
             }
             1 -> {
-                activity.startActivity(Intent(activity, VideoWallerActivity::class.java))
-                // An event with this id is recorded only after the wallpaper screen is started.
-                activity.logEvent(1894307518580527104L, true, null)
-            }
-            2 -> {
                 val intent = Intent(activity, VideoLinkActivity::class.java)
                 // The link screen is given its title and page through the pms_title and pms_url
                 // extras.
@@ -32,17 +27,21 @@ class VideoMenuClickListener(private val activity: VideoMenuActivity, private va
                 intent.putExtra("pms_url", "https://legal.example/privacyPolicy.html")
                 activity.startActivity(intent)
             }
-            3 -> {
+            2 -> {
                 val intent = Intent(activity, VideoLinkActivity::class.java)
                 intent.putExtra("pms_title", activity.getString(R.string.terms))
                 intent.putExtra("pms_url", "https://legal.example/termsOfService.html")
                 activity.startActivity(intent)
             }
-            else -> {
+            3 -> {
                 activity.startActivity(Intent(activity, VideoVersionActivity::class.java))
-                // The version screen path records its own event id, separate from the wallpaper
-                // one.
-                activity.logEvent(1894296680758513664L, true, null)
+                // The version screen path shows its own ad id, separate from the wallpaper one.
+                activity.showInterstitialAd(1894296680758513664L, true, null)
+            }
+            else -> {
+                activity.startActivity(Intent(activity, VideoWallerActivity::class.java))
+                // An ad with this id is requested only after the wallpaper screen is started.
+                activity.showInterstitialAd(1894307518580527104L, true, null)
             }
         }
     }

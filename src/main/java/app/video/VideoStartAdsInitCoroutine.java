@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class VideoStartAdsInitCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
+public final class VideoStartAdsInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final VideoStartActivity activity;
 
     public VideoStartAdsInitCoroutine(VideoStartActivity videoStartActivity, Continuation cont) {
@@ -33,13 +33,13 @@ public final class VideoStartAdsInitCoroutine extends ccvpcvc.pccpv_2 implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoStartAdsInitCoroutine) create((vcpv.ccvc_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoStartAdsInitCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object resultObj) {
-        ccccppvc.pcpp_2 coroutineSingletons = ccccppvc.pcpp_2.COROUTINE_SUSPENDED;
-        cccvvccc.pccpv_2.ccpcccv(resultObj);
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(resultObj);
         AdsInitCompleteListener listener = new AdsInitCompleteListener();
         Activity activity = this.activity;
         // initialize does not block, and the listener ignores completion, so the UI-thread task

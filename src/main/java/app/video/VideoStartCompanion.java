@@ -1,7 +1,8 @@
 /*
- * Empty final class with no fields or methods; it carries no state.
+ * The type VideoStartActivity's companion object is held as (SkitsAlbumConfigCallback); the
+ * companion extends it. It carries no state.
  */
 package app.video;
 
-public final class VideoStartCompanion {
+public class VideoStartCompanion {
 }

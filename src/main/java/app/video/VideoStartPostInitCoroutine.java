@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class VideoStartPostInitCoroutine extends ccvpcvc.pccpv_2 implements Function2 {
+public final class VideoStartPostInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final VideoStartActivity activity;
 
     public VideoStartPostInitCoroutine(VideoStartActivity videoStartActivity, Continuation cont) {
@@ -27,13 +27,13 @@ public final class VideoStartPostInitCoroutine extends ccvpcvc.pccpv_2 implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoStartPostInitCoroutine) create((vcpv.ccvc_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoStartPostInitCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object resultObj) {
-        ccccppvc.pcpp_2 coroutineSingletons = ccccppvc.pcpp_2.COROUTINE_SUSPENDED;
-        cccvvccc.pccpv_2.ccpcccv(resultObj);
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(resultObj);
         // The fetch is marked done before tryStartAd, so the attempt always sees the updated
         // state.
         VideoStartActivity.markFetchConfigDone(this.activity);

@@ -12,8 +12,8 @@ import android.util.Log;
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.ServerVideoModel;
 import com.ralvanix.video.view.VideoStartActivity;
-import com.ralvanix.video.view.VideoStartActivity$initWallPaperConfig$1$onResponse$data$1;
-import com.ralvanix.video.view.VideoStartActivity$initWallPaperConfig$1$onResponse$strategyModel$1;
+import com.ralvanix.video.view.StartResponseType;
+import com.ralvanix.video.view.VideoListType;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class WallpaperConfigCallback implements ResponseCallback {
          Log.d("video_VideoStartActivity", "initWallPaperConfig onResponse: ".concat(response));
          Gson gson = new Gson();
          CommonModel data = (CommonModel) gson.fromJson(response,
-               new VideoStartActivity$initWallPaperConfig$1$onResponse$data$1().getType());
+               new StartResponseType().getType());
          CommonModel.CommonModel1 cufxllwaay;
          List<CommonModel.CommonModel2> sblwiflr;
          CommonModel.CommonModel2 firstItem;
@@ -57,7 +57,7 @@ public final class WallpaperConfigCallback implements ResponseCallback {
          }
          // Going through toJsonTree lets the loosely typed payload be read as a ServerVideoModel.
          ServerVideoModel strategyModel = (ServerVideoModel) gson.fromJson(gson.toJsonTree(payload),
-               new VideoStartActivity$initWallPaperConfig$1$onResponse$strategyModel$1().getType());
+               new VideoListType().getType());
          if (strategyModel != null && strategyModel.getJdxpiis() == 200) {
             List videoFolders = AdState.videoFolders;
             ServerVideoModel.ServerVideoModel2 frehzh = strategyModel.getFrehzh();

@@ -12,7 +12,7 @@ import ads.AdCallbacks
 import billing.skudetails.ViewFinder
 import app.callback.LocalNativeCallback
 import app.databinding.VideoLatMainBinding
-import app.loader.AdLoader
+import ads.AdLoader
 import app.media.AdState
 import app.media.DeviceInfo2
 import app.video.ClickListener2
@@ -31,7 +31,13 @@ class VideoMainActivity : VideoBaseActivity() {
     }
     private var adPending: Boolean = false
 
-    private val handler = pcpp_2(this, Looper.getMainLooper(), 16)
+    /** Set while a shown native ad waits for its refresh (handler message 6). */
+    @JvmField var isWaiting = false
+
+    val handler = pcpp_2(this, Looper.getMainLooper(), 16)
+
+    /** The native-ready slot's step (MultiTypeHandler kind 6). */
+    fun proceed() = showLocalNative()
 
     fun showLocalNative() {
         // The callback is replaced before any check, so it changes even when the method returns
@@ -54,12 +60,12 @@ class VideoMainActivity : VideoBaseActivity() {
         }
         // The ad is never shown while the activity is paused; onPause clears this flag.
         if (isResumed) {
-            // With no config, the interval defaults to 5 seconds, giving 5000 here.
-            val intervalMs = (AdState.videoConfig?.intervalSeconds ?: 5) * 1000L
+            // With no config, the interval defaults to 5 seconds.
+            val intervalSeconds = (AdState.videoConfig?.dfznkqcbgztnj ?: 5).toLong()
             val elapsedSinceLocalNative =
                 (System.currentTimeMillis() - AdState.lastLocalNativeTime) / 1000
 
-            if (elapsedSinceLocalNative - intervalMs > 0) {
+            if (elapsedSinceLocalNative - intervalSeconds > 0) {
                 Log.d("video__VideoMainActivity", "showLocalNative: ")
                 // Drops any pending message 6 on handler before the ad is requested.
                 handler.removeMessages(6)
@@ -118,17 +124,17 @@ class VideoMainActivity : VideoBaseActivity() {
 
         binding.videoMenu.setOnClickListener(ClickListener2(this, 0))
         binding.mainBrowser.setOnClickListener(ClickListener2(this, 1))
-        binding.mainDrama.setOnClickListener(ClickListener2(this, 2))
-        binding.mainMusic.setOnClickListener(ClickListener2(this, 3))
-        binding.mainVideo.setOnClickListener(ClickListener2(this, 4))
-        binding.mainWallerPaper.setOnClickListener(ClickListener2(this, 5))
+        binding.mainDrama.setOnClickListener(ClickListener2(this, 3))
+        binding.mainMusic.setOnClickListener(ClickListener2(this, 5))
+        binding.mainVideo.setOnClickListener(ClickListener2(this, 2))
+        binding.mainWallerPaper.setOnClickListener(ClickListener2(this, 4))
 
         val config = AdState.videoConfig
-        val countryCode = DeviceInfo2.countryCode
+        val countryCode = DeviceInfo2.getCountryCode()
 
         // Codes are split on commas without trimming, so " US" does not match "US". A null config
         // or null list skips exclusion entirely.
-        val codes = config?.excludedCountryCodes?.split(",")
+        val codes = config?.jjwpkuvaebpnv?.split(",")
         var endable = false
         if (codes != null) {
             for (str in codes) {
@@ -141,10 +147,10 @@ class VideoMainActivity : VideoBaseActivity() {
         }
         // An excluded country skips preloading and tracking and runs the adapter instead.
         if (endable) {
-            runWhenReady(TaggedAdapter(this, 9))
+            showUserDialog(TaggedAdapter(this, 9))
         } else {
             AdLoader.preload()
-            EventTracker.track("j82rd9", null)
+            EventTracker.reportDeviceInfo("j82rd9", null)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ralvanix.video.view
 
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.FrameLayout
@@ -23,7 +24,7 @@ import app.media.AdState
 
 import app.video.adapter.TaggedAdapter
 
-import handlers.MenuClickListener
+import app.video.VideoMenuClickListener
 import app.video.MultiTypeHandler
 import app.video.EventTracker
 
@@ -98,41 +99,50 @@ class VideoMenuActivity : VideoBaseActivity() {
         val clk = (binding.titleBar as TitleBarBinding).backLayout as RelativeLayout
         // The second argument differs per target: 0 back, 1 privacy, 2 terms, 3 version, 4
         // wallpaper.
-        val clickListener = MenuClickListener(this, 0)
+        val clickListener = VideoMenuClickListener(this, 0)
         clk.setOnClickListener(clickListener)
 
         ((binding.titleBar as TitleBarBinding).titleText as TextView).text =
                 AppContextHolder.getContext().getString(R.string.settings)
 
-        val clickListener2 = MenuClickListener(this, 1)
+        val clickListener2 = VideoMenuClickListener(this, 1)
 
         (binding.privacyLayout as RelativeLayout).setOnClickListener(clickListener2)
 
-        val cl3 = MenuClickListener(this, 2)
+        val cl3 = VideoMenuClickListener(this, 2)
         (binding.termsLayout as RelativeLayout).setOnClickListener(cl3)
 
-        val clickListener3 = MenuClickListener(this, 3)
+        val clickListener3 = VideoMenuClickListener(this, 3)
         (binding.versionLayout as RelativeLayout).setOnClickListener(clickListener3)
 
-        val clickListener4 = MenuClickListener(this, 4)
+        val clickListener4 = VideoMenuClickListener(this, 4)
         (binding.wallPaperLayout as RelativeLayout).setOnClickListener(clickListener4)
 
-        EventTracker.track("v0l03r", null)
+        EventTracker.reportDeviceInfo("v0l03r", null)
     }
 
     override fun onBackPressed() {
         // The default back handling runs before the placement ad is requested and the event is
         // tracked.
         super.onBackPressed()
-        showPlacementAd(1894296680758513664L, false,
+        showInterstitialAd(1894296680758513664L, false,
                 null)
-        EventTracker.track("snkyao", null)
+        EventTracker.reportDeviceInfo("snkyao", null)
     }
 
     private var isLayoutReady = false
 
-    private val handler = pcpp_2(this, Looper.getMainLooper(),
+    /** Handler of the native refresh (message 6, posted by MultiTypeHandler kind 8). */
+    @JvmField val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(),
             18)
+
+    /** Set while a shown native ad waits for its refresh. */
+    @JvmField var isWaiting = false
+
+    /** The native-ready slot (TaggedAdapter kind 11) loads only while no refresh is pending. */
+    val adLoading: Boolean get() = isWaiting
+
+    fun loadAd() = showLocalNative()
 
     override fun onPause() {
         super.onPause()
@@ -175,9 +185,9 @@ class VideoMenuActivity : VideoBaseActivity() {
         if (isResumed && isLayoutReady) {
             Log.d(TAG, "showLocalNative: ")
             // Pending messages with what = 6 are cleared before the native ad is requested.
-            handler.removeMessages(6)
+            uiHandler.removeMessages(6)
             val adPlacementId = 1894296383038033920L
-            showNative(adPlacementId, binding.adFrame as FrameLayout, false, MultiTypeHandler(this, 8))
+            showNativeAd(adPlacementId, binding.adFrame as FrameLayout, false, MultiTypeHandler(this, 8))
         }else{
             Log.d(TAG, "showLocalNative: can not show!")
         }

@@ -26,7 +26,7 @@ import channel.NotificationChannelHelper
 
 import app.media.AdState
 
-import loader.AdLoader
+import ads.AdLoader
 
 class VideoLocalWorkers(
     @JvmField val appContext: Context,
@@ -65,15 +65,15 @@ class VideoLocalWorkers(
             val builder: NotificationCompat.Builder = NotificationCompat.Builder(appContext, channelId)
                 .setContentTitle(appContext.getString(R.string.app_name))
                 .setContentText(AdLoader.contentText()).apply {
-                    mNotification.icon = R.mipmap.ic_round_app
-                    cppcvccvp(AdLoader.contentExtra())
-                    pvcccc = 1
-                    mContentIntent = pendingIntent
+                    setSmallIcon(R.mipmap.ic_round_app)
+                    setTicker(AdLoader.contentExtra())
+                    setPriority(NotificationCompat.PRIORITY_HIGH)
+                    setContentIntent(pendingIntent)
                     // Ongoing stops a swipe from dismissing it, while auto-cancel still removes it
                     // once it is tapped.
                     setOngoing(true)
                     setAutoCancel(true)
-                    mNotification.`when` = System.currentTimeMillis()
+                    setWhen(System.currentTimeMillis())
                     // Minus one sets every default flag, so sound, vibration and lights follow the
                     // system defaults.
                     setDefaults(-1)
