@@ -1,6 +1,7 @@
 package com.ralvanix.video.view
 
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.FrameLayout
@@ -10,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.localbroadcastmanager.content.pcpp_2
 import ads.AdCallbacks
 import billing.skudetails.ViewFinder
-import app.callback.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import app.databinding.VideoLatMainBinding
 import ads.AdLoader
 import app.media.AdState
@@ -34,7 +35,7 @@ class VideoMainActivity : VideoBaseActivity() {
     /** Set while a shown native ad waits for its refresh (handler message 6). */
     @JvmField var isWaiting = false
 
-    val handler = pcpp_2(this, Looper.getMainLooper(), 16)
+    @JvmField val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(), 16)
 
     /** The native-ready slot's step (MultiTypeHandler kind 6). */
     fun proceed() = showLocalNative()
@@ -67,8 +68,8 @@ class VideoMainActivity : VideoBaseActivity() {
 
             if (elapsedSinceLocalNative - intervalSeconds > 0) {
                 Log.d("video__VideoMainActivity", "showLocalNative: ")
-                // Drops any pending message 6 on handler before the ad is requested.
-                handler.removeMessages(6)
+                // Drops any pending message 6 on uiHandler before the ad is requested.
+                uiHandler.removeMessages(6)
 
                 showNativeAd(
                     adPlacementId, binding.adFrame, true,
