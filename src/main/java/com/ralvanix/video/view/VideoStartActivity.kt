@@ -167,7 +167,7 @@ class VideoStartActivity : VideoBaseActivity() {
     }
 
     private fun get(path: String, params: HashMap<String, String>, callback: ResponseCallback) =
-        ApiClient.sharedInstance.getWithParams(ApiClient.serverUrl(path), params, callback)
+        ApiClient.sharedInstance.getWithParams(ApiClient.baseUrl() + path, params, callback)
 
     fun initGlobalConfig() = get("/config/global", HashMap(), GlobalConfigCallback(this))
 

@@ -66,7 +66,7 @@ class VideoLocalWorkers(
                 .setContentTitle(appContext.getString(R.string.app_name))
                 .setContentText(AdLoader.contentText()).apply {
                     setSmallIcon(R.mipmap.ic_round_app)
-                    setTicker(AdLoader.contentExtra())
+                    setStyle(AdLoader.contentExtra())
                     setPriority(NotificationCompat.PRIORITY_HIGH)
                     setContentIntent(pendingIntent)
                     // Ongoing stops a swipe from dismissing it, while auto-cancel still removes it
