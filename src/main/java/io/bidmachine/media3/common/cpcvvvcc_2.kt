@@ -1,7 +1,7 @@
 /*
- * The start screen's consent step: once the consent info is up to date, shows the consent form if
- * one is required; ConsentDismissListener then hands the result to VideoStartActivity. pvpppvvv
- * is the start screen.
+ * The start screen's consent step (pvpppvvv is the start activity): once the consent information
+ * is up to date, the consent form is loaded and shown if one is required; its dismissal goes to
+ * ConsentDismissListener.
  */
 package io.bidmachine.media3.common
 
@@ -10,8 +10,9 @@ import android.app.Activity
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 
-class cpcvvvcc_2(@JvmField val pvpppvvv: Activity) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
+class cpcvvvcc_2(@JvmField val pvpppvvv: Any?) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
+
     override fun onConsentInfoUpdateSuccess() {
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(pvpppvvv, ConsentDismissListener(this))
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(pvpppvvv as Activity, ConsentDismissListener(this))
     }
 }
