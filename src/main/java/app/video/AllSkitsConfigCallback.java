@@ -75,7 +75,7 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
                 return;
             }
             VideoBaseActivity.Companion.getClass();
-            EventTracker.reportConfigError();
+            EventTracker.reportDeviceInfo("config_error", null);
             VideoStartActivity.onAllSkitsConfigFailed(this.activity);
         } catch (Exception e) {
             Log.d("video_VideoStartActivity", "initAllSkitsConfig occurs exception: " + e);

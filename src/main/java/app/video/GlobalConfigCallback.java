@@ -60,7 +60,7 @@ public final class GlobalConfigCallback implements ResponseCallback {
             VideoStartActivity videoStartActivity = this.activity;
             if (videoConfigModel == null || videoConfigModel.getEowqdtlpj() != 200) {
                 VideoBaseActivity.Companion.getClass();
-                EventTracker.reportConfigError();
+                EventTracker.reportDeviceInfo("config_error", null);
                 videoStartActivity.onGlobalConfigFailed();
                 return;
             }

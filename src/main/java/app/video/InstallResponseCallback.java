@@ -57,7 +57,7 @@ public final class InstallResponseCallback implements ResponseCallback {
          VideoLogModel strategyModel = (VideoLogModel) gson.fromJson(gson.toJsonTree(payload),
                new InstallLogType().getType());
          VideoStartActivity activity = this.activity;
-         if (strategyModel != null && strategyModel.getAcgoftghd() == 200) {
+         if (strategyModel != null && strategyModel.getLogCode() == 200) {
             // Mode 0 is Context.MODE_PRIVATE; apply() writes in the background, so the flag may
             // not be on disk yet when this returns.
             SharedPreferences.Editor editor = activity.getSharedPreferences("v_a_name", 0).edit();

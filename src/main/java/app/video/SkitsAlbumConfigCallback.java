@@ -49,7 +49,7 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
             ServerSkitsAlbumModel strategyModel = (ServerSkitsAlbumModel) gson.fromJson(gson.toJsonTree(payload), new SkitsAlbumType().getType());
             // Success requires the value from getMkjesdzjtufv to equal exactly 200.
             if (strategyModel == null || strategyModel.getMkjesdzjtufv() != 200) {
-                EventTracker.reportConfigError();
+                EventTracker.reportDeviceInfo("config_error", null);
                 VideoStartCompanion companion = VideoStartActivity.Companion;
                 this.activity.onSkitsAlbumFailed();
             } else {
