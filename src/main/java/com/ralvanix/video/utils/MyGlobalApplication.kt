@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class MyGlobalApplication : Application() {
     companion object {
         lateinit var appContext: Context
-        var firstLaunch = true
+        @JvmField var firstLaunch = true
     }
 
     override fun onCreate() {

@@ -101,8 +101,7 @@ class VideoStartActivityTest {
     fun refusedGlobalConfigIsReportedAndTheStartGoesOn() {
         server.failures["/config/global"] = 500
         val activity = start()
-        // A device report (not an ad event, whose report name is "10001") tells of the error.
-        val configError = { server.reports().any { !it.body.contains("\"jqiqettgk\":\"10001\"") } }
+        val configError = { server.reports().any { it.body.contains("config_error") } }
         runUntil { shadowOf(activity).peekNextStartedActivity() != null && configError() }
         assertNull(AdState.videoConfig)
         assertEquals(1, count("/config/global"))
