@@ -1,6 +1,7 @@
 package com.ralvanix.video.view
 
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.FrameLayout
@@ -10,9 +11,9 @@ import android.widget.RelativeLayout
 import androidx.localbroadcastmanager.content.pcpp_2
 import ads.AdCallbacks
 import billing.skudetails.ViewFinder
-import app.callback.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import app.databinding.VideoLatMainBinding
-import app.loader.AdLoader
+import ads.AdLoader
 import app.media.AdState
 import app.media.DeviceInfo2
 import app.video.ClickListener2
@@ -31,7 +32,13 @@ class VideoMainActivity : VideoBaseActivity() {
     }
     private var adPending: Boolean = false
 
-    private val handler = pcpp_2(this, Looper.getMainLooper(), 16)
+    /** Set while a shown native ad waits for its refresh (handler message 6). */
+    @JvmField var isWaiting = false
+
+    @JvmField val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(), 16)
+
+    /** The native-ready slot's step (MultiTypeHandler kind 6). */
+    fun proceed() = showLocalNative()
 
     fun showLocalNative() {
         // The callback is replaced before any check, so it changes even when the method returns
@@ -54,15 +61,15 @@ class VideoMainActivity : VideoBaseActivity() {
         }
         // The ad is never shown while the activity is paused; onPause clears this flag.
         if (isResumed) {
-            // With no config, the interval defaults to 5 seconds, giving 5000 here.
-            val intervalMs = (AdState.videoConfig?.intervalSeconds ?: 5) * 1000L
+            // With no config, the interval defaults to 5 seconds.
+            val intervalSeconds = (AdState.videoConfig?.dfznkqcbgztnj ?: 5).toLong()
             val elapsedSinceLocalNative =
                 (System.currentTimeMillis() - AdState.lastLocalNativeTime) / 1000
 
-            if (elapsedSinceLocalNative - intervalMs > 0) {
+            if (elapsedSinceLocalNative - intervalSeconds > 0) {
                 Log.d("video__VideoMainActivity", "showLocalNative: ")
-                // Drops any pending message 6 on handler before the ad is requested.
-                handler.removeMessages(6)
+                // Drops any pending message 6 on uiHandler before the ad is requested.
+                uiHandler.removeMessages(6)
 
                 showNativeAd(
                     adPlacementId, binding.adFrame, true,
@@ -118,17 +125,17 @@ class VideoMainActivity : VideoBaseActivity() {
 
         binding.videoMenu.setOnClickListener(ClickListener2(this, 0))
         binding.mainBrowser.setOnClickListener(ClickListener2(this, 1))
-        binding.mainDrama.setOnClickListener(ClickListener2(this, 2))
-        binding.mainMusic.setOnClickListener(ClickListener2(this, 3))
-        binding.mainVideo.setOnClickListener(ClickListener2(this, 4))
-        binding.mainWallerPaper.setOnClickListener(ClickListener2(this, 5))
+        binding.mainDrama.setOnClickListener(ClickListener2(this, 3))
+        binding.mainMusic.setOnClickListener(ClickListener2(this, 5))
+        binding.mainVideo.setOnClickListener(ClickListener2(this, 2))
+        binding.mainWallerPaper.setOnClickListener(ClickListener2(this, 4))
 
         val config = AdState.videoConfig
-        val countryCode = DeviceInfo2.countryCode
+        val countryCode = DeviceInfo2.getCountryCode()
 
         // Codes are split on commas without trimming, so " US" does not match "US". A null config
         // or null list skips exclusion entirely.
-        val codes = config?.excludedCountryCodes?.split(",")
+        val codes = config?.jjwpkuvaebpnv?.split(",")
         var endable = false
         if (codes != null) {
             for (str in codes) {
@@ -141,10 +148,10 @@ class VideoMainActivity : VideoBaseActivity() {
         }
         // An excluded country skips preloading and tracking and runs the adapter instead.
         if (endable) {
-            runWhenReady(TaggedAdapter(this, 9))
+            showUserDialog(TaggedAdapter(this, 9))
         } else {
             AdLoader.preload()
-            EventTracker.track("j82rd9", null)
+            EventTracker.reportDeviceInfo("j82rd9", null)
         }
     }
 
