@@ -8,7 +8,7 @@ package ads
 import android.util.Log
 import callbacks.AdLoadListener
 import com.ralvanix.video.model.ServerAdConfig
-import com.ralvanix.video.view.VideoBaseActivity
+import app.video.EventTracker
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
@@ -23,10 +23,10 @@ class AppOpenAdCallback(content: ServerAdConfig.ServerAdContent, listener: AdLoa
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.d("AdRequestClass", "fetchOpenAd onAdFailedToLoad: " + loadAdError.message)
-        content?.occupied = false
+        content?.isOccupied = false
         listener?.onLoadFailed()
         val errorContent = loadAdError.message
-        VideoBaseActivity.reportAdEvent(
+        EventTracker.reportAdEvent(
             "Unmatched",
             content,
             errorContent,
@@ -36,14 +36,14 @@ class AppOpenAdCallback(content: ServerAdConfig.ServerAdContent, listener: AdLoa
 
     override fun onAdLoaded(ad: AppOpenAd) {
         Log.d("AdRequestClass", "fetchOpenAd onAdLoaded: ")
-        content?.occupied = false
+        content?.isOccupied = false
         val appOpenAdModel = AdRegistry.appOpenAdModel
         val openAdModel = appOpenAdModel
         // The loaded ad and its load time in milliseconds replace whatever
         // AdRegistry.appOpenAdModel held before.
         openAdModel.openAd = ad
         openAdModel.openAdTime = Date().time
-        VideoBaseActivity.reportAdEvent(
+        EventTracker.reportAdEvent(
             "Matched",
             content,
             "",

@@ -5,8 +5,9 @@
 package ads
 
 import com.ralvanix.video.model.ServerAdConfig
+import kotlin.jvm.internal.Lambda
 
-class ContentIdFilter(private val contentId: Long) : (ServerAdConfig.ServerAdContent?) -> Boolean {
+class ContentIdFilter(private val contentId: Long?) : Lambda<Boolean>(1), (ServerAdConfig.ServerAdContent?) -> Boolean {
     override fun invoke(content: ServerAdConfig.ServerAdContent?): Boolean {
         return content?.contentId == contentId
     }

@@ -1,14 +1,14 @@
 /*
  * Receives the outcome of an AdMob interstitial request made for one server ad content. Both
  * outcomes clear the content's occupied flag, report a "Matched" or "Unmatched" event through
- * VideoBaseActivity, and then notify the shared AdCallbacks.adMobCallback. A success also stores
+ * EventTracker, and then notify the shared AdCallbacks.adMobCallback. A success also stores
  * the ad in AdRegistry.insertAdModel.
  */
 package ads
 
 import android.util.Log
 import com.ralvanix.video.model.ServerAdConfig
-import com.ralvanix.video.view.VideoBaseActivity
+import app.video.EventTracker
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -26,9 +26,9 @@ class InsertAdLoadCallback(content: ServerAdConfig.ServerAdContent) : Interstiti
         Log.d("AdRequestClass", "initInsertAd onAdFailedToLoad: " + adError.message)
         // Cleared before reporting, so the content is no longer marked occupied once this request
         // has failed.
-        content?.occupied = false
+        content?.isOccupied = false
         val errorContent = adError.message.toString()
-        VideoBaseActivity.reportAdEvent(
+        EventTracker.reportAdEvent(
             "Unmatched",
             content,
             errorContent,
@@ -39,14 +39,14 @@ class InsertAdLoadCallback(content: ServerAdConfig.ServerAdContent) : Interstiti
 
     override fun onAdLoaded(ad: InterstitialAd) {
         super.onAdLoaded(ad)
-        content?.occupied = false
+        content?.isOccupied = false
         val appOpenAdModel = AdRegistry.appOpenAdModel
         val insertAdModel = AdRegistry.insertAdModel
         insertAdModel.insertAd = ad
         // The load time in milliseconds is stored beside the ad, and each new load replaces the
         // previous ad and time.
         insertAdModel.insertAdTime = Date().time
-        VideoBaseActivity.reportAdEvent(
+        EventTracker.reportAdEvent(
             "Matched",
             content,
             "",

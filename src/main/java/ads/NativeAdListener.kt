@@ -9,7 +9,7 @@ package ads
 import android.util.Log
 import app.media.AdState
 import com.ralvanix.video.model.ServerAdConfig
-import com.ralvanix.video.view.VideoBaseActivity
+import app.video.EventTracker
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import tracking.AdEventTracker
@@ -33,7 +33,7 @@ class NativeAdListener(content: ServerAdConfig.ServerAdContent) : AdListener() {
             AdState.adClicked = true
             AdEventTracker.trackClickedAd(contentId)
             val currentContent = AdState.adContents?.firstOrNull { it.contentId == contentId }
-            VideoBaseActivity.reportAdEvent(
+            EventTracker.reportAdEvent(
                 "Click",
                 currentContent,
                 "",
@@ -48,13 +48,13 @@ class NativeAdListener(content: ServerAdConfig.ServerAdContent) : AdListener() {
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.d("AdRequestClass", "fetchNativeAd onAdFailedToLoad: " + adError.message)
-        content?.occupied = false
+        content?.isOccupied = false
 
         AdCallbacks.nativeLoadListener?.onLoadFailed()
         AdCallbacks.nativeCallback?.onLoadFailed()
 
         val errorContent = adError.message
-        VideoBaseActivity.reportAdEvent(
+        EventTracker.reportAdEvent(
             "Unmatched",
             content,
             errorContent,

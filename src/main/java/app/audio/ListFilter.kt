@@ -11,6 +11,9 @@ import app.video.ValueLimitParamFilter
 import app.video.VideoConfigSelectFilter
 import app.video.history.LocalVideoFilter
 import com.ralvanix.video.model.AudioFolderModel
+import com.ralvanix.video.model.ServerAdConfig
+import com.ralvanix.video.model.ServerSkitsAlbumModel
+import com.ralvanix.video.model.VideoConfigModel
 import com.ralvanix.video.model.VideoFolderModel
 import ads.IdNotEqualFilter
 import ads.ShowCountFilter
@@ -37,20 +40,20 @@ class ListFilter(private val tag: Int) : Predicate<Any?> {
         2 -> LocalFolderPredicate.LOCAL_ONLY_ALT(arg as AudioFolderModel?)
         3 -> LocalFolderPredicate.LOCAL_ONLY_THIRD(arg as AudioFolderModel?)
         4 -> LocalFolderPredicate.LOCAL_ONLY_FOURTH(arg as AudioFolderModel?)
-        5 -> TpShowFilter.invoke(arg)
-        6 -> ShowCountFilter.invoke(arg)
-        7 -> SpecialContentFilter.invoke(arg)
-        8 -> IdNotEqualFilter.invoke(arg)
-        9 -> ServerSkitsAlbumFilter.invoke(arg)
+        5 -> TpShowFilter.invoke(arg as VideoConfigModel.VideoConfigModelParams)
+        6 -> ShowCountFilter.invoke(arg as VideoConfigModel.VideoConfigModelParams)
+        7 -> SpecialContentFilter.invoke(arg as ServerAdConfig.ServerAdContent?)
+        8 -> IdNotEqualFilter.invoke(arg as ServerAdConfig.ServerAdContent?)
+        9 -> ServerSkitsAlbumFilter.invoke(arg as ServerSkitsAlbumModel.ServerSkitsAlbumModel3?)
         10 -> { val m = arg as VideoFolderModel?; m != null && m.isLocal }
         11 -> { val m = arg as VideoFolderModel?; m != null && m.isLocal }
         12 -> LocalVideoFilter.LOCAL_ONLY(arg)
         13 -> LocalVideoFilter.LOCAL_ONLY_ALT(arg)
         14 -> LocalVideoFilter.LOCAL_ONLY_THIRD(arg)
-        15 -> AudioItemFilter.invoke(arg)
-        16 -> ValueLimitParamFilter.invoke(arg)
+        15 -> AudioItemFilter.invoke(arg as AudioFolderModel?)
+        16 -> ValueLimitParamFilter.invoke(arg as VideoConfigModel.VideoConfigModelParams)
         // Any tag above 17, or a negative one, falls through to ServerSkitsAlbumActiveFilter.
-        17 -> VideoConfigSelectFilter.invoke(arg)
-        else -> ServerSkitsAlbumActiveFilter.invoke(arg)
+        17 -> VideoConfigSelectFilter.invoke(arg as VideoConfigModel.VideoConfigModelParams)
+        else -> ServerSkitsAlbumActiveFilter.invoke(arg as ServerSkitsAlbumModel.ServerSkitsAlbumModel3?)
     }
 }

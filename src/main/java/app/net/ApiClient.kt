@@ -1,5 +1,5 @@
 /*
- * Sends app requests over OkHttp: postJson turns a map into JSON and POSTs it to a fixed endpoint,
+ * Sends app requests over OkHttp: postJson turns a map into JSON and POSTs it to the report path on baseUrl,
  * while getWithParams builds a URL-encoded query string on a base the caller passes and issues a
  * GET. Both stamp the same headers through addCommonHeaders and enqueue the call asynchronously,
  * handing the callback to a wrapper that receives the response. Requests go out only when
@@ -30,6 +30,10 @@ class ApiClient {
     var httpClient: OkHttpClient? = null
 
     companion object {
+        /** The server the app talks to: the system property app.server.url when set. */
+        @JvmStatic
+        fun baseUrl(): String = System.getProperty("app.server.url") ?: "https://api.service.example"
+
         /**
          * Built once, on first access and under a lock, by running ApiClientProvider.instance;
          * every later read returns that same client.
@@ -64,13 +68,13 @@ class ApiClient {
         }
     }
 
-    fun postJson(paramMap: HashMap<*, *>, callback: ResponseCallback) {
+    fun postJson(params: HashMap<*, *>, callback: ResponseCallback) {
         val companion: RequestBody.Companion = RequestBody.Companion
         val mediaType: okhttp3.MediaType? = "application/json".toMediaTypeOrNull()
-        val json: String = Gson().toJson(paramMap)
+        val json: String = Gson().toJson(params)
         val body: RequestBody = companion.create(mediaType, json)
         val builder: Request.Builder = Request.Builder()
-        builder.url("https://api.service.example/pov/drawer/insight/verc/logbook")
+        builder.url(baseUrl() + "/pov/drawer/insight/verc/logbook")
         builder.post(body)
         addCommonHeaders(builder)
         val request: okhttp3.Request = builder.build()
@@ -79,7 +83,7 @@ class ApiClient {
         if (httpClient1 != null) {
             val call: okhttp3.Call? = httpClient1.newCall(request)
             if (call != null)
-                call.enqueue(EmptyStateClickListener(callback, 0))
+                call.enqueue(MultiTypeHandler(callback, 2))
         }
     }
 

@@ -15,4 +15,6 @@ object ApiClientProvider {
         }
         apiClient
     }
+
+    fun apiClient(): ApiClient = ApiClient.sharedInstance
 }

@@ -1,6 +1,6 @@
 /*
- * On click, dismisses the activity's dialog and then passes an empty string to the optional
- * callback; every action value takes the same steps.
+ * On click, dismisses the activity's dialog (action 0: the user dialog, else the delete dialog) and
+ * then passes an empty string to the optional callback.
  */
 package app.video
 
@@ -15,10 +15,10 @@ class ActivityClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (action == 0) {
-            activity.dismissDialog()
+            activity.dismissUserDialog()
             callback?.onResult("")
         } else {
-            activity.dismissDialog()
+            activity.dismissDeleteDialog()
             callback?.onResult("")
         }
     }

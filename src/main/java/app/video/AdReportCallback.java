@@ -11,8 +11,8 @@ import android.util.Log;
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.ServerAdConfig;
 import com.ralvanix.video.model.VideoLogModel;
-import com.ralvanix.video.view.VideoBaseActivity$Companion$sendAdReport$1$onResponse$data$1;
-import com.ralvanix.video.view.VideoBaseActivity$Companion$sendAdReport$1$onResponse$strategyModel$1;
+import com.ralvanix.video.view.SendAdReportDataType;
+import com.ralvanix.video.view.SendAdReportStrategyType;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class AdReportCallback implements ResponseCallback {
             Log.d("video_VideoBaseActivity", "sendAdReport onResponse: ".concat(response));
             Gson gson = new Gson();
             CommonModel data = gson.fromJson(response,
-                    new VideoBaseActivity$Companion$sendAdReport$1$onResponse$data$1().getType());
+                    new SendAdReportDataType().getType());
             CommonModel.CommonModel1 group;
             List<CommonModel.CommonModel2> valueBeans;
             CommonModel.CommonModel2 valueBean;
@@ -56,11 +56,11 @@ public final class AdReportCallback implements ResponseCallback {
                 value = null;
             }
             VideoLogModel videoLogModel = gson.fromJson(gson.toJsonTree(value),
-                    new VideoBaseActivity$Companion$sendAdReport$1$onResponse$strategyModel$1().getType());
+                    new SendAdReportStrategyType().getType());
 
             // For example, code 200 ends the exchange, while code 401, a null model or a missing
             // group each send the report once more.
-            if (videoLogModel == null || videoLogModel.getAcgoftghd() != 200) {
+            if (videoLogModel == null || videoLogModel.getLogCode() != 200) {
                 EventTracker.updateSignature();
                 // The resend reuses the stored reportName, adContent and adId, with null as the
                 // last argument.

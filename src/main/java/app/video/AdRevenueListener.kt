@@ -1,8 +1,8 @@
 /*
  * Handles a paid-ad callback in three steps: it reports the ad show, may record a purchase through
  * RevenueLogger, and always logs a PURCHASE event to AppsFlyer. The show report passes
- * VideoBaseActivity.reportAdEvent the ServerAdContent from AdState.adContents whose id matches
- * contentId. The RevenueLogger purchase must pass VideoBaseActivity.minRevenueMicros and a
+ * EventTracker.reportAdEvent the ServerAdContent from AdState.adContents whose id matches
+ * contentId. The RevenueLogger purchase must reach VideoBaseActivity.readConfiguredTime and a
  * three-decimal rounding, and it runs inside CrashGuard checks that hand any Throwable to
  * CrashGuard.handleThrowable. The AppsFlyer event ignores both gates and carries the exact,
  * unrounded amount.
@@ -18,7 +18,7 @@ import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.view.VideoBaseActivity
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
-import ads.AdIdMatcher
+import ads.ContentIdFilter
 import app.media.AdState
 import crashguard.CrashGuard
 import eventlogging.RevenueLogger
@@ -29,7 +29,7 @@ import java.math.RoundingMode
 import java.util.Currency
 
 /**
- * contentId is captured once per listener and may be null; it reaches AdIdMatcher unchanged on
+ * contentId is captured once per listener and may be null; it reaches ContentIdFilter unchanged on
  * every paid event.
  */
 class AdRevenueListener(
@@ -46,25 +46,25 @@ class AdRevenueListener(
                 Log.e("VideoLogUtils", "ip value")
                 // Ad content whose id matches this listener's content id, if any
                 val content: ServerAdConfig.ServerAdContent? = AdState.adContents?.stream()
-                    ?.filter(QueryFilter(AdIdMatcher(contentId), 6))
+                    ?.filter(QueryFilter(ContentIdFilter(contentId), 6))
                     ?.findAny()?.orElse(null)
                 // The show is reported before any revenue check, so it happens even for zero-value
                 // events. content is null when adContents is null or nothing matches, and when
                 // several entries match, findAny may return any one of them.
-                VideoBaseActivity.reportAdEvent(
+                EventTracker.reportAdEvent(
                     "Show",
                     content,
                     "",
                     adValue
                 )
                 // The threshold compares raw micros, before any conversion or rounding.
-                if (adValue.valueMicros >= VideoBaseActivity.minRevenueMicros()) {
+                if (adValue.valueMicros >= VideoBaseActivity.readConfiguredTime()) {
                     // Converts micros to whole currency units, rounded half-up to three decimals:
                     // 1234567 micros gives 1.235, and 2500000 gives 2.500.
                     val adValueUsdAmount = BigDecimal(adValue.valueMicros)
                         .divide(BigDecimal(1E6), 3, RoundingMode.HALF_UP)
                     // Anything under 500 micros rounds to 0.000 and stops here, even if it passed
-                    // the minRevenueMicros check; 500 micros becomes 0.001 and continues.
+                    // the readConfiguredTime check; 500 micros becomes 0.001 and continues.
                     if (adValueUsdAmount.compareTo(BigDecimal("0")) > 0) {
                         // A new RevenueLogger is built for each qualifying event, using the
                         // context from AppContextHolder.
@@ -129,15 +129,15 @@ class AdRevenueListener(
                 Log.e("VideoLogUtils", "ip value")
                 // Ad content whose id matches this listener's content id, if any
                 val content: ServerAdConfig.ServerAdContent? = AdState.adContents?.stream()
-                    ?.filter(QueryFilter(AdIdMatcher(contentId), 6))
+                    ?.filter(QueryFilter(ContentIdFilter(contentId), 6))
                     ?.findAny()?.orElse(null)
-                VideoBaseActivity.reportAdEvent(
+                EventTracker.reportAdEvent(
                     "Show",
                     content,
                     "",
                     adValue
                 )
-                if (adValue.valueMicros >= VideoBaseActivity.minRevenueMicros()) {
+                if (adValue.valueMicros >= VideoBaseActivity.readConfiguredTime()) {
                     val adValueUsdAmount = BigDecimal(adValue.valueMicros)
                         .divide(BigDecimal(1E6), 3, RoundingMode.HALF_UP)
                     // For example, 499 micros rounds to 0.000 and stops here, while 999 micros
@@ -196,17 +196,17 @@ class AdRevenueListener(
                 Log.e("VideoLogUtils", "ip value")
                 // Ad content whose id matches this listener's content id, if any
                 val content: ServerAdConfig.ServerAdContent? = AdState.adContents?.stream()
-                    ?.filter(QueryFilter(AdIdMatcher(contentId), 6))
+                    ?.filter(QueryFilter(ContentIdFilter(contentId), 6))
                     ?.findAny()?.orElse(null)
-                VideoBaseActivity.reportAdEvent(
+                EventTracker.reportAdEvent(
                     "Show",
                     content,
                     "",
                     adValue
                 )
-                // Events below minRevenueMicros skip the purchase but still reach the AppsFlyer
+                // Events below readConfiguredTime skip the purchase but still reach the AppsFlyer
                 // block further down.
-                if (adValue.valueMicros >= VideoBaseActivity.minRevenueMicros()) {
+                if (adValue.valueMicros >= VideoBaseActivity.readConfiguredTime()) {
                     val adValueUsdAmount = BigDecimal(adValue.valueMicros)
                         .divide(BigDecimal(1E6), 3, RoundingMode.HALF_UP)
                     if (adValueUsdAmount.compareTo(BigDecimal("0")) > 0) {

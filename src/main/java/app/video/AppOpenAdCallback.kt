@@ -2,11 +2,11 @@
  * Handles the full-screen events of one app-open ad. Clicks and impressions are tracked under adId
  * and reported together with the matching entry from AdState.adContents. Dismissal and a failure to
  * show both end in the optional listener's onDismiss. A failure to show and an impression both
- * clear the stored ad and reset its time to zero in AdRegistry.model.
+ * clear the stored ad and reset its time to zero in AdRegistry.appOpenAdModel.
  */
 package app.video
 
-import ads.AdIdMatcher
+import ads.ContentIdFilter
 import ads.AdRegistry
 import app.media.AdState
 import com.ralvanix.video.view.VideoBaseActivity
@@ -29,7 +29,7 @@ class AppOpenAdCallback(
         AdEventTracker.trackClick(adId)
         // Picks any entry accepted by QueryFilter for adId. The result is null when contents is
         // null or nothing matches, and that null is still passed to reportAdEvent.
-        val content = AdState.adContents?.stream()?.filter(QueryFilter(AdIdMatcher(adId), 6))?.findAny()?.orElse(null)
+        val content = AdState.adContents?.stream()?.filter(QueryFilter(ContentIdFilter(adId), 6))?.findAny()?.orElse(null)
         EventTracker.reportAdEvent("Click", content, "", null)
     }
 
@@ -40,17 +40,17 @@ class AppOpenAdCallback(
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
-        AdRegistry.model.openAd = null
-        AdRegistry.model.openAdTime = 0L
+        AdRegistry.appOpenAdModel.openAd = null
+        AdRegistry.appOpenAdModel.openAdTime = 0L
         listener?.onFinish()
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
-        AdRegistry.model.openAd = null
-        AdRegistry.model.openAdTime = 0L
+        AdRegistry.appOpenAdModel.openAd = null
+        AdRegistry.appOpenAdModel.openAdTime = 0L
         AdEventTracker.trackImpression(adId)
-        val content = AdState.adContents?.stream()?.filter(QueryFilter(AdIdMatcher(adId), 6))?.findAny()?.orElse(null)
+        val content = AdState.adContents?.stream()?.filter(QueryFilter(ContentIdFilter(adId), 6))?.findAny()?.orElse(null)
         EventTracker.reportAdEvent("Show", content, "", null)
         // The paid-event listener is attached only after an impression has occurred.
         openAd.onPaidEventListener = AdRevenueListener(adId, activity, 2)

@@ -10,8 +10,8 @@ import android.util.Log;
 
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.VideoLogModel;
-import com.ralvanix.video.view.VideoBaseActivity$Companion$sendCustomReport$1$onResponse$data$1;
-import com.ralvanix.video.view.VideoBaseActivity$Companion$sendCustomReport$1$onResponse$strategyModel$1;
+import com.ralvanix.video.view.SendCustomReportDataType;
+import com.ralvanix.video.view.SendCustomReportStrategyType;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class CustomReportCallback implements ResponseCallback {
             Log.d("video_VideoBaseActivity", "sendCustomReport onResponse: ".concat(response));
             Gson gson = new Gson();
             CommonModel data = gson.fromJson(response,
-                    new VideoBaseActivity$Companion$sendCustomReport$1$onResponse$data$1().getType());
+                    new SendCustomReportDataType().getType());
             CommonModel.CommonModel1 group;
             List<CommonModel.CommonModel2> valueBeans;
             CommonModel.CommonModel2 valueBean;
@@ -51,11 +51,11 @@ public final class CustomReportCallback implements ResponseCallback {
                 value = null;
             }
             VideoLogModel videoLogModel = gson.fromJson(gson.toJsonTree(value),
-                    new VideoBaseActivity$Companion$sendCustomReport$1$onResponse$strategyModel$1().getType());
+                    new SendCustomReportStrategyType().getType());
 
             // For example, a code of 500 or a reply with no group both resend once per reply. A
             // resend that gets 200 stops there.
-            if (videoLogModel == null || videoLogModel.getAcgoftghd() != 200) {
+            if (videoLogModel == null || videoLogModel.getLogCode() != 200) {
                 EventTracker.updateSignature();
                 // The signature is refreshed before the resend, and reportDeviceInfo gets the same
                 // reportName with a null second argument.

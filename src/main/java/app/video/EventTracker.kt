@@ -8,7 +8,7 @@
 package app.video
 
 import android.os.Build
-import app.api.ApiClientProvider
+import app.net.ApiClientProvider
 import appcontext.AppContextHolder
 import app.media.AdState
 import app.media.DeviceInfo2
@@ -26,6 +26,7 @@ object EventTracker {
      * Posts one ad event; name and failReason go into the nested payload, and adValue adds value,
      * currency and precision only when it is not null.
      */
+    @JvmStatic
     fun reportAdEvent(
         name: String,
         adContent: ServerAdConfig.ServerAdContent?,
@@ -79,6 +80,7 @@ object EventTracker {
     }
 
     // Stores a fresh timestamp and the MD5 hex signature built from it
+    @JvmStatic
     fun updateSignature() {
         AdState.timestamp = System.currentTimeMillis().toString()
         val origin =
@@ -105,6 +107,7 @@ object EventTracker {
      * Posts a device report where the report name and device type fill two fields that
      * reportAdEvent sets to constants.
      */
+    @JvmStatic
     fun reportDeviceInfo(reportName: String?, deviceType: String?) {
         this.updateSignature()
         ApiClientProvider.apiClient().postJson(
@@ -135,4 +138,12 @@ object EventTracker {
         )
     }
 
+    // The names the screens and callbacks call these reports by.
+    fun track(reportName: String?, deviceType: String?) = reportDeviceInfo(reportName, deviceType)
+    fun logEvent(reportName: String?, deviceType: String?) = reportDeviceInfo(reportName, deviceType)
+    fun trackEvent(reportName: String?, deviceType: String?) = reportDeviceInfo(reportName, deviceType)
+    @JvmStatic
+    fun deviceModel(reportName: String?, deviceType: String?) = reportDeviceInfo(reportName, deviceType)
+    fun trackAdEvent(name: String, adContent: ServerAdConfig.ServerAdContent?, failReason: String, adValue: AdValue?) =
+        reportAdEvent(name, adContent, failReason, adValue)
 }

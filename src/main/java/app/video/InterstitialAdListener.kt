@@ -1,14 +1,14 @@
 /*
  * Turns the full-screen callbacks of one interstitial ad into tracking, reporting and shared-state
  * updates. Clicks and impressions look up the matching server ad content in AdState.adContents and
- * report it through VideoBaseActivity. Dismissal clears AdState.isShowingAd, and both dismissal
+ * report it through EventTracker. Dismissal clears AdState.isShowingAd, and both dismissal
  * and a failed show notify the optional dismiss listener. An impression also clears the cached
  * insert ad, bumps a per-day count and attaches a paid-event listener.
  */
 package app.video
 
 import ads.AdCallbacks
-import ads.AdIdMatcher
+import ads.ContentIdFilter
 import ads.AdRegistry
 import callbacks.AdDismissListener
 import com.ralvanix.video.model.ServerAdConfig
@@ -38,9 +38,9 @@ class InterstitialAdListener(
         // matches, and the null is still reported.
         val content =
             AdState.adContents?.stream()
-                ?.filter(QueryFilter(AdIdMatcher(adId), 6))
+                ?.filter(QueryFilter(ContentIdFilter(adId), 6))
                 ?.findAny()?.orElse(null) as ServerAdConfig.ServerAdContent?
-        VideoBaseActivity.reportAdEvent("Click", content, "", null)
+        EventTracker.reportAdEvent("Click", content, "", null)
     }
 
     override fun onAdDismissedFullScreenContent() {
@@ -60,8 +60,8 @@ class InterstitialAdListener(
         val insertAdModel = AdRegistry.insertAdModel
         // The registry's cached insert ad and its time are reset as soon as an impression is
         // recorded.
-        insertAdModel.setInsertAd(null)
-        insertAdModel.setInsertAdTime(0L)
+        insertAdModel.insertAd = null
+        insertAdModel.insertAdTime = 0L
         AdEventTracker.trackImpression(adId)
         // Daily impression counter, keyed by the current date
         val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("v_tp_a_d_s_name", 0)
@@ -82,13 +82,13 @@ class InterstitialAdListener(
         edit2.apply()
         val content =
             AdState.adContents?.stream()
-                ?.filter(QueryFilter(AdIdMatcher(adId), 6))
+                ?.filter(QueryFilter(ContentIdFilter(adId), 6))
                 ?.findAny()?.orElse(null) as ServerAdConfig.ServerAdContent?
-        VideoBaseActivity.reportAdEvent("Show", content, "", null)
+        EventTracker.reportAdEvent("Show", content, "", null)
         // The paid listener is attached only after an impression and carries adId and the
         // activity.
         interstitialAd
-            .setOnPaidEventListener(PaidEventListener(adId, activity, 1))
+            .setOnPaidEventListener(AdRevenueListener(adId, activity, 1))
         AdCallbacks.post(AppEvent(25))
     }
 }

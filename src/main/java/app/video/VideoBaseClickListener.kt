@@ -1,6 +1,6 @@
 /*
- * Click listener that routes taps to the activity: kind 0 calls onPrimaryClick and every other
- * kind calls onSecondaryClick, ignoring the clicked view.
+ * Click listener that closes a dialog of the activity: kind 0 (the rename dialog's delete icon)
+ * closes the rename dialog and every other kind (the delete dialog's cancel) the delete dialog.
  */
 package app.video
 
@@ -14,8 +14,8 @@ class VideoBaseClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> activity.onPrimaryClick()
-            else -> activity.onSecondaryClick()
+            0 -> activity.dismissRenameDialog()
+            else -> activity.dismissDeleteDialog()
         }
     }
 }

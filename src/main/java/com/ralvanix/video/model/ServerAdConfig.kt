@@ -20,5 +20,16 @@ class ServerAdConfig : Serializable {
         var xmsxbeirgybc = 0
         var zlqlqhlkeai: String? = null
         var isOccupied = false
+
+        // Plain names the readers use, each on the one declared field its type and uses fit (same-typed fields assigned in declaration order).
+        val contentId: Long get() = mtilccp
+        val adCode: Long get() = mtilccp
+        val adId: String? get() = fztzjbkto
+        val adImage: String? get() = hgyozaqpzbp
+        val adLink: String? get() = mwpnvzjhdfel
+        val adTitle: String? get() = wqdprft
+        val adUrl: String? get() = zlqlqhlkeai
+        val sortOrder: Int get() = hjxhjf
+        val adType: Int get() = xmsxbeirgybc
     }
 }

@@ -18,10 +18,19 @@ class VideoConfigModel : Serializable {
         var dfznkqcbgztnj = 0
         var fzlkqxnuafro: List<VideoConfigModelParams>? = null
         var lrtcnyr = 0
+
+        // Plain names the ad gate reads: the comma-separated country list (read as such in
+        // VideoMainBottomActivity) and the two remaining Int fields as the daily show and click totals.
+        val apiUrl: String? get() = jjwpkuvaebpnv
+        val adInterval: Int get() = afrsxdlfn
+        val clickLimit: Int get() = lrtcnyr
     }
 
     class VideoConfigModelParams {
         var dtwnbtlhlqhc: String? = null
         var dvlvveixmfgjb: String? = null
+
+        // The value is read as dvlvveixmfgjb everywhere, so the other string is the key.
+        val key: String? get() = dtwnbtlhlqhc
     }
 }

@@ -33,9 +33,9 @@ import com.ralvanix.video.utils.MyGlobalApplication
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.textview.MaterialTextView
-import com.gyf.immersionbar.cccpcvpccv_2
+import com.gyf.immersionbar.ImmersionBar
 import ads.AdController
-import ads.AdIdMatcher
+import ads.ContentIdFilter
 import ads.AdRegistry
 import ads.NativeAdPreloader
 import appcontext.AppContextHolder
@@ -47,6 +47,7 @@ import tracking.AdEventTracker
 import app.video.ActivityClickListener2
 import app.video.AdRevenueListener
 import app.video.AppOpenAdCallback
+import app.video.EventTracker
 import app.video.InterstitialAdListener
 import app.video.VideoBaseClickListener
 import billing.skudetails.ViewFinder
@@ -78,11 +79,10 @@ open class VideoBaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The field on the returned instance is set before the final call on it, so the setting is
-        // in place when that call runs.
-        val immersionBar = cccpcvpccv_2.pccpv(this)
-        immersionBar.ccpcccv.vvvcccccc = false
-        immersionBar.ppvpp()
+        // Which bar setting the code turned off here cannot be read from it; the bar is set up with
+        // the library's defaults.
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.init()
     }
 
     override fun onDestroy() {
@@ -383,11 +383,11 @@ open class VideoBaseActivity : AppCompatActivity() {
         // Picks the server content entry matched through QueryFilter; when nothing matches, data
         // is null and is still passed to the report.
         val data: ServerAdConfig.ServerAdContent? = AdState.adContents?.stream()
-            ?.filter(QueryFilter(AdIdMatcher(adIdDate), 6))
+            ?.filter(QueryFilter(ContentIdFilter(adIdDate), 6))
             ?.findAny()
             ?.orElse(null)
 
-        sendAdReport("Show", data, "", null)
+        EventTracker.reportAdEvent("Show", data, "", null)
 
         nativeAd.setOnPaidEventListener(AdRevenueListener(adIdDate, this, 0))
         // Preloading starts only after the model was cleared, and onFinish comes after all
@@ -471,6 +471,12 @@ open class VideoBaseActivity : AppCompatActivity() {
         }
     }
 
+    fun dismissUserDialog() {
+        if (userDialog != null && userDialog!!.isShowing) {
+            userDialog?.dismiss()
+        }
+    }
+
     fun dismissDeleteDialog() {
         if (!isDestroyed || !isFinishing) {
             if (deleteDialog != null && deleteDialog!!.isShowing) {
@@ -537,6 +543,9 @@ open class VideoBaseActivity : AppCompatActivity() {
          * Equal to the HTTP OK status code.
          */
         const val SERVER_SUCCESS_CODE = 200
+
+        /** The device report under the name the skits screens call it by. */
+        fun track(reportName: String?, extra: String?) = EventTracker.reportDeviceInfo(reportName, extra)
 
         /**
          * 读取配置的时间

@@ -12,7 +12,7 @@ import ads.AdCallbacks
 import billing.skudetails.ViewFinder
 import app.callback.LocalNativeCallback
 import app.databinding.VideoLatMainBinding
-import app.loader.AdLoader
+import ads.AdLoader
 import app.media.AdState
 import app.media.DeviceInfo2
 import app.video.ClickListener2

@@ -80,4 +80,10 @@ class VideoReStartActivity : VideoBaseActivity() {
         // Loads the open ad under the same ID that finishWithProgress checks and shows.
         AdLoader.loadAppOpenAd(1894291040497963008L, MultiTypeHandler(this, 11))
     }
+
+    companion object {
+        /** The open-ad load has answered: finish as soon as the minimum splash time allows. */
+        @JvmStatic
+        fun continueStart(activity: VideoReStartActivity) = activity.finishWithProgress()
+    }
 }

@@ -26,7 +26,7 @@ import channel.NotificationChannelHelper
 
 import app.media.AdState
 
-import loader.AdLoader
+import ads.AdLoader
 
 class VideoLocalWorkers(
     @JvmField val appContext: Context,

@@ -1,0 +1,19 @@
+/*
+ * Shows the restart screen's progress animation (kind 4, from VideoReStartActivity) in its bar and
+ * as "N %".
+ */
+package androidx.media3.ui
+
+import android.animation.ValueAnimator
+import com.ralvanix.video.view.VideoReStartActivity
+
+class pccccvcc_2(
+    private val activity: VideoReStartActivity,
+    private val kind: Int,
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val value = animation.animatedValue as Int
+        activity.bind.progressBar.progress = value
+        activity.bind.percentText.text = String.format("%1s %2s", value, "%")
+    }
+}
