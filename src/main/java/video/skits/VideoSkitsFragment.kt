@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import billing.skudetails.ViewFinder
 
-import handlers.BannerClickListener
+import io.bidmachine.TaggedDispatcher
 
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.view.VideoBaseActivity
@@ -102,7 +102,7 @@ class VideoSkitsFragment : Fragment() {
         val bannerAdapter = SkitsBannerAdapter(bannerSkits)
         (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setAdapter(bannerAdapter)
         (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setIndicator(RectangleIndicator(context))
-        (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setOnBannerListener(BannerClickListener(28, activity, bannerSkits))
+        (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setOnBannerListener(TaggedDispatcher(28, activity, bannerSkits))
 
         (binding.ccpvpp as RelativeLayout).setOnClickListener(ItemClickListener(12, this, activity));
 

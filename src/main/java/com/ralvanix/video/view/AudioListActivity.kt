@@ -31,7 +31,7 @@ import billing.skudetails.ViewFinder
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import emptyview.EmptyViewBinding
-import nativead.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import titlebar.TitleBarBinding
 
 class AudioListActivity : VideoBaseActivity() {

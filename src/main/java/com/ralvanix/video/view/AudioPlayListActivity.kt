@@ -13,7 +13,7 @@ import com.ralvanix.video.model.AudioFolderModel
 
 import java.io.File
 
-import nativead.LocalNativeCallback
+import callbacks.LocalNativeCallback
 
 import app.media.AdState
 import app.media.AppState

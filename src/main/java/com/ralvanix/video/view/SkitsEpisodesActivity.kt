@@ -19,7 +19,7 @@ import adapters.SkitsEpisodesAdapter
 import billing.skudetails.ViewFinder
 import app.media.AdState
 import app.video.ClickListener
-import nativecallback.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import app.video.adapter.TaggedAdapter
 import ads.AdCallbacks
 import episodesbinding.SkitsEpisodesBinding

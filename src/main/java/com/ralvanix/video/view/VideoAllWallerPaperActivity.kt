@@ -21,7 +21,7 @@ import decoration.SpacingItemDecoration
 import emptyview.EmptyViewBinding
 import app.video.EventTracker
 import app.video.MultiTypeHandler
-import nativead.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import app.media.AdState
 import titlebar.TitleBarBinding
 import billing.skudetails.ViewFinder

@@ -24,7 +24,7 @@ import layouts.ReportSender
 import app.video.EventTracker
 import listeners.NativeAdListener
 import listeners.ViewClickListener
-import nativeads.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import app.video.adapter.TaggedAdapter
 import billing.skudetails.ViewFinder
 import emptyview.EmptyViewBinding

@@ -19,7 +19,7 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
 import listeners.ActionClickListener
 import app.video.EventTracker
-import nativeads.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import screens.VideoBrowserViewBinding
 import app.video.adapter.TaggedAdapter
 import billing.skudetails.ViewFinder

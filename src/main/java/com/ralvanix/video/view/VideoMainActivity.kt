@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.localbroadcastmanager.content.pcpp_2
 import ads.AdCallbacks
 import billing.skudetails.ViewFinder
-import app.callback.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import app.databinding.VideoLatMainBinding
 import app.loader.AdLoader
 import app.media.AdState

@@ -39,7 +39,7 @@ import app.audio.ListFilter
 import app.media.DeviceInfo2
 import app.media.AdState
 
-import nativead.LocalNativeCallback
+import callbacks.LocalNativeCallback
 
 import app.video.adapter.TaggedAdapter
 

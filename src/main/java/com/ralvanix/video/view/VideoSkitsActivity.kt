@@ -35,7 +35,7 @@ import actions.ActionClickListener
 
 import ads.AdCallbacks
 
-import io.bidmachine.ppvpp_2
+import io.bidmachine.TaggedDispatcher
 
 import emptyview.EmptyViewBinding
 
@@ -94,7 +94,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
         binding.banner.setAdapter(bannerAdapter)
         binding.banner.setIndicator(RectangleIndicator(this))
         binding.banner.setOnBannerListener(
-            ppvpp_2(25, this, bundles)
+            TaggedDispatcher(25, this, bundles)
         )
         binding.moreHotLayout.setOnClickListener(ActionClickListener(this, 1))
         val hot = AdState.skits

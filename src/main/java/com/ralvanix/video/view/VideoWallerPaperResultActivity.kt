@@ -21,7 +21,7 @@ import app.media.AdState
 import appcontext.AppContextHolder
 import bindings.PresetVideoBinding
 import ads.AdCallbacks
-import nativead.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import results.TaggedResultCallback
 import titlebar.TitleBarBinding
 import billing.skudetails.ViewFinder
