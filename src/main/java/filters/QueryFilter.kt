@@ -6,10 +6,9 @@ package filters
 import com.ralvanix.video.view.VideoAudioPlayRecordActivity
 import com.ralvanix.video.view.VideoMusicActivity
 import java.util.function.Predicate
-import kotlin.jvm.internal.cccc
 
 @Suppress("UNCHECKED_CAST")
-class QueryFilter(lambda: cccc, val variant: Int) : Predicate<Any?> {
+class QueryFilter(lambda: Function1<*, *>, val variant: Int) : Predicate<Any?> {
     /**
      * Erasure means this cast checks only that lambda is a Function1, not its parameter or result
      * types.
