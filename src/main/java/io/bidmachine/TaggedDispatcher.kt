@@ -6,7 +6,7 @@ import android.util.Log
 
 import com.ralvanix.video.model.ServerSkitsAlbumModel
 import com.ralvanix.video.view.SkitsEpisodesActivity
-import com.ralvanix.video.view.VideoSkitsActivity
+import com.ralvanix.video.view.VideoBaseActivity
 import com.explorestack.protobuf.MessageOrBuilder
 import com.youth.banner.listener.OnBannerListener
 
@@ -61,11 +61,11 @@ class TaggedDispatcher(
     constructor(extra: String?, payload: Any?, kind: Int) : this(kind, payload, extra)
 
     /**
-     * Requires payload to be a VideoSkitsActivity and extra, when non-null, a List whose items are
+     * Requires payload to be a VideoBaseActivity (the skits screen or the bottom-navigation host) and extra, when non-null, a List whose items are
      * ServerSkitsAlbumModel3 or null; any other type throws ClassCastException.
      */
     override fun OnBannerClick(data: Any?, position: Int) {
-        val activity = payload as VideoSkitsActivity
+        val activity = payload as VideoBaseActivity
         Log.d("VideoSkitsActivity", "OnBannerClick: ")
         val intent = Intent(activity, SkitsEpisodesActivity::class.java)
         val albums = extra as List<*>?
@@ -73,7 +73,7 @@ class TaggedDispatcher(
         activity.startActivity(intent)
         // Runs after startActivity, so the event is reported only once the launch call has
         // returned.
-        activity.handleEvent(1914147957419544576,true,null)
+        activity.showInterstitialAd(1914147957419544576,true,null)
     }
 
     /**

@@ -1,16 +1,13 @@
 package app.video.adapter
 
-import actions.AudioTabAction
-import actions.SkitsTabAction
-import actions.VideoTabAction
+import actions.TabAction
 import android.media.AudioAttributes
 import android.text.TextUtils
 import android.view.MenuItem
-import audios.AllAudioFragment
-import badge.TabBadge
-import bottomnav.TabSelectedHandler
+import com.google.android.material.badge.BadgeDrawable
+import navigation.OnNavListener
 import cache.LoaderModelCache
-import checks.Preconditions
+import androidx.media3.common.util.Assertions as Preconditions
 import classdata.ClassDataLookup
 import classdata.ClassRecord
 import com.bumptech.glide.load.data.cccpcvpccv_2
@@ -19,7 +16,9 @@ import com.bytedance.sdk.component.kg.fxn.gff
 import com.bytedance.sdk.component.kg.fxn.kg_2
 import com.bytedance.sdk.component.kg.fxn.zu
 import com.ralvanix.useful.video.R
+import com.ralvanix.video.fragment.bottom.AllAudioFragment
 import com.ralvanix.video.fragment.bottom.AllBrowserFragment
+import com.ralvanix.video.fragment.bottom.AllVideoFragment
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.view.AudioListActivity
 import com.ralvanix.video.view.SkitsAllViewActivity
@@ -41,11 +40,11 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.navigation.ppvpp_2
 import deserialized.DeserializedFragment
 import download.FileDownloadTask
-import extractor.EncryptionData
-import extractor.MediaInput
-import extractor.UnseekableMap
-import filters.MatchPredicate
-import filters.QueryMatcher
+import androidx.media3.extractor.ExtractorInput as MediaInput
+import androidx.media3.extractor.SeekMap.Unseekable as UnseekableMap
+import androidx.media3.extractor.TrackOutput.CryptoData as EncryptionData
+import filters.FilterFunction
+import filters.QueryFilter
 import fragments.FragmentProvider
 import fragments.FragmentSource
 import headers.ByteReader
@@ -66,27 +65,24 @@ import loaders.CachedModelLoader
 import lookup.FragmentLookup
 import matroska.MatroskaReader
 import matroska.MatroskaTrack
-import media.ColorSpec
+import androidx.media3.common.ColorInfo
 import media.MalformedMediaException
 import mediautil.FlagCollector
-import mediautil.GrowableLongArray
-import mediautil.Platform
+import androidx.media3.common.util.LongArray as GrowableLongArray
+import androidx.media3.common.util.Util as Platform
 import menu.MenuCallback
 import menu.MenuModel
 import modelloading.DataLoader
 import modelloading.LoaderFactory
 import modelloading.LoaderRegistry
 import names.ClassIdentity
-import playback.AudioAttributesSpec
+import androidx.media3.common.AudioAttributes as AudioAttributesSpec
 import playback.CapturePolicyCompat
 import playback.SpatializationCompat
 import app.media.AdState
-import app.video.history.PresetVideoFragment
 import rewarded.RewardedAdLoader
 import rewardedinterstitial.RewardedInterstitialLoader
-import skits.AllSkitsFragment
-import tasks.BrowserTabAction
-import videos.AllVideoFragment
+import video.skits.VideoSkitsFragment
 
 /**
  * Each interface method casts target to the one type it expects, often picking the type by kind,
@@ -125,13 +121,13 @@ class TaggedAdapter(
         val view = target as ppvpp_2
         val listener = view.ccpvpp
         if (listener != null) {
-            val selectedHandler = listener as TabSelectedHandler
+            val selectedHandler = listener as OnNavListener
             val activity = selectedHandler.first as VideoMainBottomActivity
-            val videoBadge = selectedHandler.second as TabBadge
-            val browserBadge = selectedHandler.third as TabBadge
+            val videoBadge = selectedHandler.second as BadgeDrawable
+            val browserBadge = selectedHandler.third as BadgeDrawable
             // Counted on every selection, including items that match no branch below and calls
             // that go through the ad path.
-            PresetVideoFragment.clickCount++
+            AdState.counter++
             val fragmentRef = Ref.ObjectRef<Any>()
             // Starts as AllVideoFragment so the shared reference is never empty, even when no
             // branch replaces it.
@@ -141,12 +137,12 @@ class TaggedAdapter(
                     // When an ad is due, this branch neither tracks the page nor shows a fragment
                     // itself; showAdThen receives the tab action and the shared fragmentRef
                     // instead.
-                    if (VideoMainBottomActivity.shouldShowAd()) {
-                        activity.showAdThen(1914147957419544576L, true, SkitsTabAction(16, activity, fragmentRef))
+                    if (VideoMainBottomActivity.isCounterOdd()) {
+                        activity.showInterstitialAd(1914147957419544576L, true, TabAction(activity, fragmentRef, 1914148343283716096L) { VideoSkitsFragment() })
                     } else {
-                        activity.pageEventId = 1914148343283716096L
-                        activity.trackPage()
-                        val fragment = AllSkitsFragment()
+                        activity.adPlacementId = 1914148343283716096L
+                        activity.showLocalNative()
+                        val fragment = VideoSkitsFragment()
                         fragmentRef.element = fragment
                         activity.showFragment(fragment)
                     }
@@ -155,12 +151,12 @@ class TaggedAdapter(
                 R.id.all_video_fragment -> {
                     // The badge is hidden before the ad check, so it goes away whether or not an
                     // ad runs.
-                    videoBadge.setShown(false)
-                    if (VideoMainBottomActivity.shouldShowAd()) {
-                        activity.showAdThen(1894294944276156416L, true, VideoTabAction(16, activity, fragmentRef))
+                    videoBadge.isVisible = false
+                    if (VideoMainBottomActivity.isCounterOdd()) {
+                        activity.showInterstitialAd(1894294944276156416L, true, TabAction(activity, fragmentRef, 1894294234123735040L) { AllVideoFragment() })
                     } else {
-                        activity.pageEventId = 1894294234123735040L
-                        activity.trackPage()
+                        activity.adPlacementId = 1894294234123735040L
+                        activity.showLocalNative()
                         val fragment = AllVideoFragment()
                         fragmentRef.element = fragment
                         activity.showFragment(fragment)
@@ -168,12 +164,12 @@ class TaggedAdapter(
                 }
 
                 R.id.all_browser_fragment -> {
-                    browserBadge.setShown(false)
-                    if (VideoMainBottomActivity.shouldShowAd()) {
-                        activity.showAdThen(1894297236445335552L, true, BrowserTabAction(15, activity, fragmentRef))
+                    browserBadge.isVisible = false
+                    if (VideoMainBottomActivity.isCounterOdd()) {
+                        activity.showInterstitialAd(1894297236445335552L, true, TabAction(activity, fragmentRef, 1894297447191547904L) { AllBrowserFragment() })
                     } else {
-                        activity.pageEventId = 1894297447191547904L
-                        activity.trackPage()
+                        activity.adPlacementId = 1894297447191547904L
+                        activity.showLocalNative()
                         val fragment = AllBrowserFragment()
                         fragmentRef.element = fragment
                         activity.showFragment(fragment)
@@ -181,11 +177,11 @@ class TaggedAdapter(
                 }
 
                 R.id.all_audio_fragment -> {
-                    if (VideoMainBottomActivity.shouldShowAd()) {
-                        activity.showAdThen(1894299269679157248L, true, AudioTabAction(17, activity, fragmentRef))
+                    if (VideoMainBottomActivity.isCounterOdd()) {
+                        activity.showInterstitialAd(1894299269679157248L, true, TabAction(activity, fragmentRef, 1894298953266630656L) { AllAudioFragment() })
                     } else {
-                        activity.pageEventId = 1894298953266630656L
-                        activity.trackPage()
+                        activity.adPlacementId = 1894298953266630656L
+                        activity.showLocalNative()
                         val fragment = AllAudioFragment()
                         fragmentRef.element = fragment
                         activity.showFragment(fragment)
@@ -205,17 +201,17 @@ class TaggedAdapter(
 
     override fun onSearch(text: String?) {
         val activity = target as VideoBrowserActivity
-        val items = VideoBrowserActivity.loadBrowserList()
+        val items = VideoBrowserActivity.createDefaultBrowsers()
         // A null or empty query shows the whole list unfiltered.
         if (TextUtils.isEmpty(text)) {
-            VideoBrowserActivity.showList(activity, items)
+            VideoBrowserActivity.updateVisibility(activity, items)
         } else {
             val filteredItems = items.stream()
-                ?.filter(MatchPredicate(QueryMatcher(text, 24), 21))
+                ?.filter(QueryFilter(FilterFunction(text, 24), 21))
                 ?.collect(
                     Collectors.toList()
-                ) as ArrayList<BrowserModel?>
-            VideoBrowserActivity.showList(activity, filteredItems)
+                ) as ArrayList<BrowserModel>
+            VideoBrowserActivity.updateVisibility(activity, filteredItems)
         }
     }
 
@@ -778,7 +774,7 @@ class TaggedAdapter(
                 // Color info is marked present even when the transfer value cannot be mapped.
                 reader.currentTrack.hasColorInfo = true
                 val colorTransfer =
-                    ColorSpec.toColorTransfer(value.toInt())
+                    ColorInfo.isoTransferCharacteristicsToColorTransfer(value.toInt())
                 if (colorTransfer != -1) {
                     reader.currentTrack.colorTransfer = colorTransfer
                 }

@@ -1,0 +1,24 @@
+/*
+ * The bottom navigation's item listener: the host activity and the video and browser tab badges
+ * (first, second, third), handed with a selection to TaggedAdapter's tab switch.
+ */
+package navigation
+
+import android.view.MenuItem
+import app.video.adapter.TaggedAdapter
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.ppvpp_2
+import menu.MenuModel
+
+class OnNavListener(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+) : NavigationBarView.OnItemSelectedListener {
+
+    // The tab switch answers as the navigation view's menu callback does: false means the
+    // listener took the selection, so the item is shown selected.
+    override fun onNavigationItemSelected(item: MenuItem): Boolean =
+        !TaggedAdapter(ppvpp_2(this), kind).onMenuItemSelected(MenuModel(), item)
+}
