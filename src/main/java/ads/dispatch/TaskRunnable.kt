@@ -14,9 +14,9 @@ import billing.InvocationHandlerImpl
 import billing.ProductDetailsBridge
 import billing.ProxyHandler
 import billing.PurchaseLogger
-import billing.PurchaseRequest
+import billing.skudetails.PurchaseRequest
 import billing.SubscriptionQueryListener
-import billing.ViewFinder
+import billing.skudetails.ViewFinder
 
 import codec.ReuseEvaluation
 
@@ -31,7 +31,7 @@ import drm.DrmEventTarget
 
 import events.ReportTask
 
-import guard.ReflectionUtils
+import safeguard.ReflectionUtils
 
 import handlers.ReportSenderHolder
 
@@ -149,14 +149,14 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 val context = extra as Context
                 // When PurchaseLogger is flagged as crashing, the subscription query is skipped
                 // entirely. Otherwise any Throwable is passed to handle instead of propagating.
-                if (!ReflectionUtils.isCrashing(PurchaseLogger::class.java)) {
+                if (!ReflectionUtils.isDisabled(PurchaseLogger::class.java)) {
                     try {
                         (billingClientWrapper.element as BillingClientWrapper).queryPurchases(
                             PurchaseRequest.SUBS,
                             SubscriptionQueryListener(billingClientVersion, context, 1)
                         )
                     } catch (e: Throwable) {
-                        ReflectionUtils.handle(PurchaseLogger::class.java, e)
+                        ReflectionUtils.logError(PurchaseLogger::class.java, e)
                     }
                 }
             }
@@ -166,7 +166,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 val bridge = owner
                 val productType = argument as PurchaseRequest
                 val completionHandler = extra as Runnable
-                if (!ReflectionUtils.isCrashing(BillingServiceBridge::class.java)) {
+                if (!ReflectionUtils.isDisabled(BillingServiceBridge::class.java)) {
                     try {
                         // The proxy is defined in the listener class's own loader and implements
                         // only that interface, so the reflective query method can accept it.
@@ -178,20 +178,20 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                         // This instance-level guard is separate from the class-level one above. A
                         // failure reading the client is handled here and does not abort the query,
                         // which then runs with a null client.
-                        if (!ReflectionUtils.isCrashing(bridge)) {
+                        if (!ReflectionUtils.isDisabled(bridge)) {
                             try {
                                 client = bridge.client
                             } catch (e: Throwable) {
-                                ReflectionUtils.handle(bridge, e)
+                                ReflectionUtils.logError(bridge, e)
                             }
                         }
                         // The query always runs once the proxy is built, whether or not the client
                         // was obtained.
-                        ViewFinder.invokeMethod(queryMethod, clientClass, client, productType.value, proxy)
+                        ViewFinder.invokeMethod(queryMethod, clientClass, client, productType.type, proxy)
                     } catch (e: Throwable) {
                         // Any Throwable from proxy creation or the query is passed to
                         // ReflectionUtils.handle and never leaves run().
-                        ReflectionUtils.handle(BillingServiceBridge::class.java, e)
+                        ReflectionUtils.logError(BillingServiceBridge::class.java, e)
                     }
                 }
             }
@@ -201,7 +201,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 val details = owner
                 val productType = argument as PurchaseRequest
                 val completionHandler = extra as Runnable
-                if (!ReflectionUtils.isCrashing(ProductDetailsBridge::class.java)) {
+                if (!ReflectionUtils.isDisabled(ProductDetailsBridge::class.java)) {
                     try {
                         // InvocationHandlerImpl receives its extra values as one array, in the
                         // order product type, then completion handler.
@@ -209,18 +209,18 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                         val clientClass = details.clientClass
                         val queryMethod: Method = details.queryMethod
                         var client: Any? = null
-                        if (!ReflectionUtils.isCrashing(details)) {
+                        if (!ReflectionUtils.isDisabled(details)) {
                             try {
                                 client = details.client
                             } catch (e: Throwable) {
-                                ReflectionUtils.handle(details, e)
+                                ReflectionUtils.logError(details, e)
                             }
                         }
                         val builderClass = details.paramsBuilderClass
                         // params stays null if the builder chain is skipped or throws. The query
                         // below is still issued with it.
                         var params: Any? = null
-                        if (!ReflectionUtils.isCrashing(details)) {
+                        if (!ReflectionUtils.isDisabled(details)) {
                             try {
                                 val paramsClass = details.paramsClass
                                 // builds the query parameters through reflection: newBuilder, set product type, build
@@ -228,15 +228,15 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                                 // build is called on the object returned by the setter, not on the
                                 // original builder, so a setter that returns a new builder also
                                 // works.
-                                val typedBuilder = ViewFinder.invokeMethod(details.setProductTypeMethod, builderClass, builder, productType.value)
+                                val typedBuilder = ViewFinder.invokeMethod(details.setProductTypeMethod, builderClass, builder, productType.type)
                                 params = ViewFinder.invokeMethod(details.buildMethod, builderClass, typedBuilder)
                             } catch (e: Throwable) {
-                                ReflectionUtils.handle(details, e)
+                                ReflectionUtils.logError(details, e)
                             }
                         }
                         ViewFinder.invokeMethod(queryMethod, clientClass, client, params, proxy)
                     } catch (e: Throwable) {
-                        ReflectionUtils.handle(ProductDetailsBridge::class.java, e)
+                        ReflectionUtils.logError(ProductDetailsBridge::class.java, e)
                     }
                 }
             }

@@ -51,11 +51,11 @@ import com.vungle.ads.internal.downloader.DownloadRequest
 import com.vungle.ads.internal.load.BaseAdLoader
 import com.vungle.ads.internal.load.`BaseAdLoader$assetDownloadListener$1`
 
-import util.ReflectionUtils
+import safeguard.ReflectionUtils
 import billing.BillingServiceBridge
 import billing.ProductDetailsBridge
-import billing.PurchaseRequest
-import billing.ViewFinder
+import billing.skudetails.PurchaseRequest
+import billing.skudetails.ViewFinder
 import billing.InvocationHandlerImpl
 
 import io.bidmachine.iab.mraid.MraidPlacementType
@@ -253,7 +253,7 @@ class DispatchTask : Runnable {
             26 -> {
                 // The whole query is skipped while the bridge class is flagged as crashing, and
                 // nothing is called in that case, not even the completion Runnable.
-                if (!ReflectionUtils.isObjectCrashing(BillingServiceBridge::class.java)) {
+                if (!ReflectionUtils.isDisabled(BillingServiceBridge::class.java)) {
                     try {
                         // These casts are non-null. A null or mistyped field throws inside the try
                         // and is passed to handleThrowable for the bridge class.
@@ -270,10 +270,10 @@ class DispatchTask : Runnable {
                             InvocationHandlerImpl(wrapper, completionHandler)
                         )
                         @Suppress("UNCHECKED_CAST")
-                        val params = wrapper.paramsFactory.create(skuType, skuIds as ArrayList<String>)
+                        val params = wrapper.paramsFactory.querySkuDetails(skuType, skuIds as ArrayList<String>)
                         val billingClientClass = wrapper.billingClientClass
                         val queryMethod = wrapper.querySkuDetailsMethod
-                        val crashing = ReflectionUtils.isObjectCrashing(wrapper)
+                        val crashing = ReflectionUtils.isDisabled(wrapper)
                         // This stays null if the wrapper is flagged as crashing or if reading the
                         // client throws. The query call below is still reached with that null.
                         var billingClient: Any? = null
@@ -282,7 +282,7 @@ class DispatchTask : Runnable {
                             try {
                                 billingClient = wrapper.billingClient
                             } catch (e: Throwable) {
-                                ReflectionUtils.handleThrowable(wrapper, e)
+                                ReflectionUtils.logError(wrapper, e)
                             }
                         }
                         // Failures from this call are caught by the outer handler, which passes
@@ -290,14 +290,14 @@ class DispatchTask : Runnable {
                         // wrapper instance.
                         ViewFinder.invokeMethod(queryMethod, billingClientClass, billingClient, params, listener)
                     } catch (e: Throwable) {
-                        ReflectionUtils.handleThrowable(BillingServiceBridge::class.java, e)
+                        ReflectionUtils.logError(BillingServiceBridge::class.java, e)
                     }
                 }
             }
             27 -> {
                 // Mirrors branch 26 but guards on ProductDetailsBridge. A flagged class skips the
                 // query and the completion Runnable entirely.
-                if (!ReflectionUtils.isObjectCrashing(ProductDetailsBridge::class.java)) {
+                if (!ReflectionUtils.isDisabled(ProductDetailsBridge::class.java)) {
                     try {
                         val wrapper = first as ProductDetailsBridge
                         val completionHandler = second as Runnable
@@ -316,20 +316,20 @@ class DispatchTask : Runnable {
                         if (params != null) {
                             val billingClientClass = wrapper.billingClientClass
                             val queryMethod = wrapper.queryProductDetailsMethod
-                            val crashing = ReflectionUtils.isObjectCrashing(wrapper)
+                            val crashing = ReflectionUtils.isDisabled(wrapper)
                             var billingClient: Any? = null
                             // The billing client is only read while the wrapper is not flagged as crashing.
                             if (!crashing) {
                                 try {
                                     billingClient = wrapper.billingClient
                                 } catch (e: Throwable) {
-                                    ReflectionUtils.handleThrowable(wrapper, e)
+                                    ReflectionUtils.logError(wrapper, e)
                                 }
                             }
                             ViewFinder.invokeMethod(queryMethod, billingClientClass, billingClient, params, listener)
                         }
                     } catch (e: Throwable) {
-                        ReflectionUtils.handleThrowable(ProductDetailsBridge::class.java, e)
+                        ReflectionUtils.logError(ProductDetailsBridge::class.java, e)
                     }
                 }
             }

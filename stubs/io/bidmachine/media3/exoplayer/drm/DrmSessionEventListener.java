@@ -24,5 +24,8 @@ public interface DrmSessionEventListener {
         public void drmKeysRemoved() {
             for (DrmSessionEventListener l : listeners) l.onDrmKeysRemoved();
         }
+
+        public static void cppccvv(EventDispatcher dispatcher, DrmSessionEventListener listener, Exception error) {
+        }
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for a renamed library internal (not served here): the members its code calls.
+package ads.dispatch;
+
+public class PeriodQueueTracker {
+    public static Object findCurrentPeriod(Object... args) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK's in-app purchase logging (not served here): the members its code calls.
+package billing;
+
+public class SubscriptionQueryListener {
+    public SubscriptionQueryListener(Object... args) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin ad SDK (not served here): the members its code calls.
+package com.applovin.impl.adview;
+
+public class a {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin ad SDK (not served here): the members its code calls.
+package com.applovin.impl;
+
+public class d2 {
+    public static void pcpp(Object... args) {
+    }
+}

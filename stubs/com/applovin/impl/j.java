@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin ad SDK (not served here): the members its code calls.
+package com.applovin.impl;
+
+public class j {
+    public static void pcpp(Object... args) {
+    }
+    public static class b {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin ad SDK (not served here): the members its code calls.
+package com.applovin.impl.mediation.ads;
+
+public class MaxFullscreenAdImpl {
+    public static void cccpcvpccv(Object... args) {
+    }
+    public static void cppccvv(Object... args) {
+    }
+}

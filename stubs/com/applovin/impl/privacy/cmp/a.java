@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin ad SDK (not served here): the members its code calls.
+package com.applovin.impl.privacy.cmp;
+
+public class a {
+    public static void ppvpp(Object... args) {
+    }
+    public static class a_2 {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin ad SDK (not served here): the members its code calls.
+package com.applovin.impl;
+
+public class q1 {
+    public static void cppccvv(Object... args) {
+    }
+}

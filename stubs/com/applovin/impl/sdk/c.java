@@ -1,0 +1,11 @@
+// Stand-in for the AppLovin ad SDK (not served here): the members its code calls.
+package com.applovin.impl.sdk;
+
+public class c {
+    public static void ccpcv(Object... args) {
+    }
+    public static class c_2 {
+    }
+    public static class a {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Chartboost ad SDK (not served here): the members its code calls.
+package com.chartboost.sdk.impl;
+
+public class c {
+    public static void a(Object... args) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Chartboost ad SDK (not served here): the members its code calls.
+package com.chartboost.sdk.impl;
+
+public class u2 {
+    public static void a(Object... args) {
+    }
+}

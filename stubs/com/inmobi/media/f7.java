@@ -1,0 +1,7 @@
+// Stand-in for the InMobi ad SDK (not served here): the members its code calls.
+package com.inmobi.media;
+
+public class f7 {
+    public static void a(Object... args) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IronSource ad SDK (not served here): the members its code calls.
+package com.ironsource;
+
+public class vs {
+}

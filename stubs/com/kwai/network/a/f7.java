@@ -1,0 +1,9 @@
+// Stand-in for the Kwai ad SDK (not served here): the members its code calls.
+package com.kwai.network.a;
+
+public class f7 {
+    public static void pcpp(Object... args) {
+    }
+    public static void a(Object... args) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ad SDK's web bridge (not served here): the members its code calls.
+package com.smartdigimkt.k6;
+
+public class c {
+    public static void cppccvv(Object... args) {
+    }
+    public static void pcpp(Object... args) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Vungle ad SDK (not served here): the members its code calls.
+package com.vungle.ads.internal.load;
+
+public class BaseAdLoader$assetDownloadListener$1 {
+    public static void pcpp(Object... args) {
+    }
+    public static void cppccvv(Object... args) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Vungle ad SDK (not served here): the members its code calls.
+package com.vungle.ads.internal.load;
+
+public class BaseAdLoader {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+public class InternalFullscreenAd {
+    public static void pccpv(Object... args) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's renamed copy of media3 (part of the ad SDK) (not served here): the members its code calls.
+package io.bidmachine.media3.common;
+
+public class Format {
+}

@@ -1,0 +1,9 @@
+// Stand-in for BidMachine's renamed copy of media3 (part of the ad SDK) (not served here): the members its code calls.
+package io.bidmachine.media3.exoplayer.audio;
+
+public interface AudioRendererEventListener {
+    public static class EventDispatcher {
+        public static void cppccvv(Object... args) {
+        }
+    }
+}

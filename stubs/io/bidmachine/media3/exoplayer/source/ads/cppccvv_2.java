@@ -1,0 +1,7 @@
+// Stand-in for BidMachine's renamed copy of media3 (part of the ad SDK) (not served here): the members its code calls.
+package io.bidmachine.media3.exoplayer.source.ads;
+
+public class cppccvv_2 {
+    public static void ccpcv(Object... args) {
+    }
+}

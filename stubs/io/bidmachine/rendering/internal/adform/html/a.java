@@ -1,0 +1,7 @@
+// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+package io.bidmachine.rendering.internal.adform.html;
+
+public class a {
+    public static void pccccvcc(Object... args) {
+    }
+}

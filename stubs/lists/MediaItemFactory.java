@@ -1,0 +1,8 @@
+// Stand-in for a renamed library internal (not served here): the members its code calls.
+package lists;
+
+public class MediaItemFactory {
+    public static Object fromList(Object... args) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed library internal (not served here): the members its code calls.
+package lists;
+
+public class PeriodInfo {
+    public java.util.List<Object> toPeriodList() {
+        return null;
+    }
+}

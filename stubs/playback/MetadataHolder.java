@@ -1,0 +1,7 @@
+// Stand-in for a renamed library internal (not served here): the members its code calls.
+package playback;
+
+public class MetadataHolder {
+    public Object collector;
+    public androidx.media3.common.Player player;
+}
