@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import ads.AdCallbacks
-import adstore.AdStore
+import ads.AdRegistry
 import app.video.EventTracker
 import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.view.VideoStartActivity
@@ -16,7 +16,7 @@ import com.google.android.ump.FormError
 import crash.CrashLogger
 import crash.NativeComponentProxy
 import crashreport.ReportWithSessionId
-import cues.CueGroup2
+import androidx.media3.common.text.CueGroup as CueGroup2
 import deferred.ComponentProvider
 import deferred.CrashNativeListener
 import download.DownloadTask
@@ -46,10 +46,11 @@ import io.bidmachine.protobuf.sdk.Device
 import io.bidmachine.protobuf.sdk.Session
 import io.bidmachine.utils.lazy.LazyValue
 import listeners.ConsentListener
-import media.DeviceInfo2
-import media.MediaMetadataHolder
-import media.TrackSelectionParameters2
-import media.VideoSize2
+import androidx.media3.common.DeviceInfo as DeviceInfo2
+import androidx.media3.common.MediaMetadata as MediaMetadataHolder
+import androidx.media3.common.TrackSelectionParameters as TrackSelectionParameters2
+import androidx.media3.common.VideoSize as VideoSize2
+import playback.MetadataHolder
 import progress.ProgressListener
 import reports.ReportListener
 import sessions.SessionEvent
@@ -63,9 +64,9 @@ import java.util.Date
 class DispatchingCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : ConsentListener, ProgressListener, LazyValue<Any?>, NativeAd.OnNativeAdLoadedListener,
+) : ConsentListener, ProgressListener, LazyValue, NativeAd.OnNativeAdLoadedListener,
     ConsentInformation.OnConsentInfoUpdateFailureListener, Continuation<Any?, Any?>, CrashNativeListener,
-    ReportListener, Executable<Any?>, io.bidmachine.util.Executable<Any?>,
+    ReportListener, Executable, io.bidmachine.util.Executable,
     VisibilityTracker.Callback {
 
     /**
@@ -111,12 +112,12 @@ class DispatchingCallback(
         val content = target as ServerAdConfig.ServerAdContent
         // The content slot is released before the loaded ad is stored, so it can be requested
         // again.
-        content.setOccupied(false)
-        val adData = AdStore.nativeAdModel
-        adData.setNativeAd(ad)
+        content.isOccupied = false
+        val adData = AdRegistry.nativeAdModel
+        adData.nativeAd = ad
         // The load time is stored in milliseconds since the epoch.
-        adData.setNativeTime(Date().getTime())
-        EventTracker.trackAdEvent("Matched", content, "", null)
+        adData.nativeTime = Date().getTime()
+        EventTracker.reportAdEvent("Matched", content, "", null)
         val nativeCallback = AdCallbacks.nativeCallback
         // Each ready callback is optional; a null one is skipped without error.
         if (nativeCallback != null) {

@@ -532,7 +532,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
         if (view.getLayoutDirection() == 1) {
             z = true;
         }
-        int i = swipeDismissBehavior.ppvpp;
+        int i = com.google.android.material.behavior.SwipeDirections.of(swipeDismissBehavior);
         // Slide the view out towards the side it is being dismissed to.
         view.offsetLeftAndRight(i == 0 && z || i == 1 && !z ? -view.getWidth() : view.getWidth());
         // The view is also made fully transparent, so it is hidden even if the offset leaves part

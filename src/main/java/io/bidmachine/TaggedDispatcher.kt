@@ -12,19 +12,19 @@ import com.youth.banner.listener.OnBannerListener
 
 import io.bidmachine.ads.networks.gam.GAMLoader
 import io.bidmachine.ads.networks.gam.InternalGAMAd
-import io.bidmachine.media3.common.AudioAttributes
-import io.bidmachine.media3.common.DeviceInfo
-import io.bidmachine.media3.common.FlagSet
-import io.bidmachine.media3.common.Metadata
-import io.bidmachine.media3.common.PlaybackParameters
-import io.bidmachine.media3.common.Player
-import io.bidmachine.media3.common.TrackGroup
-import io.bidmachine.media3.common.TrackSelectionParameters
-import io.bidmachine.media3.common.Tracks
-import io.bidmachine.media3.common.VideoSize
-import io.bidmachine.media3.common.text.CueGroup
-import io.bidmachine.media3.common.util.ListenerSet
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
@@ -46,8 +46,8 @@ class TaggedDispatcher(
     val payload: Any?,
     val extra: Any?
 ) : LazyValue,
-    ListenerSet.Event,
-    ListenerSet.IterationFinishedEvent,
+    ListenerSet.Event<Any?>,
+    ListenerSet.IterationFinishedEvent<Any?>,
     Factory,
     Executable,
     OnBannerListener<Any?>,

@@ -15,14 +15,14 @@ import android.view.View
 import android.view.WindowInsetsController
 import android.widget.TextView
 
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
+import vpcpc.ActionMenuView
+import vpcpc.Toolbar
 import androidx.core.app.pcpcppp
 import androidx.fragment.app.vccpccc_2
 import androidx.lifecycle.ccpvvv_2
 import androidx.lifecycle.vvpvcpcc_2
 
-import audio.AudioFragment
+import app.audio.AudioFragment2
 import app.audio.ListFilter
 
 import callbacks.QueryTextListener
@@ -45,8 +45,9 @@ import filters.QueryFilter
 
 import app.video.history.FileNameFilter
 import app.video.history.VideoHistoryFragment
-import history.VideoHistoryHost
-import history.VideoNameFilter
+import app.video.history.FileNameMatchFilter
+import app.video.history.VideoFragment
+import app.video.history.VideoHistoryFragment.Companion.updateVideoList
 
 import pcccccvcc.pccpv_2
 import pcccccvcc.vppcpcvvc_2
@@ -55,7 +56,7 @@ import pvpcc.vcvpc_2
 
 import search.SearchListener
 
-import store.VideoFolderStore
+import app.media.AdState
 
 import vvvppvcpvp.cccc
 import vvvppvcpvp.cvcpcccpc
@@ -298,12 +299,12 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
         when (kind) {
             27 -> {
                 // Collect all videos from folders
-                val folders: Collection<VideoFolderModel?>? = VideoFolderStore.folders
+                val folders: Collection<VideoFolderModel?>? = AdState.videoFolders
                 val filteredFolders: List<VideoFolderModel?>? = folders
                     ?.stream()
                     ?.filter(ListFilter(12))
                     ?.collect(Collectors.toList())
-                val allVideos = ArrayList<VideoModel?>()
+                val allVideos = ArrayList<VideoModel>()
                 if (filteredFolders != null) {
                     for (model in filteredFolders) {
                         if (model != null) {
@@ -315,29 +316,29 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
                     }
                 }
                 Log.d("VideoUtils", "getVideoList: " + allVideos.size)
-                val host = target as VideoHistoryHost
+                val host = target as VideoFragment
                 if (TextUtils.isEmpty(query)) {
-                    VideoHistoryHost.displayVideos(host, allVideos)
+                    VideoFragment.updateVideoList(host, allVideos)
                 } else {
                     val filteredVideos: List<VideoModel?>? = allVideos
                         .stream()
-                        .filter(QueryFilter(VideoNameFilter(query), 8))
+                        .filter(QueryFilter(FileNameMatchFilter(query), 8))
                         ?.collect(Collectors.toList())
-                    VideoHistoryHost.displayVideos(host, filteredVideos as ArrayList<VideoModel?>)
+                    VideoFragment.updateVideoList(host, filteredVideos as ArrayList<VideoModel>)
                 }
             }
 
             else -> {
                 val fragment: VideoHistoryFragment = target as VideoHistoryFragment
-                val videoList: List<VideoModel?>? = VideoHistoryFragment.getVideoList()
+                val videoList: List<VideoModel>? = VideoHistoryFragment.loadVideos()
                 if (TextUtils.isEmpty(query)) {
-                    VideoHistoryFragment.showVideoList(fragment, videoList)
+                    fragment.updateVideoList(videoList)
                 } else {
-                    val filteredVideos: List<VideoModel?>? = videoList
+                    val filteredVideos: List<VideoModel>? = videoList
                         ?.stream()
                         ?.filter(QueryFilter(FileNameFilter(query), 14))
                         ?.collect(Collectors.toList())
-                    VideoHistoryFragment.showVideoList(fragment, filteredVideos as ArrayList<VideoModel?>)
+                    fragment.updateVideoList(filteredVideos)
                 }
             }
         }
@@ -411,7 +412,7 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
         // A missing body reaches the callback as the text "null".
-        val responseData: String = response.body()?.string().toString()
+        val responseData: String = response.body?.string().toString()
         val callback: ResponseCallback? = target as ResponseCallback?
         if (callback != null) {
             callback.onResponse(responseData)
@@ -495,12 +496,12 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
      */
     override fun onQueryTextChange(query: String?) {
         val empty = TextUtils.isEmpty(query)
-        val fragment = target as AudioFragment
+        val fragment = target as AudioFragment2
         if (!empty) {
             Log.d("video_AudioFragment", "onQueryTextChange: " + query)
-            AudioFragment.applyQuery(fragment, query)
+            fragment.filterAudio(query)
         } else {
-            AudioFragment.applyQuery(fragment, null)
+            fragment.filterAudio(null)
         }
     }
 

@@ -14,4 +14,37 @@ public final class DefaultAnalyticsCollector {
 
     public static void vppcpcvvc(AnalyticsListener listener, FlagSet flags) {
     }
+
+    public static void ccpppcccv(Object... args) {
+    }
+
+    public static void cpcccc(Object... args) {
+    }
+
+    public static void ccvc(Object... args) {
+    }
+
+    public static void ccpvpp(Object... args) {
+    }
+
+    public static void pcccccvcc(Object... args) {
+    }
+
+    public static void pcvpcc(Object... args) {
+    }
+
+    public static void ccpccc(Object... args) {
+    }
+
+    public static void ccpvcp(Object... args) {
+    }
+
+    public static void ccvpvv(Object... args) {
+    }
+
+    public static void cvcpccccp(Object... args) {
+    }
+
+    public static void cvpvcppc(Object... args) {
+    }
 }

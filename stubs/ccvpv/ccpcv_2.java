@@ -1,0 +1,5 @@
+// Stand-in for a renamed media3 value (BidMachine's copy, not served here).
+package ccvpv;
+
+public class ccpcv_2 {
+}

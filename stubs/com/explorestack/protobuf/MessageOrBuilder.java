@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's protobuf runtime (part of the ad SDK) (not served here): the members its code calls.
+package com.explorestack.protobuf;
+
+public interface MessageOrBuilder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Crashlytics' AnalyticsEventReceiver registration (renamed internal, not served here).
+package crashreport;
+
+public interface BreadcrumbRegistrar {
+    void registerAnalyticsReceiver(crashlog.BreadcrumbLogger breadcrumbLogger);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+package io.bidmachine.ads.networks.adaptiverendering;
+
+public class ppvpp {
+    public ppvpp(Object... args) {
+    }
+}

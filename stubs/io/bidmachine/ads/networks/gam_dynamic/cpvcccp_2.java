@@ -1,0 +1,8 @@
+// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+public class cpvcccp_2 {
+    public static Object ppvpp(Object... args) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+package io.bidmachine;
+
+public class ccpvppvcp_2 {
+    public static void cppccvv(Object... args) {
+    }
+}

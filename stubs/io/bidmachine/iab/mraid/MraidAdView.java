@@ -1,0 +1,7 @@
+// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+package io.bidmachine.iab.mraid;
+
+public class MraidAdView {
+    public static void pcpp(Object... args) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+package io.bidmachine.iab.utils;
+
+public class VisibilityTracker {
+    public interface Callback {
+        void onVisibilityChanged(boolean visible);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+package io.bidmachine.protobuf.sdk;
+
+public class Session {
+    public static class Builder {
+        public Object setContext(Object... args) {
+            return null;
+        }
+    }
+    public static class Context {
+        public static class Builder {
+            public Object addData(Object... args) {
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+package io.bidmachine.util;
+
+public interface Executable {
+    void execute(Object value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's ModelLoader (renamed, not served here).
+package loader;
+
+public interface Loader {
+}

@@ -1,0 +1,5 @@
+// Stand-in for appcompat's MenuBuilder (renamed, not served here).
+package pcccccvcc;
+
+public class vppcpcvvc_2 {
+}

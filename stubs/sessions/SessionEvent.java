@@ -1,0 +1,5 @@
+// Stand-in for Firebase Sessions' session event (renamed internal, not served here).
+package sessions;
+
+public class SessionEvent {
+}
