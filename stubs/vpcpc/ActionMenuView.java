@@ -4,4 +4,5 @@ package vpcpc;
 public class ActionMenuView {
     public cpcccc.cppccvcccc_2 vvpvcpcc;
     public pcccccvcc.pccpv_2 cvvcppcvcv;
+    public androidx.appcompat.widget.ccpcv_2 vccpccc;
 }

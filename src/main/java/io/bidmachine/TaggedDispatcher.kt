@@ -46,8 +46,8 @@ class TaggedDispatcher(
     val payload: Any?,
     val extra: Any?
 ) : LazyValue,
-    ListenerSet.Event<Any?>,
-    ListenerSet.IterationFinishedEvent<Any?>,
+    ListenerSet.Event<Any>,
+    ListenerSet.IterationFinishedEvent<Any>,
     Factory,
     Executable,
     OnBannerListener<Any?>,
@@ -274,7 +274,7 @@ class TaggedDispatcher(
     /**
      * Kind 12 and every kind not listed fall through to the list branch.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             9 -> DefaultAnalyticsCollector.ccpppcccv(
                 payload as AnalyticsListener.EventTime?,
@@ -332,7 +332,7 @@ class TaggedDispatcher(
     /**
      * Ignores kind; payload must be the collector and extra the Player.
      */
-    override fun invoke(listener: Any?, flags: FlagSet) {
+    override fun invoke(listener: Any, flags: FlagSet) {
         DefaultAnalyticsCollector.cvpvcppc(
             payload as DefaultAnalyticsCollector?,
             extra as Player?,
