@@ -1,7 +1,7 @@
-// Stand-in for Gson's JsonIOException as the merged code names it: Gson's own exception with a message.
+// Stand-in for Gson's JsonIOException as the merged code names it (final in Gson): a Gson parse exception with a message.
 package com.google.gson;
 
-public class pcccccvcc_2 extends JsonIOException {
+public class pcccccvcc_2 extends JsonParseException {
     public pcccccvcc_2(String message) {
         super(message);
     }
