@@ -79,7 +79,7 @@ class ApiClient {
         if (httpClient1 != null) {
             val call: okhttp3.Call? = httpClient1.newCall(request)
             if (call != null)
-                call.enqueue(EmptyStateClickListener(callback, 0))
+                call.enqueue(MultiTypeHandler(callback, 0))
         }
     }
 
