@@ -6,25 +6,25 @@ import android.util.Log
 
 import com.ralvanix.video.model.ServerSkitsAlbumModel
 import com.ralvanix.video.view.SkitsEpisodesActivity
-import com.ralvanix.video.view.VideoSkitsActivity
+import com.ralvanix.video.view.VideoBaseActivity
 import com.explorestack.protobuf.MessageOrBuilder
 import com.youth.banner.listener.OnBannerListener
 
 import io.bidmachine.ads.networks.gam.GAMLoader
 import io.bidmachine.ads.networks.gam.InternalGAMAd
-import io.bidmachine.media3.common.AudioAttributes
-import io.bidmachine.media3.common.DeviceInfo
-import io.bidmachine.media3.common.FlagSet
-import io.bidmachine.media3.common.Metadata
-import io.bidmachine.media3.common.PlaybackParameters
-import io.bidmachine.media3.common.Player
-import io.bidmachine.media3.common.TrackGroup
-import io.bidmachine.media3.common.TrackSelectionParameters
-import io.bidmachine.media3.common.Tracks
-import io.bidmachine.media3.common.VideoSize
-import io.bidmachine.media3.common.text.CueGroup
-import io.bidmachine.media3.common.util.ListenerSet
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector
 import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
@@ -46,8 +46,8 @@ class TaggedDispatcher(
     val payload: Any?,
     val extra: Any?
 ) : LazyValue,
-    ListenerSet.Event,
-    ListenerSet.IterationFinishedEvent,
+    ListenerSet.Event<Any>,
+    ListenerSet.IterationFinishedEvent<Any>,
     Factory,
     Executable,
     OnBannerListener<Any?>,
@@ -61,11 +61,11 @@ class TaggedDispatcher(
     constructor(extra: String?, payload: Any?, kind: Int) : this(kind, payload, extra)
 
     /**
-     * Requires payload to be a VideoSkitsActivity and extra, when non-null, a List whose items are
+     * Requires payload to be a VideoBaseActivity (the skits screen or the bottom-navigation host) and extra, when non-null, a List whose items are
      * ServerSkitsAlbumModel3 or null; any other type throws ClassCastException.
      */
     override fun OnBannerClick(data: Any?, position: Int) {
-        val activity = payload as VideoSkitsActivity
+        val activity = payload as VideoBaseActivity
         Log.d("VideoSkitsActivity", "OnBannerClick: ")
         val intent = Intent(activity, SkitsEpisodesActivity::class.java)
         val albums = extra as List<*>?
@@ -73,7 +73,7 @@ class TaggedDispatcher(
         activity.startActivity(intent)
         // Runs after startActivity, so the event is reported only once the launch call has
         // returned.
-        activity.handleEvent(1914147957419544576,true,null)
+        activity.showInterstitialAd(1914147957419544576,true,null)
     }
 
     /**
@@ -274,7 +274,7 @@ class TaggedDispatcher(
     /**
      * Kind 12 and every kind not listed fall through to the list branch.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             9 -> DefaultAnalyticsCollector.ccpppcccv(
                 payload as AnalyticsListener.EventTime?,
@@ -332,7 +332,7 @@ class TaggedDispatcher(
     /**
      * Ignores kind; payload must be the collector and extra the Player.
      */
-    override fun invoke(listener: Any?, flags: FlagSet) {
+    override fun invoke(listener: Any, flags: FlagSet) {
         DefaultAnalyticsCollector.cvpvcppc(
             payload as DefaultAnalyticsCollector?,
             extra as Player?,

@@ -19,9 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import billing.skudetails.ViewFinder
 
-import android.content.Intent
-import com.ralvanix.video.view.SkitsEpisodesActivity
-import com.ralvanix.video.model.ServerSkitsAlbumModel
+import io.bidmachine.TaggedDispatcher
 
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.view.VideoBaseActivity
@@ -104,15 +102,7 @@ class VideoSkitsFragment : Fragment() {
         val bannerAdapter = SkitsBannerAdapter(bannerSkits)
         (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setAdapter(bannerAdapter)
         (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setIndicator(RectangleIndicator(context))
-        (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setOnBannerListener { _, position ->
-            // Opens the album's episodes from the home screen that hosts this tab, then the
-            // interstitial (io.bidmachine.TaggedDispatcher does the same for VideoSkitsActivity).
-            host?.let { a ->
-                val album = bannerSkits?.get(position) as ServerSkitsAlbumModel.ServerSkitsAlbumModel3?
-                a.startActivity(Intent(a, SkitsEpisodesActivity::class.java).putExtra("album_model", album))
-                a.showInterstitialAd(1914147957419544576, true, null)
-            }
-        }
+        (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setOnBannerListener(TaggedDispatcher(28, activity, bannerSkits))
 
         (binding.ccpvpp as RelativeLayout).setOnClickListener(ItemClickListener(12, this, host));
 

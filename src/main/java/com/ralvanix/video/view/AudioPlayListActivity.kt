@@ -14,6 +14,8 @@ import com.ralvanix.video.model.AudioFolderModel
 
 import java.io.File
 
+import callbacks.LocalNativeCallback
+
 import app.media.AdState
 import app.media.AppState
 

@@ -20,7 +20,7 @@ import app.video.EventTracker
 import billing.skudetails.ViewFinder
 import app.media.AdState
 import app.video.ClickListener
-import nativecallback.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import app.video.adapter.TaggedAdapter
 import ads.AdCallbacks
 import episodesbinding.SkitsEpisodesBinding

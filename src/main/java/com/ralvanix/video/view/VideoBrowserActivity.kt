@@ -26,7 +26,7 @@ import layouts.ReportSender
 import app.video.EventTracker
 import app.video.MultiTypeHandler
 import app.video.BrowserClickListener
-import nativeads.LocalNativeCallback
+import callbacks.LocalNativeCallback
 import app.video.adapter.TaggedAdapter
 import billing.skudetails.ViewFinder
 import emptyview.EmptyViewBinding
