@@ -46,7 +46,7 @@ class AudioFragment2 : Fragment() {
      * Each call re-reads the full list, so a shorter query widens the results again instead of
      * filtering the previous ones. A null or empty query shows every file.
      */
-    private fun filterAudio(query: String?) {
+    fun filterAudio(query: String?) {
         val audioList = VideoUtils.getAudioFileList()
         if (TextUtils.isEmpty(query)) {
             updateList(audioList)
