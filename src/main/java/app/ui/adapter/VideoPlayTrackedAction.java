@@ -41,6 +41,6 @@ public final class VideoPlayTrackedAction implements AdDismissListener {
         VideoBaseActivity.Companion.getClass();
         // Sends a fixed event code, different from the one in VideoPlayActionLogged, with null as
         // the second argument on every run.
-        EventTracker.deviceModel("v766uo", null);
+        EventTracker.INSTANCE.reportDeviceInfo("v766uo", null);
     }
 }
