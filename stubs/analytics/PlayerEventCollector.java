@@ -1,4 +1,4 @@
-// Stand-in for media3's DefaultAnalyticsCollector as BidMachine's copy renames it (not served here): the members its code calls.
+// Stand-in for media3's DefaultAnalyticsCollector as BidMachine's copy renames it (not served here).
 package analytics;
 
 public class PlayerEventCollector {

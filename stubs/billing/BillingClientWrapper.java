@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's in-app purchase logging (not served here): the members its code calls.
+// Stand-in for the Facebook SDK's in-app purchase logging (not served here).
 package billing;
 
 public class BillingClientWrapper {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal (not served here): the members its code calls.
+// Stand-in for a renamed library internal (not served here).
 package defaults;
 
 public class VideoConstants {

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource ad SDK (not served here): the members its code calls.
+// Stand-in for the IronSource ad SDK (not served here).
 package com.ironsource;
 
 public class bt {

@@ -1,4 +1,4 @@
-// Stand-in for BidMachine's protobuf runtime (part of the ad SDK) (not served here): the members its code calls.
+// Stand-in for BidMachine's protobuf runtime (part of the ad SDK) (not served here).
 package com.explorestack.protobuf;
 
 public interface MessageOrBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for the InMobi ad SDK (not served here): the members its code calls.
+// Stand-in for the InMobi ad SDK (not served here).
 package com.inmobi.media;
 
 public class s8 {

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK's web bridge (not served here): the members its code calls.
+// Stand-in for an ad SDK's web bridge (not served here).
 package com.smartdigimkt.k6;
 
 public class c {

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin ad SDK (not served here): the members its code calls.
+// Stand-in for the AppLovin ad SDK (not served here).
 package com.applovin.impl.sdk;
 
 public class k {

@@ -1,4 +1,4 @@
-// Stand-in for the Chartboost ad SDK (not served here): the members its code calls.
+// Stand-in for the Chartboost ad SDK (not served here).
 package com.chartboost.sdk.ads;
 
 public interface Ad {

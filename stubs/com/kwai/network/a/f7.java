@@ -1,4 +1,4 @@
-// Stand-in for the Kwai ad SDK (not served here): the members its code calls.
+// Stand-in for the Kwai ad SDK (not served here).
 package com.kwai.network.a;
 
 public class f7 {

@@ -1,4 +1,4 @@
-// Stand-in for the BidMachine ad SDK (not served here): the members its code calls.
+// Stand-in for the BidMachine ad SDK (not served here).
 package io.bidmachine.iab.mraid;
 
 public class MraidPlacementType {

@@ -1,4 +1,4 @@
-// Stand-in for the Vungle ad SDK (not served here): the members its code calls.
+// Stand-in for the Vungle ad SDK (not served here).
 package com.vungle.ads.internal.downloader;
 
 public class DownloadRequest {

@@ -1,4 +1,4 @@
-// Stand-in for BidMachine's renamed copy of media3 (part of the ad SDK) (not served here): the members its code calls.
+// Stand-in for BidMachine's renamed copy of media3 (part of the ad SDK) (not served here).
 package io.bidmachine.media3.exoplayer.source;
 
 public interface MediaSource {
