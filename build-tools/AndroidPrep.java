@@ -1,9 +1,7 @@
 // Build step run by Maven (exec-maven-plugin): turns the AAR dependencies into classes and
 // resources, links the app's resources with Debian's aapt v1, and writes R, BuildConfig and
 // Robolectric's test_config.properties. Usage:
-//   java AndroidPrep.java resources <basedir> <package> <versionCode> <versionName> [excluded paths]
-// It also copies src/main/java and stubs/, less the excluded paths (relative to src/main/java), to
-// target/src-build, which is what kotlinc and javac compile.
+//   java AndroidPrep.java resources <basedir> <package> <versionCode> <versionName>
 //   java AndroidPrep.java classes <basedir>
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -32,21 +30,6 @@ public class AndroidPrep {
             return;
         }
         String pkg = args[2], versionCode = args[3], versionName = args[4];
-        Set<String> excluded = new HashSet<>(args.length > 5 ? Arrays.asList(args[5].trim().split("\\s+")) : List.of());
-        Path srcBuild = target.resolve("src-build");
-        deleteTree(srcBuild);
-        for (String root : List.of("src/main/java", "stubs")) {
-            Path from = base.resolve(root);
-            if (!Files.isDirectory(from)) continue;
-            try (Stream<Path> s = Files.walk(from)) {
-                for (Path f : s.filter(f -> f.toString().endsWith(".kt") || f.toString().endsWith(".java")).collect(Collectors.toList())) {
-                    String rel = from.relativize(f).toString();
-                    if (excluded.contains(rel)) continue;
-                    Files.createDirectories(srcBuild.resolve(rel).getParent());
-                    Files.copy(f, srcBuild.resolve(rel), StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
         Path unpacked = target.resolve("aar/main-unpacked");
         deleteTree(unpacked);
         Path classes = target.resolve("classes");

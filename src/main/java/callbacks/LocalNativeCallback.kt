@@ -41,9 +41,9 @@ class LocalNativeCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun onFinish() {
         val delayMs = (AdState.videoConfig?.dfznkqcbgztnj ?: 5) * 1000L
         when (kind) {
-            8 -> (target as VideoAllWallerPaperActivity).run { isWaiting = true; uiHandler.sendEmptyMessageDelayed(6, delayMs) }
+            8 -> (target as VideoAllWallerPaperActivity).run { isWaiting = true; handler.sendEmptyMessageDelayed(6, delayMs) }
             12 -> (target as VideoMainActivity).run { isWaiting = true; uiHandler.sendEmptyMessageDelayed(6, delayMs) }
-            13 -> (target as VideoMainBottomActivity).run { isWaiting = true; uiHandler.sendEmptyMessageDelayed(6, delayMs) }
+            13 -> (target as VideoMainBottomActivity).run { isWaiting = true; handler.sendEmptyMessageDelayed(6, delayMs) }
             17 -> closeRestart()
         }
     }

@@ -38,8 +38,8 @@ class ItemClickListener(@JvmField val kind: Int, @JvmField val owner: Any?, @Jvm
             7 -> {
                 val server = item as ServerVideoModel.ServerVideoModel3?
                 val video = VideoFolderModel.VideoModel().apply {
-                    fileName = server?.title
-                    filePath = server?.videoId
+                    fileName = server?.mawnhskekw
+                    filePath = server?.xrnuytdxt
                 }
                 (activity as VideoBaseActivity).showInterstitialAd(1894294944276156416L, false,
                     VideoPlayTrackedAction(owner as VideoAdapter, video))

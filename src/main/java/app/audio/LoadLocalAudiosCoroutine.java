@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class LoadLocalAudiosCoroutine extends SuspendLambda implements Function2 {
+public final class LoadLocalAudiosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoBaseActivity activity;
     public final AudioFragment fragment;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ReloadAudiosCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadAudiosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoFolderFragment store;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import app.media.AdState;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SetAudioListCoroutine extends SuspendLambda implements Function2 {
+public final class SetAudioListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoFolderFragment store;
 

@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
-public final class PresetsLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PresetsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoPresetsActivity activity;
    public final List presets;
 

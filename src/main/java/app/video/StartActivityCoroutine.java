@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
 
-public final class StartActivityCoroutine extends SuspendLambda implements Function2 {
+public final class StartActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoStartActivity activity;
 
    public StartActivityCoroutine(VideoStartActivity activity, Continuation continuation) {

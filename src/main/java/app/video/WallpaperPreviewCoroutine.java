@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
-public final class WallpaperPreviewCoroutine extends SuspendLambda implements Function2 {
+public final class WallpaperPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoWallerPaperPreviewActivity activity;
 
    public WallpaperPreviewCoroutine(VideoWallerPaperPreviewActivity activity, Continuation continuation) {

@@ -28,8 +28,8 @@ public final class VideoPlayAction implements AdDismissListener {
     public void onFinish() {
         Activity activity;
         // When the adapter's activity is null, the run does nothing.
-        if ((activity = owner.activity) != null) {
-            final Intent intent = new Intent(owner.activity, VideoPlayActivity.class);
+        if ((activity = owner.getActivity()) != null) {
+            final Intent intent = new Intent(owner.getActivity(), VideoPlayActivity.class);
             // The model is attached under the "video_model" extra key.
             intent.putExtra("video_model", model);
             activity.startActivity(intent);
