@@ -18,6 +18,7 @@ import com.bytedance.sdk.component.kg.fxn.kg_2
 import com.bytedance.sdk.component.kg.fxn.zu
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.fragment.bottom.AllBrowserFragment
+import com.ralvanix.video.fragment.bottom.AllWallPaperFragment
 import com.ralvanix.video.fragment.bottom.AllVideoFragment
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.view.AudioListActivity
@@ -183,6 +184,18 @@ class TaggedAdapter(
                         activity.adPlacementId = 1894298953266630656L
                         activity.showLocalNative()
                         val fragment = AllAudioFragment()
+                        fragmentRef.element = fragment
+                        activity.showFragment(fragment)
+                    }
+                }
+
+                R.id.all_wall_fragment -> {
+                    if (VideoMainBottomActivity.isCounterOdd()) {
+                        activity.showInterstitialAd(1894308472047276032L, true, TabAction(activity, fragmentRef, 1894297447191547904L) { AllWallPaperFragment() })
+                    } else {
+                        activity.adPlacementId = 1894297447191547904L
+                        activity.showLocalNative()
+                        val fragment = AllWallPaperFragment()
                         fragmentRef.element = fragment
                         activity.showFragment(fragment)
                     }
