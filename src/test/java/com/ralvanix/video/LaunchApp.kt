@@ -4,7 +4,7 @@
  * starts the manifest's launcher activity as Android does, runs the main looper until the screen
  * settles, follows each screen the app starts, and prints the activity shown and the texts on it
  * (and a PNG under target/launch where native graphics run). -Dlaunch.taps=id1,id2 taps those
- * view ids in order, each followed by the same print.
+ * view ids in order (the first view with that id; "back" presses back), each followed by the same print.
  */
 package com.ralvanix.video
 
@@ -49,9 +49,14 @@ class LaunchApp {
         show()
         for (id in System.getProperty("launch.taps", "").split(',').filter { it.isNotBlank() }) {
             val activity = stack.last().get()
-            val view = activity.findViewById<View>(activity.resources.getIdentifier(id.trim(), "id", app.packageName))
-            println("== tap $id" + if (view == null) " (not on this screen)" else "")
-            view?.performClick()
+            if (id.trim() == "back") {
+                println("== back")
+                activity.onBackPressed()
+            } else {
+                val view = activity.findViewById<View>(activity.resources.getIdentifier(id.trim(), "id", app.packageName))
+                println("== tap $id" + if (view == null) " (not on this screen)" else "")
+                view?.performClick()
+            }
             settle()
             show()
         }
