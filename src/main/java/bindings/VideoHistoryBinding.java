@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ralvanix.useful.video.R;
 
 public final class VideoHistoryBinding {
     private final RelativeLayout rootView;
     public final LinearLayout emptyView;
     public final RecyclerView recyclerView;
     public final ShapeableImageView videoImg;
-    // The tile's clickable area: the whole tile.
+    // The tile's clickable area: its video_lat view.
     public final RelativeLayout videoLat;
 
     public VideoHistoryBinding(RelativeLayout rootView, LinearLayout emptyView, RecyclerView recyclerView) {
@@ -28,7 +29,7 @@ public final class VideoHistoryBinding {
         this.emptyView = null;
         this.recyclerView = null;
         this.videoImg = videoImg;
-        this.videoLat = rootView;
+        this.videoLat = rootView.findViewById(R.id.video_lat);
     }
 
     public RelativeLayout getRoot() {
