@@ -84,7 +84,7 @@ class WallpaperScreensTest {
         assertTrue(activity.isFinishing)
         val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, manager.requestCount)
-        val request = shadowOf(manager.getRequest(1))
+        val request = shadowOf(manager.getRequest(0))
         assertEquals("http://localhost/files/sunset.png", request.uri.toString())
         assertTrue(request.destination.toString().endsWith("Download/sunset.png"))
     }
