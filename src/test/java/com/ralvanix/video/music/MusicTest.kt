@@ -139,11 +139,17 @@ class MusicTest {
         assertTrue(player.isPlaying)
         assertEquals("62:05", b.totalTime.text.toString())
 
+        // The setup's frames move the clock (15 ms each), so playback is already past 0; the
+        // shadow's seek lands when its message runs on the main looper.
+        val position = player.currentPosition
         b.icForward.performClick()
-        assertEquals(10_000, player.currentPosition)
+        idle()
+        assertEquals(position + 10_000, player.currentPosition)
         b.icBackward.performClick()
-        assertEquals(0, player.currentPosition)
+        idle()
+        assertEquals(position, player.currentPosition)
         shadowOf(b.seekBar).onSeekBarChangeListener.onProgressChanged(b.seekBar, 60_000, true)
+        idle()
         assertEquals(60_000, player.currentPosition)
         assertEquals("01:00", b.currentTime.text.toString())
 
