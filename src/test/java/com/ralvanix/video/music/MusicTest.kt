@@ -240,7 +240,7 @@ class MusicTest {
     @Test
     fun folderTabOpensAudioList() {
         AdState.audioFolders = listOf(AudioFolderModel().apply { folderName = "audios"; audios = arrayListOf(audio("tone_440hz.wav")) })
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val section = AllAudioFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, section).commitNow()
         host.findViewById<LinearLayout>(R.id.audio_folder_lat).performClick()
