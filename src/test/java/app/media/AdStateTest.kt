@@ -1,33 +1,33 @@
 package app.media
 
-import com.ralvanix.video.model.ServerAdConfig
-import com.ralvanix.video.model.VideoConfigModel
-import org.junit.Assert.assertSame
+import ads.AdController
+import app.video.AdConfigCallback
+import app.video.GlobalConfigCallback
+import com.ralvanix.video.view.VideoStartActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 
-// The config callbacks (Java) and the screens (Kotlin) do not compile in the build yet, so this
-// stores and reads the shared values through the same AdState members they name.
+/** What the start's config callbacks store is what the screens and AdController read. */
+@RunWith(RobolectricTestRunner::class)
 class AdStateTest {
 
-    @Test
-    fun configCallbacksStoreWhatTheScreensRead() {
-        val ads = listOf(ServerAdConfig.ServerAdContent())
-        val config = VideoConfigModel.VideoConfigModel2()
-        // AdConfigCallback: AdState.adContents = adConfig.getDffbyjzvked()
-        AdState.adContents = ads
-        // GlobalConfigCallback: AdState.videoConfig = videoConfigModel.getKjnimylubrr()
-        AdState.videoConfig = config
-        // AdController.findContent and canShowAd read these
-        assertSame(ads, AdState.adContents)
-        assertSame(config, AdState.videoConfig)
-    }
+    private fun envelope(payload: String) = """{"cufxllwaay":{"sblwiflr":[{"sduhchdz":$payload}]}}"""
+
+    private fun entry(id: Long, status: String) =
+        """{"mtilccp":$id,"fztzjbkto":"unit-$id","wqdprft":"interstitial","hjxhjf":5,"xmsxbeirgybc":5,"zlqlqhlkeai":"$status"}"""
 
     @Test
-    fun requestSignatureIsTheOneApiClientSends() {
-        // EventTracker.updateSignature writes timestamp and signature; ApiClient sends both.
-        AdState.timestamp = "1700000000000"
-        AdState.signature = "abc"
-        assertSame("1700000000000", AdState.timestamp)
-        assertSame("abc", AdState.signature)
+    fun theAdListAdControllerReadsIsTheOneAdConfigCallbackStored() {
+        val start = Robolectric.buildActivity(VideoStartActivity::class.java).get()
+        GlobalConfigCallback(start).onResponse(envelope(
+            """{"eowqdtlpj":200,"kjnimylubrr":{"jjwpkuvaebpnv":"KP","dfznkqcbgztnj":5,"afrsxdlfn":10,"lrtcnyr":10,"fzlkqxnuafro":[]}}"""))
+        AdConfigCallback(start).onResponse(envelope("""{"dzsenuyqnh":200,"dffbyjzvked":[${entry(7, "0")},${entry(8, "1")}]}"""))
+
+        assertTrue(AdController.canShowAd(7))
+        assertFalse(AdController.canShowAd(8))
     }
 }
