@@ -5,6 +5,8 @@
  * settles, follows each screen the app starts, and prints the activity shown and the texts on it
  * (and a PNG under target/launch where native graphics run). -Dlaunch.taps=id1,id2 taps those
  * view ids in order (the first view with that id; "back" presses back), each followed by the same print.
+ * `id#N` taps the N-th view with that id (0-based, depth-first); `id=text` sets the text of the
+ * EditText with that id, or submits the query of the SearchView with that id.
  */
 package com.ralvanix.video
 
@@ -53,9 +55,16 @@ class LaunchApp {
                 println("== back")
                 activity.onBackPressed()
             } else {
-                val view = activity.findViewById<View>(activity.resources.getIdentifier(id.trim(), "id", app.packageName))
-                println("== tap $id" + if (view == null) " (not on this screen)" else "")
-                view?.performClick()
+                val name = id.trim().substringBefore('=').substringBefore('#')
+                val views = ArrayList<View>().also { find(activity.window.decorView, activity.resources.getIdentifier(name, "id", app.packageName), it) }
+                val view = views.getOrNull(id.substringAfter('#', "0").substringBefore('=').trim().toInt())
+                println("== ${if ('=' in id) "type" else "tap"} $id" + if (view == null) " (not on this screen)" else "")
+                if ('=' !in id) view?.performClick()
+                else when (view) {
+                    is androidx.appcompat.widget.SearchView -> view.setQuery(id.substringAfter('='), true)
+                    is android.widget.SearchView -> view.setQuery(id.substringAfter('='), true)
+                    is TextView -> view.text = id.substringAfter('=')
+                }
             }
             settle()
             show()
@@ -99,6 +108,11 @@ class LaunchApp {
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("== saved $file")
         }
+    }
+
+    private fun find(view: View, id: Int, into: MutableList<View>) {
+        if (id != 0 && view.id == id) into.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), id, into)
     }
 
     private fun printTree(view: View, indent: String) {
