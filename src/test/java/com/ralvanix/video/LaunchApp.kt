@@ -2,9 +2,10 @@
  * The start command's host harness (not a test: its name doesn't end in Test, so `mvn test` skips
  * it). It starts the local server, lets Robolectric create the Application from the manifest,
  * starts the manifest's launcher activity as Android does, runs the main looper until the screen
- * settles, follows each screen the app starts, and prints the activity shown and the texts on it
+ * settles, follows each screen the app starts, and prints the activity shown and the texts on it (a WebView's URL)
  * (and a PNG under target/launch where native graphics run). -Dlaunch.taps=id1,id2 taps those
  * view ids in order (the first view with that id; "back" presses back), each followed by the same print.
+ * A tap clicks the view or, as a finger does, its nearest clickable parent (a list row).
  * `id#N` taps the N-th view with that id (0-based, depth-first); `id=text` sets the text of the
  * EditText with that id, or submits the query of the SearchView with that id.
  */
@@ -59,7 +60,7 @@ class LaunchApp {
                 val views = ArrayList<View>().also { find(activity.window.decorView, activity.resources.getIdentifier(name, "id", app.packageName), it) }
                 val view = views.getOrNull(id.substringAfter('#', "0").substringBefore('=').trim().toInt())
                 println("== ${if ('=' in id) "type" else "tap"} $id" + if (view == null) " (not on this screen)" else "")
-                if ('=' !in id) view?.performClick()
+                if ('=' !in id) view?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
                 else when (view) {
                     is androidx.appcompat.widget.SearchView -> view.setQuery(id.substringAfter('='), true)
                     is android.widget.SearchView -> view.setQuery(id.substringAfter('='), true)
@@ -118,7 +119,7 @@ class LaunchApp {
     private fun printTree(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() } ?: (view as? android.webkit.WebView)?.url
         if (id != null || text != null) println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")
     }
