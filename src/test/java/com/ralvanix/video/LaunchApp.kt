@@ -83,12 +83,16 @@ class LaunchApp {
             while (true) {
                 val next = app.nextStartedActivity ?: break
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
-                stack.lastOrNull()?.pause()?.stop()
+                // As Android does: the old screen pauses, the new one starts, then the old one stops
+                // (so the app's count of started screens never drops to 0, as if it went to the background).
+                val previous = stack.lastOrNull()?.pause()
                 stack.add(Robolectric.buildActivity(cls, next).setup())
+                previous?.stop()
             }
             while (stack.size > 1 && stack.last().get().isFinishing) {
-                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                val finished = stack.removeAt(stack.size - 1).pause()
                 stack.last().restart().resume()
+                finished.stop().destroy()
             }
             Thread.sleep(50)
         }
