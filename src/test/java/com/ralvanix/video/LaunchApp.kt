@@ -2,9 +2,12 @@
  * The start command's host harness (not a test: its name doesn't end in Test, so `mvn test` skips
  * it). It starts the local server, lets Robolectric create the Application from the manifest,
  * starts the manifest's launcher activity as Android does, runs the main looper until the screen
- * settles, follows each screen the app starts, and prints the activity shown and the texts on it
+ * settles, follows each screen the app starts, and prints the activity shown and the texts on it (a WebView's URL)
  * (and a PNG under target/launch where native graphics run). -Dlaunch.taps=id1,id2 taps those
  * view ids in order (the first view with that id; "back" presses back), each followed by the same print.
+ * A tap clicks the view or, as a finger does, its nearest clickable parent (a list row).
+ * `id#N` taps the N-th view with that id (0-based, depth-first); `id=text` sets the text of the
+ * EditText with that id, or submits the query of the SearchView with that id.
  */
 package com.ralvanix.video
 
@@ -53,9 +56,16 @@ class LaunchApp {
                 println("== back")
                 activity.onBackPressed()
             } else {
-                val view = activity.findViewById<View>(activity.resources.getIdentifier(id.trim(), "id", app.packageName))
-                println("== tap $id" + if (view == null) " (not on this screen)" else "")
-                view?.performClick()
+                val name = id.trim().substringBefore('=').substringBefore('#')
+                val views = ArrayList<View>().also { find(activity.window.decorView, activity.resources.getIdentifier(name, "id", app.packageName), it) }
+                val view = views.getOrNull(id.substringAfter('#', "0").substringBefore('=').trim().toInt())
+                println("== ${if ('=' in id) "type" else "tap"} $id" + if (view == null) " (not on this screen)" else "")
+                if ('=' !in id) view?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
+                else when (view) {
+                    is androidx.appcompat.widget.SearchView -> view.setQuery(id.substringAfter('='), true)
+                    is android.widget.SearchView -> view.setQuery(id.substringAfter('='), true)
+                    is TextView -> view.text = id.substringAfter('=')
+                }
             }
             settle()
             show()
@@ -73,12 +83,16 @@ class LaunchApp {
             while (true) {
                 val next = app.nextStartedActivity ?: break
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
-                stack.lastOrNull()?.pause()?.stop()
+                // As Android does: the old screen pauses, the new one starts, then the old one stops
+                // (so the app's count of started screens never drops to 0, as if it went to the background).
+                val previous = stack.lastOrNull()?.pause()
                 stack.add(Robolectric.buildActivity(cls, next).setup())
+                previous?.stop()
             }
             while (stack.size > 1 && stack.last().get().isFinishing) {
-                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                val finished = stack.removeAt(stack.size - 1).pause()
                 stack.last().restart().resume()
+                finished.stop().destroy()
             }
             Thread.sleep(50)
         }
@@ -101,10 +115,15 @@ class LaunchApp {
         }
     }
 
+    private fun find(view: View, id: Int, into: MutableList<View>) {
+        if (id != 0 && view.id == id) into.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), id, into)
+    }
+
     private fun printTree(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() } ?: (view as? android.webkit.WebView)?.url
         if (id != null || text != null) println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}")
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")
     }
