@@ -6,6 +6,7 @@
  * (and a PNG under target/launch where native graphics run). -Dlaunch.taps=id1,id2 taps those
  * view ids in order (the first view with that id; "back" presses back), each followed by the same print.
  * A tap clicks the view or, as a finger does, its nearest clickable parent (a list row).
+ * An intent for another app (an image pick) is printed, not started. MediaPlayer gets a bundled WAV's length.
  * `id#N` taps the N-th view with that id (0-based, depth-first); `id=text` sets the text of the
  * EditText with that id, or submits the query of the SearchView with that id.
  */
@@ -14,6 +15,7 @@ package com.ralvanix.video
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,10 +31,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import server.LocalServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import javax.sound.sampled.AudioSystem
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,6 +48,12 @@ class LaunchApp {
 
     @Test
     fun launch() {
+        // The device's decoder, as the host's part: MediaPlayer gets a WAV file's length from its header.
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            app.filesDir.walk().firstOrNull { it.extension == "wav" && DataSource.toDataSource(app, Uri.fromFile(it)) == source }
+                ?.let { AudioSystem.getAudioFileFormat(it).run { ShadowMediaPlayer.MediaInfo((frameLength * 1000L / format.frameRate).toInt(), 0) } }
+        }
         val server = LocalServer.start()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
@@ -82,6 +93,7 @@ class LaunchApp {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             while (true) {
                 val next = app.nextStartedActivity ?: break
+                if (next.component == null) { println("== asks another app: $next"); continue }
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
                 stack.lastOrNull()?.pause()?.stop()
                 stack.add(Robolectric.buildActivity(cls, next).setup())
