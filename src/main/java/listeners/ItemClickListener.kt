@@ -44,7 +44,7 @@ class ItemClickListener(@JvmField val kind: Int, @JvmField val owner: Any?, @Jvm
                 (activity as VideoBaseActivity).showInterstitialAd(1894294944276156416L, false,
                     VideoPlayTrackedAction(owner as VideoAdapter, video))
             }
-            10 -> open(activity, VideoListActivity::class.java, "folder_model")
+            10 -> open(activity, VideoListActivity::class.java, "video_model")
             11 -> open(activity, VideoWallerPaperPreviewActivity::class.java, "wallpaper_model")
             12 -> {
                 activity.startActivity(Intent(activity, SkitsAllViewActivity::class.java))
