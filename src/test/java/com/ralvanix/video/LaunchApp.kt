@@ -15,7 +15,8 @@
  * MediaStore's queries with them (MediaRows) and grants the media permissions. With
  * -Dlaunch.notification=true, once the start settles, it runs the notification worker (the work the
  * start enqueued) through WorkManager's test driver and opens the posted notification's content
- * intent, as a tap on it does; the taps then follow on that screen.
+ * intent, as a tap on it does; the taps then follow on that screen. A tap named `notification` does
+ * the same at that point of the taps (after playing music from the home screen, say).
  */
 package com.ralvanix.video
 
@@ -83,6 +84,7 @@ class LaunchApp {
         show()
         if (java.lang.Boolean.getBoolean("launch.notification")) tapNotification(app)
         for (id in System.getProperty("launch.taps", "").split(',').filter { it.isNotBlank() }) {
+            if (id.trim() == "notification") { tapNotification(app); continue }
             val activity = stack.last().get()
             if (id.trim() == "back") {
                 println("== back")
