@@ -22,6 +22,7 @@ import androidx.fragment.app.vccpccc_2
 import androidx.lifecycle.ccpvvv_2
 import androidx.lifecycle.vvpvcpcc_2
 
+import app.audio.AudioFragment
 import app.audio.AudioFragment2
 import app.audio.ListFilter
 
@@ -292,11 +293,12 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
     }
 
     /**
-     * Kind 27 searches every video from all stored folders after filtering them. Any other kind
-     * searches the history list. An empty or null query shows the whole list unfiltered.
+     * Kind 27 searches every video from all stored folders after filtering them, kind 17 the local
+     * audios. Any other kind searches the history list. An empty or null query shows the whole list unfiltered.
      */
     override fun onSearch(query: String?) {
         when (kind) {
+            17 -> AudioFragment.applyQuery(target as AudioFragment, query?.takeIf { it.isNotEmpty() })
             27 -> {
                 // Collect all videos from folders
                 val folders: Collection<VideoFolderModel?>? = AdState.videoFolders

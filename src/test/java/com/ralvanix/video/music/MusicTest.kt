@@ -252,6 +252,21 @@ class MusicTest {
         assertEquals("audios", (started.getSerializableExtra("audio_model") as AudioFolderModel).folderName)
     }
 
+    // The local-audio tab takes the home search box's query (its search slot) and narrows its list.
+    @Test
+    fun localAudioTabSearch() {
+        AdState.shouldAskPermission = false
+        AdState.audioFolders = listOf(AudioFolderModel().apply { folderName = "Music"; isLocal = true; audios = arrayListOf(audio("song.mp3"), audio("tone_440hz.wav")) })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = app.audio.AudioFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        fun names() = tab.adapter!!.items!!.map { (it as AudioFolderModel.AudioModel).fileName }
+        listeners.ListenerHolder.listener!!.onSearch("song")
+        assertEquals(listOf("song.mp3"), names())
+        listeners.ListenerHolder.listener!!.onSearch("")
+        assertEquals(listOf("song.mp3", "tone_440hz.wav"), names())
+    }
+
     // Job 6: a shown native ad waits for its refresh, then the screen may load again; back leaves.
     @Test
     fun nativeRefreshAndBack() {
