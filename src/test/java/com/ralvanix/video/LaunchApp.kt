@@ -6,7 +6,8 @@
  * (and a PNG under target/launch where native graphics run). -Dlaunch.taps=id1,id2 taps those
  * view ids in order (the first view with that id; "back" presses back), each followed by the same print.
  * A tap clicks the view or, as a finger does, its nearest clickable parent (a list row).
- * An intent for another app (an image pick) is printed, not started. MediaPlayer gets a bundled WAV's length.
+ * An intent for another app (an image pick) is printed, not started. MediaPlayer gets a bundled WAV's length;
+ * media3's ExoPlayer gets an H.264 decoder (MediaHost), and each change of a shown PlayerView's state is printed.
  * `id#N` taps the N-th view with that id (0-based, depth-first); `id=text` sets the text of the
  * EditText with that id, or submits the query of the SearchView with that id. Taps and prints reach
  * the dialogs and popups shown over the activity too (the topmost window's view first; back
@@ -74,6 +75,7 @@ class LaunchApp {
             app.filesDir.walk().firstOrNull { it.extension == "wav" && DataSource.toDataSource(app, Uri.fromFile(it)) == source }
                 ?.let { AudioSystem.getAudioFileFormat(it).run { ShadowMediaPlayer.MediaInfo((frameLength * 1000L / format.frameRate).toInt(), 0) } }
         }
+        MediaHost.installDecoders()
         val server = LocalServer.start()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
@@ -129,6 +131,7 @@ class LaunchApp {
         val until = System.currentTimeMillis() + java.lang.Long.getLong("launch.runMs", 4000)
         while (System.currentTimeMillis() < until) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            stack.lastOrNull()?.let { printPlayer(it.get().window.decorView) }
             while (true) {
                 val next = app.nextStartedActivity ?: break
                 if (next.component == null) { println("== asks another app: $next"); continue }
@@ -174,6 +177,18 @@ class LaunchApp {
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("== saved $file")
         }
+    }
+
+    private var playerState = ""
+
+    /** Prints `== player: STATE[, playing] at POSITION of DURATION ms` when a shown PlayerView's player changes state. */
+    private fun printPlayer(view: View) {
+        if (view is androidx.media3.ui.PlayerView) view.player?.run {
+            val now = listOf("?", "IDLE", "BUFFERING", "READY", "ENDED")[playbackState] + if (isPlaying) ", playing" else ""
+            if (now != playerState) println("== player: $now at $currentPosition of $duration ms")
+            playerState = now
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) printPlayer(view.getChildAt(i))
     }
 
     /** The windows shown over the activity's (dialogs, popups), topmost first, then the activity's own. */

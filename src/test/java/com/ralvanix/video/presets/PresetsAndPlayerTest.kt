@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import app.media.AdState
 import com.ralvanix.useful.video.R
+import com.ralvanix.video.MediaHost
 import com.ralvanix.video.model.ServerVideoModel
 import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.view.VideoPlayActivity
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.LocalServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PresetsAndPlayerTest {
@@ -74,16 +78,25 @@ class PresetsAndPlayerTest {
 
     @Test
     fun playerShowsTitlePlaysRecordsAndStopsOnDestroy() {
-        val video = VideoFolderModel.VideoModel().apply { fileName = "clip.mp4"; filePath = "http://localhost/files/clip.mp4" }
+        MediaHost.installDecoders()
+        val server = LocalServer.start()
+        val clip = server.url() + "/files/preset.mp4"
+        val video = VideoFolderModel.VideoModel().apply { fileName = "preset.mp4"; filePath = clip }
         val controller = Robolectric.buildActivity(VideoPlayActivity::class.java, Intent().putExtra("video_model", video)).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("clip.mp4", activity.findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals("preset.mp4", activity.findViewById<TextView>(R.id.title_text).text.toString())
         val player = activity.player!!
         assertTrue(player.playWhenReady)
-        assertEquals("http://localhost/files/clip.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertTrue(AdState.playedFileNames.contains("clip.mp4"))
+        assertEquals(clip, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(AdState.playedFileNames.contains("preset.mp4"))
+        // The player's threads load and decode the server's clip while the main looper's clock runs.
+        repeat(100) { if (!player.isPlaying) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(20) } }
+        assertTrue(player.isPlaying)
+        assertEquals(Player.STATE_READY, player.playbackState)
+        assertTrue(player.currentTracks.isTypeSelected(C.TRACK_TYPE_VIDEO))
         controller.pause().stop().destroy()
+        server.stop()
         assertEquals(Player.STATE_IDLE, player.playbackState)
     }
 }
