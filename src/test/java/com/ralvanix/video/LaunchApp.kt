@@ -4,7 +4,8 @@
  * starts the manifest's launcher activity as Android does, runs the main looper until the screen
  * settles, follows each screen the app starts, and prints the activity shown and the texts on it (a WebView's URL)
  * (and a PNG under target/launch where native graphics run). -Dlaunch.taps=id1,id2 taps those
- * view ids in order (the first view with that id; "back" presses back), each followed by the same print.
+ * view ids in order (the first view with that id; "back" presses back; "home" sends the app to the
+ * background and back), each followed by the same print.
  * A tap clicks the view or, as a finger does, its nearest clickable parent (a list row).
  * An intent for another app (an image pick) is printed, not started. MediaPlayer gets a bundled WAV's length;
  * media3's ExoPlayer gets an H.264 decoder (MediaHost), and each change of a shown PlayerView's state is printed.
@@ -86,9 +87,16 @@ class LaunchApp {
         show()
         if (java.lang.Boolean.getBoolean("launch.notification")) tapNotification(app)
         for (id in System.getProperty("launch.taps", "").split(',').filter { it.isNotBlank() }) {
+            if (stack.isEmpty()) { println("== $id: no screen, the app is closed"); continue }
             if (id.trim() == "notification") { tapNotification(app); continue }
             val activity = stack.last().get()
-            if (id.trim() == "back") {
+            if (id.trim() == "home") {
+                // As the device does on Home and a return: the screen stops, then starts again.
+                println("== home, then back to the app")
+                stack.last().pause().stop()
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                stack.last().restart().resume()
+            } else if (id.trim() == "back") {
                 println("== back")
                 val top = windows(activity).first()
                 if (top == activity.window.decorView) activity.onBackPressed()
@@ -106,7 +114,7 @@ class LaunchApp {
                 }
             }
             settle()
-            show()
+            if (stack.isNotEmpty()) show()
         }
         println("== server took ${server.requests.size} requests, ${server.reports().count { it.signed }} signed reports")
         server.stop()
@@ -125,7 +133,7 @@ class LaunchApp {
         show()
     }
 
-    /** Runs the main looper in steps, starting each activity the app asks for and dropping finished ones. */
+    /** Runs the main looper in steps, starting (and naming) each activity the app asks for and dropping finished ones. */
     private fun settle() {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         val until = System.currentTimeMillis() + java.lang.Long.getLong("launch.runMs", 4000)
@@ -136,16 +144,21 @@ class LaunchApp {
                 val next = app.nextStartedActivity ?: break
                 if (next.component == null) { println("== asks another app: $next"); continue }
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
+                println("== started ${cls.name}")
                 // As Android does: the old screen pauses, the new one starts, then the old one stops
                 // (so the app's count of started screens never drops to 0, as if it went to the background).
                 val previous = stack.lastOrNull()?.pause()
                 stack.add(Robolectric.buildActivity(cls, next).setup())
                 previous?.stop()
             }
-            while (stack.size > 1 && stack.last().get().isFinishing) {
+            // A finished screen under the top one is already stopped; a finished top one gives way
+            // to the screen below it, and the app closes with the last one.
+            stack.filter { it !== stack.last() && it.get().isFinishing }.forEach { stack.remove(it); it.destroy() }
+            while (stack.isNotEmpty() && stack.last().get().isFinishing) {
                 val finished = stack.removeAt(stack.size - 1).pause()
-                stack.last().restart().resume()
+                stack.lastOrNull()?.restart()?.resume()
                 finished.stop().destroy()
+                if (stack.isEmpty()) println("== the app closed")
             }
             Thread.sleep(50)
         }
