@@ -2,6 +2,7 @@ package ads
 
 import ads.AdTestSupport.Recorder
 import ads.AdTestSupport.config
+import ads.AdTestSupport.count
 import ads.AdTestSupport.entry
 import ads.AdTestSupport.idle
 import ads.AdTestSupport.param
@@ -10,7 +11,6 @@ import ads.AdTestSupport.today
 import app.media.AdState
 import app.video.EventTracker
 import app.video.InterstitialAdListener
-import com.google.gson.Gson
 import com.ralvanix.video.admob.AdClickTimesTodayType
 import com.ralvanix.video.admob.AdShowTimesTodayType
 import com.ralvanix.video.view.VideoBaseActivity
@@ -47,9 +47,6 @@ class AdFlowTest {
 
     private fun activity() = Robolectric.buildActivity(VideoBaseActivity::class.java).setup().get()
 
-    private fun count(store: String, type: com.google.gson.reflect.TypeToken<HashMap<Long, Int>>): Int? =
-        prefs(store).getString(today(), null)?.let { Gson().fromJson<HashMap<Long, Int>>(it, type.type)[id] }
-
     private fun reported(name: String) = AdTestSupport.waitFor {
         server.reports().any { it.signed && it.body.contains("\\\"$name\\\"") }
     }
@@ -68,10 +65,10 @@ class AdFlowTest {
         idle()
 
         assertEquals(listOf("finish"), shown.calls)
-        assertEquals(1, count("v_a_d_s_name", AdShowTimesTodayType()))
+        assertEquals(1, count("v_a_d_s_name", AdShowTimesTodayType(), id))
         assertEquals(1, prefs("v_tp_a_d_s_name").getInt(today(), 0))
         InterstitialAdListener(id, ad, activity, null).onAdClicked()
-        assertEquals(1, count("v_a_d_c_name", AdClickTimesTodayType()))
+        assertEquals(1, count("v_a_d_c_name", AdClickTimesTodayType(), id))
         assertTrue(reported("Matched"))
         assertTrue(reported("Show"))
         assertTrue(reported("Click"))

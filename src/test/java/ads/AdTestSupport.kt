@@ -6,6 +6,7 @@ import app.media.AdState
 import appcontext.AppContextHolder
 import callbacks.AdDismissListener
 import callbacks.AdLoadListener
+import com.google.gson.Gson
 import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.model.VideoConfigModel
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,10 @@ object AdTestSupport {
     fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
 
     fun prefs(name: String) = AppContextHolder.getContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    /** Today's count of content id in a show or click store. */
+    fun count(store: String, type: com.google.gson.reflect.TypeToken<HashMap<Long, Int>>, id: Long): Int? =
+        prefs(store).getString(today(), null)?.let { Gson().fromJson<HashMap<Long, Int>>(it, type.type)[id] }
 
     fun reset() {
         listOf("v_a_d_s_name", "v_a_d_c_name", "v_tp_a_d_s_name").forEach { prefs(it).edit().clear().commit() }

@@ -3,7 +3,6 @@ package com.ralvanix.video.start
 import ads.AdTestSupport
 import android.os.Looper
 import app.media.AdState
-import com.google.gson.Gson
 import com.ralvanix.video.admob.AdShowTimesTodayType
 import com.ralvanix.video.view.VideoMenuActivity
 import com.ralvanix.video.view.VideoReStartActivity
@@ -31,7 +30,7 @@ class VideoReStartActivityTest {
         AdTestSupport.useAds(AdTestSupport.entry(VideoStartActivity.START_OPEN_AD_ID, "open"))
         val screen = Robolectric.buildActivity(VideoMenuActivity::class.java).setup()
         screen.pause().stop()
-        shadowOf(Looper.getMainLooper()).idle()
+        AdTestSupport.idle()
         screen.restart().resume()
 
         val next = shadowOf(screen.get()).nextStartedActivity
@@ -41,8 +40,7 @@ class VideoReStartActivityTest {
         screen.stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
-        val shows = AdTestSupport.prefs("v_a_d_s_name").getString(AdTestSupport.today(), null)
-        assertEquals(1, Gson().fromJson<HashMap<Long, Int>>(shows, AdShowTimesTodayType().type)[VideoStartActivity.START_OPEN_AD_ID])
+        assertEquals(1, AdTestSupport.count("v_a_d_s_name", AdShowTimesTodayType(), VideoStartActivity.START_OPEN_AD_ID))
         assertTrue(restart.get().isFinishing)
         assertNull(shadowOf(restart.get()).nextStartedActivity)
         assertFalse(screen.get().isFinishing)
