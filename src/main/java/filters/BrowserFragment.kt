@@ -100,6 +100,12 @@ class BrowserFragment : Fragment() {
         (binding!!.ccpvpp as TextView).setOnClickListener(cpcccpcpvc_2(this, 5))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The search slot lets go of this fragment with its view, unless a newer view holds it.
+        if ((ListenerHolder.listener as? FragmentCallback)?.fragment === this) ListenerHolder.listener = null
+    }
+
     companion object {
 
         @JvmStatic

@@ -98,6 +98,25 @@ class AdFlowTest {
     }
 
     @Test
+    fun thinkUpGoesOnThroughSkipWhilePausedAndKeepsTheAdForARefusedId() {
+        AdState.videoConfig = config(params = listOf(param("cici_show_tp", "true"), param("cici_show_count", "0")))
+        AdCallbacks.loadThinkUpInterstitial(null)
+        idle()
+        val controller = Robolectric.buildActivity(VideoBaseActivity::class.java).setup().pause()
+        val paused = Recorder()
+        controller.get().showInterstitialAd(id, false, paused)
+        assertEquals(listOf("skip"), paused.calls)
+
+        controller.resume()
+        AdTestSupport.useAds(entry(id, "interstitial", status = "1"), entry(9L, "tp"))
+        val refused = Recorder()
+        controller.get().showInterstitialAd(id, false, refused)
+        idle()
+        assertEquals(listOf("finish"), refused.calls)
+        assertNotNull(AdRegistry.getInsertTpAd(true))
+    }
+
+    @Test
     fun aFailedLoadReportsUnmatchedAndFreesTheEntry() {
         System.setProperty("stubs.ads.fail", "true")
         val loads = Recorder()

@@ -124,6 +124,8 @@ class AudioFragment : Fragment() {
         if (popupWindow?.isShowing == true) {
             popupWindow?.dismiss()
         }
+        // The search slot lets go of this fragment with its view, unless a newer view holds it.
+        if ((ListenerHolder.listener as? MultiTypeHandler)?.target === this) ListenerHolder.listener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -69,6 +69,12 @@ class VideoFolderFragment : Fragment() {
         ListenerHolder.listener = EventLogger(this, 19)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The search slot lets go of this fragment with its view, unless a newer view holds it.
+        if ((ListenerHolder.listener as? EventLogger)?.target === this) ListenerHolder.listener = null
+    }
+
     /**
      * From API 33, audio access is requested with READ_MEDIA_AUDIO. Older versions use
      * READ_EXTERNAL_STORAGE. The callback's mode tells the two paths apart.

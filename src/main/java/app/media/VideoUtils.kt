@@ -43,7 +43,7 @@ object VideoUtils {
                 formatCreateTime = videoModel?.customTime?: run {
                     val currentTimeMillis = System.currentTimeMillis()
                     val date = Date(currentTimeMillis)
-                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
+                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                     simpleDateFormat.format(date)
                 }
                 foramtPiex = videoModel?.piex ?: "1920 * 1080"
@@ -62,8 +62,8 @@ object VideoUtils {
         Log.d("VideoUtils", "getLocalVideoFolderModel end: ${localList.size}")
 
         val list = ArrayList<VideoFolderModel>()
-        // Server folders are copied into list only after the query finishes. Any exception in this
-        // block therefore returns an empty list, without the server entries.
+        // Server folders are copied into list only after the query finishes. When this block
+        // throws before that, the catch still returns the server folder.
         try {
             val videoList = AdState.videos
             val folderMap = mutableMapOf<String, MutableList<VideoFolderModel.VideoModel>>()
@@ -128,7 +128,9 @@ object VideoUtils {
                     isLocal = true
                 })
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.w("VideoUtils", "getFolderList: media query failed", e)
+            if (list.isEmpty()) list.addAll(localList)
         }
         Log.d("VideoUtils", "getVideosFolderList: ${list.size}")
         return list
@@ -218,7 +220,7 @@ object VideoUtils {
             // 如果无法获取，返回当前时间
             val currentTimeMillis = System.currentTimeMillis()
             val date = Date(currentTimeMillis)
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
             simpleDateFormat.format(date)
         }
     }

@@ -94,8 +94,8 @@ class ApiClient {
         val strBuilder: java.lang.StringBuilder = StringUtils.startBuilder(s, "?")
         try {
             for (paramEntry in paramMap.entries) {
-                // A non-String key or value throws here, and the catch ends the loop while keeping
-                // the pairs already appended.
+                // A non-String key or value throws here, and the catch fails the call without
+                // sending it.
                 val key = paramEntry.key as String
                 val value = paramEntry.value as String
                 strBuilder.append(URLEncoder.encode(key, "utf-8"))
@@ -105,6 +105,8 @@ class ApiClient {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onFailed(e.toString())
+            return
         }
         strBuilder.deleteCharAt(strBuilder.length - 1)
         val url = strBuilder.toString()

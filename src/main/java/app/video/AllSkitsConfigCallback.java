@@ -16,8 +16,8 @@ import java.util.List;
 import callbacks.ResponseCallback;
 
 /**
- * Loads the all-skits list into the album model. Only a missing model or a status other than 200
- * reports a config error and tells the activity.
+ * Loads the all-skits list into the album model. A missing model, a status other than 200 or a
+ * body that fails to parse reports a config error and tells the activity.
  */
 public final class AllSkitsConfigCallback implements ResponseCallback {
     public final ServerSkitsAlbumModel.ServerSkitsAlbumModel3 albumModel;
@@ -45,8 +45,8 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
             List<CommonModel.CommonModel2> sblwiflr;
             CommonModel.CommonModel2 firstEntry;
             Object payload;
-            // An empty list makes get(0) throw. The catch below only logs it, so neither the error
-            // report nor the failure callback runs.
+            // An empty list makes get(0) throw. The catch below reports it as a config error, as
+            // the non-200 path does.
             if (commonModel != null && (cufxllwaay = commonModel.getCufxllwaay()) != null
                     && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstEntry = sblwiflr.get(0)) != null) {
                 payload = firstEntry.getSduhchdz();
@@ -79,6 +79,8 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
             VideoStartActivity.onAllSkitsConfigFailed(this.activity);
         } catch (Exception e) {
             Log.d("video_VideoStartActivity", "initAllSkitsConfig occurs exception: " + e);
+            EventTracker.reportDeviceInfo("config_error", null);
+            VideoStartActivity.onAllSkitsConfigFailed(this.activity);
         }
     }
 }

@@ -51,7 +51,7 @@ object EventTracker {
                 // time is used only if the timestamp is null.
                 put(
                     "qbnrtrl",
-                    SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US).format(
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(
                         Date(AdState.timestamp?.toLong() ?: System.currentTimeMillis())
                     )
                 )
@@ -126,7 +126,7 @@ object EventTracker {
                     put("jqiqettgk", reportName)
                     put(
                         "qbnrtrl",
-                        SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US).format(
+                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(
                             Date(
                                 AdState.timestamp?.toLong() ?: System.currentTimeMillis()
                             )

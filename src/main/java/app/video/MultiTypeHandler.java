@@ -538,6 +538,10 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
         // The view is also made fully transparent, so it is hidden even if the offset leaves part
         // of it on screen.
         view.setAlpha(0.0f);
+        // The owner hears of the dismissal, as after a swipe.
+        if (swipeDismissBehavior.getListener() != null) {
+            swipeDismissBehavior.getListener().onDismiss(view);
+        }
         return true;
     }
 

@@ -769,27 +769,27 @@ class TaggedAdapter(
 
             21946 -> {
                 reader.assertInTrackEntry(id)
-                val colorSpace: Int
+                val colorTransfer: Int
                 when (value.toInt()) {
-                    1, 6, 7 -> colorSpace = 3
-                    16 -> colorSpace = 6
-                    18 -> colorSpace = 7
-                    else -> colorSpace = -1
+                    1, 6, 7 -> colorTransfer = 3
+                    16 -> colorTransfer = 6
+                    18 -> colorTransfer = 7
+                    else -> colorTransfer = -1
                 }
-                // Unmapped values leave the existing colorSpace in place.
-                if (colorSpace != -1) {
-                    reader.currentTrack.colorSpace = colorSpace
+                // Unmapped values leave the existing colorTransfer in place.
+                if (colorTransfer != -1) {
+                    reader.currentTrack.colorTransfer = colorTransfer
                 }
             }
 
             21947 -> {
                 reader.assertInTrackEntry(id)
-                // Color info is marked present even when the transfer value cannot be mapped.
+                // Color info is marked present even when the primaries value cannot be mapped.
                 reader.currentTrack.hasColorInfo = true
-                val colorTransfer =
-                    ColorInfo.isoTransferCharacteristicsToColorTransfer(value.toInt())
-                if (colorTransfer != -1) {
-                    reader.currentTrack.colorTransfer = colorTransfer
+                val colorSpace =
+                    ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
+                if (colorSpace != -1) {
+                    reader.currentTrack.colorSpace = colorSpace
                 }
             }
 
@@ -1238,6 +1238,8 @@ class TaggedAdapter(
                                     outputFile!!.seek(position.toLong())
                                     outputFile.write(buffer, 0, tempChunkIndex)
                                 } catch (e: Throwable) {
+                                    // A failed write ends the download through the catch below.
+                                    throw e
                                 }
                                 seek += tempChunkIndex.toLong()
                                 tempChunkIndex = 0

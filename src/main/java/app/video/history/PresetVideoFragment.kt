@@ -115,4 +115,10 @@ class PresetVideoFragment : Fragment() {
 
         ListenerHolder.listener = EventLogger(this, 26)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The search slot lets go of this fragment with its view, unless a newer view holds it.
+        if ((ListenerHolder.listener as? EventLogger)?.target === this) ListenerHolder.listener = null
+    }
 }

@@ -119,6 +119,12 @@ class VideoFolderFragment : Fragment() {
         ListenerHolder.listener = FragmentHandler(this, 24)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The search slot lets go of this fragment with its view, unless a newer view holds it.
+        if ((ListenerHolder.listener as? FragmentHandler)?.fragment === this) ListenerHolder.listener = null
+    }
+
     companion object {
         @JvmStatic
         fun updateFolderList(fragment: VideoFolderFragment, data: ArrayList<*>?) {

@@ -125,6 +125,8 @@ class VideoFragment : Fragment() {
         if (popupWindow != null && popupWindow!!.isShowing) {
             popupWindow?.dismiss()
         }
+        // The search slot lets go of this fragment with its view, unless a newer view holds it.
+        if ((ListenerHolder.listener as? MultiTypeHandler)?.target === this) ListenerHolder.listener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -76,6 +76,12 @@ class VideoHistoryFragment : Fragment() {
         ListenerHolder.listener = MultiTypeHandler(this, 28)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The search slot lets go of this fragment with its view, unless a newer view holds it.
+        if ((ListenerHolder.listener as? MultiTypeHandler)?.target === this) ListenerHolder.listener = null
+    }
+
     companion object {
 
         /**

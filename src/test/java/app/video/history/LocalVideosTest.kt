@@ -12,6 +12,8 @@ import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import app.media.AdState
 import app.media.AppState
+import app.media.VideoUtils
+import com.ralvanix.video.model.ServerVideoModel
 import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.view.VideoBaseActivity
 import com.ralvanix.video.view.VideoPlayActivity
@@ -26,15 +28,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The host's MediaStore: the video rows a test puts in (display name, path). */
+/** The host's MediaStore: the video rows a test puts in (display name, path); refused when denied. */
 class HostMediaStore : ContentProvider() {
     companion object {
         val rows = ArrayList<Array<Any?>>()
+        var denied = false
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?,
                        sort: String?): Cursor =
-        MatrixCursor(arrayOf(MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA)).apply {
+        if (denied) throw SecurityException("no media access") else MatrixCursor(arrayOf(MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA)).apply {
             rows.forEach { addRow(it) }
         }
 
@@ -59,6 +62,7 @@ class LocalVideosTest {
         AdState.playedFileNames.clear()
         AppState.permissionPending = true
         HostMediaStore.rows.clear()
+        HostMediaStore.denied = false
         Robolectric.setupContentProvider(HostMediaStore::class.java, MediaStore.AUTHORITY)
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -130,5 +134,14 @@ class LocalVideosTest {
 
         val history = show(VideoHistoryFragment())
         assertEquals(listOf("b.mp4"), names(history.adapter!!.items))
+    }
+
+    @Test
+    fun aRefusedMediaQueryKeepsTheServerFolder() {
+        AdState.videos = listOf(ServerVideoModel.ServerVideoModel3().apply { mawnhskekw = "clip.mp4"; xrnuytdxt = "http://host/clip.mp4" })
+        HostMediaStore.denied = true
+        val folders = VideoUtils.getFolderList()
+        assertEquals(listOf("local"), folders.map { it.folderName })
+        assertEquals(listOf("clip.mp4"), names(folders[0].videos))
     }
 }

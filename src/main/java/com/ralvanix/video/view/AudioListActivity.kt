@@ -80,7 +80,7 @@ class AudioListActivity : VideoBaseActivity() {
     var adShowing = false
     var isCreated = false
     /**
-     * Incremented on every resume and reset to 0 as soon as it reaches 2.
+     * Incremented on every resume and reset to 0 once it passes 2, so resumes leave 1, 2, 0.
      */
     var resumeCount = 0
     /**
@@ -168,10 +168,9 @@ class AudioListActivity : VideoBaseActivity() {
         super.onResume()
         Log.d("videos_AudioListActivity", "onResume: ")
         isResumed = true
-        // A counter at 1 becomes 2 here and is reset to 0, so after this method it holds only 0 or
-        // 1.
+        // A counter at 2 becomes 3 here and is reset to 0, so resumes leave 1, 2, 0, 1, 2.
         resumeCount++
-        if (resumeCount >= 2) {
+        if (resumeCount > 2) {
             resumeCount = 0
         }
 

@@ -192,8 +192,8 @@ class AudioPlayListActivity : VideoBaseActivity() {
         Log.d(TAG, "onResume: ")
         resumed = true
 
-        // The count cycles between 0 and 1: the second resume resets it to 0.
-        if (++resumeCount >= 2) resumeCount = 0
+        // The count cycles 1, 2, 0: the third resume resets it to 0.
+        if (++resumeCount > 2) resumeCount = 0
 
         showLocalNative()
     }

@@ -39,7 +39,7 @@ class SkitsAllViewActivity : VideoBaseActivity(){
     var ready = false
     var resumed = false
     /**
-     * Only onResume changes this, and it always leaves 0 or 1. showLocalNative reads it.
+     * onResume cycles this 1, 2, 0; showLocalNative reads it and resets it after a show.
      */
     var resumeCount = 0
     var adapter: SkitsAllAdapter? = null
@@ -121,9 +121,8 @@ class SkitsAllViewActivity : VideoBaseActivity(){
         super.onResume()
         Log.d("videos_VideoWallerPaperPreview", "onResume: ")
         resumed = true
-        // The first resume leaves 1 and the second wraps back to 0, so after this step the count
-        // is 0 or 1.
-        if(++resumeCount >= 2){
+        // The first resume leaves 1, the second 2 and the third wraps back to 0.
+        if(++resumeCount > 2){
             resumeCount = 0
         }
         showLocalNative()

@@ -41,7 +41,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
     var resumed = false
     var created = false
     /**
-     * Only onResume changes this, and it always leaves 0 or 1. showLocalNative reads it.
+     * onResume cycles this 1, 2, 0; showLocalNative reads it and resets it after a show.
      */
     var resumeCount = 0
     var album: ServerSkitsAlbumModel.ServerSkitsAlbumModel3? = null
@@ -135,9 +135,8 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
         super.onResume()
         Log.d("videos_VideoWallerPaperPreview", "onResume: ")
         resumed = true
-        // The first resume leaves 1 and the second wraps back to 0, so after this step the count
-        // is 0 or 1.
-        if(++resumeCount >= 2){
+        // The first resume leaves 1, the second 2 and the third wraps back to 0.
+        if(++resumeCount > 2){
             resumeCount = 0
         }
         showLocalNative()

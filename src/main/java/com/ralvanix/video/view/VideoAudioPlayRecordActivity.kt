@@ -115,9 +115,9 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         super.onResume()
         Log.d(TAG, "onResume: ")
         isResumed = true
-        // The count wraps at 2, so successive resumes leave it at 1, 0, 1, 0.
+        // The count wraps after 2, so successive resumes leave it at 1, 2, 0, 1.
         cycleCount++
-        if (cycleCount >= 2) {
+        if (cycleCount > 2) {
             cycleCount = 0
         }
         showLocalNativeAd()

@@ -167,6 +167,13 @@ open class VideoBaseActivity : AppCompatActivity() {
                     adDismissInterstitialAd?.onFinish()
                     return
                 } else {
+                    // Same check as the other source: a refused id leaves the cached ad in the
+                    // registry.
+                    if (!AdController.canShowAd(adIdDate)) {
+                        AdState.insertAdShowing = false
+                        adDismissInterstitialAd?.onFinish()
+                        return
+                    }
                     tpInsertAd.setAdListener(
                         pcvcpcpvc_2(
                             25,
@@ -176,8 +183,12 @@ open class VideoBaseActivity : AppCompatActivity() {
                         )
                     )
                     if (tpInsertAd.isAdReady()) {
+                        // While the activity is paused the ad stays cached and the caller gets
+                        // onSkip.
                         if (isVisible) {
                             tpInsertAd.show(this)
+                        } else {
+                            adDismissInterstitialAd?.onSkip()
                         }
                     } else {
                         // An ad that is not ready is removed from the registry model, with its
@@ -466,7 +477,7 @@ open class VideoBaseActivity : AppCompatActivity() {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
-        if (!isDestroyed || !isFinishing) {
+        if (!isDestroyed && !isFinishing) {
             loadingDialog?.show()
         }
     }
@@ -500,7 +511,7 @@ open class VideoBaseActivity : AppCompatActivity() {
         cancel?.setOnClickListener(VideoBaseClickListener(this, clickCallback, 1))
         sure?.setOnClickListener(ActivityClickListener2(this, clickCallback, 1))
 
-        if (!isDestroyed || !isFinishing) {
+        if (!isDestroyed && !isFinishing) {
             deleteDialog?.show()
         }
     }
@@ -531,7 +542,7 @@ open class VideoBaseActivity : AppCompatActivity() {
         delete?.setOnClickListener(VideoBaseClickListener(this, clickCallback, 0))
         save?.setOnClickListener(ccpccc_2(4, this, clickCallback, nameText))
 
-        if (!isDestroyed || !isFinishing) {
+        if (!isDestroyed && !isFinishing) {
             renameDialog?.show()
         }
     }
@@ -582,7 +593,7 @@ open class VideoBaseActivity : AppCompatActivity() {
         // button passes 1.
         sure?.setOnClickListener(ActivityClickListener2(this, userCallback, 0))
 
-        if (!isDestroyed || !isFinishing) {
+        if (!isDestroyed && !isFinishing) {
             userDialog?.show()
         }
     }

@@ -38,8 +38,8 @@ import emptyview.EmptyViewBinding
 class VideoBrowserActivity : VideoBaseActivity() {
 
     /**
-     * Counts resumes modulo 2; onResume wraps it to 0 on the second increment, so the sequence is
-     * 1, 0, 1, 0.
+     * Counts resumes modulo 3; onResume wraps it to 0 on the third increment, so the sequence is
+     * 1, 2, 0, 1.
      */
     var clickCount = 0
     var created = false
@@ -240,10 +240,9 @@ class VideoBrowserActivity : VideoBaseActivity() {
         super.onResume()
         Log.d("video_VideoBrowserViewActivit", "onResume: ")
         resumed = true
-        // After the wrap below, clickCount is only ever 0 or 1 when showLocalNativeAd runs from
-        // here.
+        // After the wrap below, clickCount is 0, 1 or 2 when showLocalNativeAd runs from here.
         clickCount++
-        if (clickCount >= 2) {
+        if (clickCount > 2) {
             clickCount = 0
         }
         showLocalNativeAd()

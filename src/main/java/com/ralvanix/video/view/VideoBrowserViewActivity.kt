@@ -31,7 +31,7 @@ import billing.skudetails.ViewFinder
 class VideoBrowserViewActivity : VideoBaseActivity() {
 
     /**
-     * Counts resumes modulo 2, following the same 1, 0, 1, 0 cycle as the list screen.
+     * Counts resumes modulo 3, following the same 1, 2, 0 cycle as the list screen.
      */
     var clickCount = 0
     var created = false
@@ -119,7 +119,7 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
         Log.d("video_VideoBrowserViewActivit", "onResume: ")
         resumed = true
         clickCount++
-        if (clickCount >= 2) {
+        if (clickCount > 2) {
             clickCount = 0
         }
         showNativeAd()

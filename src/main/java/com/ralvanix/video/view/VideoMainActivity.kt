@@ -166,10 +166,10 @@ class VideoMainActivity : VideoBaseActivity() {
         Log.d("video__VideoMainActivity", "onResume: ")
         isResumed = true
 
-        // The counter cycles 1, 0, 1, 0 over successive resumes. The second resume reaches 2 and
-        // is reset to 0 here.
+        // The counter cycles 1, 2, 0 over successive resumes. The third resume passes 2 and is
+        // reset to 0 here.
         resumeCount += 1
-        if (resumeCount >= 2) resumeCount = INITIAL_STATE
+        if (resumeCount > 2) resumeCount = INITIAL_STATE
 
         showLocalNative()
     }

@@ -215,10 +215,10 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         super.onResume()
         Log.d(TAG, "onResume: ")
         isResumed = true
-        // The count cycles 0 → 1 → 2, and 2 is reset to 0 at once. The first resume leaves 1 and
-        // the second leaves 0.
+        // The count cycles 0 → 1 → 2, and 3 is reset to 0 at once. The first resume leaves 1, the
+        // second 2 and the third 0.
         resumeCount++
-        if(resumeCount >= 2){
+        if(resumeCount > 2){
             resumeCount = 0
         }
         // Runs after isResumed is set, because showLocalNative requires it.
@@ -253,8 +253,8 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         }
         if (isResumed) {
             val configModel = AdState.videoConfig
-            // A missing config or field falls back to 5, which gives s = 5000.
-            val s = (configModel?.dfznkqcbgztnj ?: 5) * 1000L
+            // A missing config or field falls back to 5 seconds.
+            val s = (configModel?.dfznkqcbgztnj ?: 5).toLong()
             val currSec = (System.currentTimeMillis() - AdState.lastAdTime) / 1000 - s
             // The ad is shown only when the result is positive. Otherwise execution falls through
             // to the final log.

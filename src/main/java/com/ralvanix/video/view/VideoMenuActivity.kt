@@ -154,10 +154,10 @@ class VideoMenuActivity : VideoBaseActivity() {
         super.onResume()
         Log.d(TAG, "onResume: ")
         isResumed = true
-        // The count cycles 0 → 1 → 2, and 2 is reset to 0 at once. The first resume leaves 1 and
-        // the second leaves 0.
+        // The count cycles 0 → 1 → 2, and 3 is reset to 0 at once. The first resume leaves 1, the
+        // second 2 and the third 0.
         resumeCount++
-        if(resumeCount >= 2){
+        if(resumeCount > 2){
             resumeCount = 0
         }
         showLocalNative()

@@ -120,14 +120,14 @@ class VideoMusicActivity : VideoBaseActivity() {
     private var resumed = false
 
     /**
-     * After this increment and reset, resumeCount alternates 1, 0, 1, 0 across resumes.
+     * After this increment and reset, resumeCount cycles 1, 2, 0 across resumes.
      */
     override fun onResume() {
         super.onResume()
         Log.d("VideoMusicActivity", "onResume: ")
         resumed = true
         resumeCount++
-        if (resumeCount >= 2) {
+        if (resumeCount > 2) {
             resumeCount = 0
         }
         showLocalNative()

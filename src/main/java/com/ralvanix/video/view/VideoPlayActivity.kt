@@ -63,9 +63,9 @@ class VideoPlayActivity : VideoBaseActivity() {
         super.onResume()
         Log.d("video_VideoPlayActivity", "onResume: ")
         resumed = true
-        // After this increment and reset, resumeCount alternates 1, 0, 1, 0 across resumes.
+        // After this increment and reset, resumeCount cycles 1, 2, 0 across resumes.
         resumeCount++
-        if (resumeCount >= 2) {
+        if (resumeCount > 2) {
             resumeCount = 0
         }
         showLocalNative()

@@ -56,8 +56,8 @@ class VideoPresetsActivity : VideoBaseActivity() {
         set(value) { isWaiting = value }
     val handler = pcpp_2(this, Looper.getMainLooper(), 21)
     /**
-     * Raised by one on each onResume and set back to 0 once it reaches 2, so after onResume it
-     * alternates 1, 0, 1.
+     * Raised by one on each onResume and set back to 0 once it passes 2, so after onResume it
+     * cycles 1, 2, 0.
      */
     var adCycleCount = 0
     /**
@@ -135,7 +135,7 @@ class VideoPresetsActivity : VideoBaseActivity() {
         this.resumed = true
         val i = this.adCycleCount + 1
         this.adCycleCount = i
-        if (i >= 2) {
+        if (i > 2) {
             this.adCycleCount = 0
         }
         showNativeAd()

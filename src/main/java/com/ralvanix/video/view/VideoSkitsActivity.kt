@@ -136,11 +136,11 @@ class VideoSkitsActivity : VideoBaseActivity() {
         super.onResume()
         Log.d(VideoSkitsActivity::class.java.simpleName, "onResume: ")
         resumed = true
-        // The counter alternates 1, 0, 1, 0 across resumes. It is incremented here and reset once
-        // it reaches 2, so it is 0 or 1 when onResume returns.
+        // The counter cycles 1, 2, 0 across resumes. It is incremented here and reset once it
+        // passes 2, so it is 0, 1 or 2 when onResume returns.
         ++cycleCounter
 
-        if (cycleCounter >= 2) {
+        if (cycleCounter > 2) {
             cycleCounter = 0
         }
 

@@ -124,8 +124,8 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
         super.onResume()
         Log.d(TAG, "onResume: ")
         resumed = true
-        // The count wraps at 2: successive resumes leave it at 1, then 0, then 1 again.
-        if(++resumeCount >= 2) {
+        // The count wraps after 2: successive resumes leave it at 1, then 2, then 0.
+        if(++resumeCount > 2) {
             resumeCount = 0
         }
         showLocalNative()

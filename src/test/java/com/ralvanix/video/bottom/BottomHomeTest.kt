@@ -5,7 +5,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.appcompat.widget.SearchView
 import androidx.test.core.app.ApplicationProvider
+import ads.AdRegistry
+import ads.AdTestSupport
 import app.media.AdState
+import com.google.android.gms.ads.nativead.NativeAd
 import app.video.history.PresetVideoFragment
 import app.video.history.VideoFolderFragment
 import app.video.history.VideoFragment
@@ -22,6 +25,7 @@ import com.ralvanix.video.view.VideoMainBottomActivity
 import listeners.ListenerHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.LocalServer
 import video.skits.VideoSkitsFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +51,9 @@ class BottomHomeTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun start(): VideoMainBottomActivity =
-        Robolectric.buildActivity(VideoMainBottomActivity::class.java).setup().get().also { idle() }
+    private fun start(): VideoMainBottomActivity = controller().get()
+
+    private fun controller() = Robolectric.buildActivity(VideoMainBottomActivity::class.java).setup().also { idle() }
 
     private fun shown(a: VideoMainBottomActivity) = a.supportFragmentManager.findFragmentById(R.id.main_fragment)
 
@@ -107,7 +113,7 @@ class BottomHomeTest {
         val a = start()
         tap(a, R.id.all_video_fragment)
         val all = shown(a) as AllVideoFragment
-        fun child() = a.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        fun child() = all.childFragmentManager.findFragmentById(R.id.fragmentContainer)
         assertTrue(child() is PresetVideoFragment)
         val binding = all.binding!!
         val subTabs = listOf(
@@ -130,9 +136,10 @@ class BottomHomeTest {
         AdState.videoFolders = listOf(folder("Movies"), folder("Camera"))
         val a = start()
         tap(a, R.id.all_video_fragment)
-        (shown(a) as AllVideoFragment).binding!!.tab1.performClick()
+        val all = shown(a) as AllVideoFragment
+        all.binding!!.tab1.performClick()
         idle()
-        val folders = a.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as VideoFolderFragment
+        val folders = all.childFragmentManager.findFragmentById(R.id.fragmentContainer) as VideoFolderFragment
         assertEquals(2, folders.adapter!!.itemCount)
         val search = a.findViewById<SearchView>(R.id.searchView)
         search.setQuery("Cam", false)
@@ -141,5 +148,35 @@ class BottomHomeTest {
         search.setQuery("", false)
         idle()
         assertEquals(2, folders.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTabsInnerScreenLeavesWithItAndTheScreenRecreates() {
+        for (tab in listOf(R.id.all_video_fragment, R.id.all_browser_fragment, R.id.all_wall_fragment)) {
+            val controller = controller()
+            val a = controller.get()
+            tap(a, tab)
+            tap(a, R.id.all_skits_fragment)
+            assertTrue(a.supportFragmentManager.fragments.none { it.id == R.id.fragmentContainer })
+            controller.recreate()
+            idle()
+            assertTrue(shown(controller.get()) is VideoSkitsFragment)
+        }
+    }
+
+    @Test
+    fun theNativeAdWaitsForTheConfiguredSeconds() {
+        val server = LocalServer.start()
+        try {
+            AdState.videoConfig = AdTestSupport.config().apply { dfznkqcbgztnj = 5 }
+            AdRegistry.nativeAdModel.apply { nativeAd = NativeAd(); nativeTime = System.currentTimeMillis() }
+            AdState.lastAdTime = System.currentTimeMillis() - 6000
+            start()
+            assertNull(AdRegistry.nativeAdModel.nativeAd)
+        } finally {
+            AdState.lastAdTime = 0
+            AdRegistry.nativeAdModel.nativeAd = null
+            server.stop()
+        }
     }
 }

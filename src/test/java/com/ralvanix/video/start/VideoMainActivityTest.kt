@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import app.media.AdState
 import app.media.DeviceInfo2
+import app.video.adapter.TaggedAdapter
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.VideoConfigModel
 import com.ralvanix.video.view.VideoAllWallerPaperActivity
@@ -72,6 +73,14 @@ class VideoMainActivityTest {
         assertFalse(shadowOf(dialog).isCancelable)
         dialog.findViewById<View>(R.id.sure).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aClosingScreenShowsNoDialog() {
+        val activity = Robolectric.buildActivity(VideoMainActivity::class.java).setup().get()
+        activity.finish()
+        activity.showUserDialog(TaggedAdapter(activity, 9))
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

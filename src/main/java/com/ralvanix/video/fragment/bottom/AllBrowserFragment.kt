@@ -38,9 +38,9 @@ class AllBrowserFragment : Fragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         try {
-            // The manager holding this fragment is used, not childFragmentManager; a null manager
-            // means no swap, and exceptions are swallowed.
-            val manager: FragmentManager? = fragmentManager
+            // childFragmentManager, as the container sits in this fragment's own view, so the child
+            // goes when this tab goes; exceptions are swallowed.
+            val manager: FragmentManager? = childFragmentManager
             if (manager != null) {
                 val transaction = manager.beginTransaction()
                 transaction.replace(R.id.fragmentContainer, BrowserFragment())

@@ -33,14 +33,13 @@ class AllVideoFragment : Fragment() {
     var binding : VideoLatFragmentBinding? = null
 
     /**
-     * Puts the given fragment into R.id.fragmentContainer through the manager that holds this
-     * fragment, not childFragmentManager.
+     * Puts the given fragment into R.id.fragmentContainer (inside this fragment's view) through
+     * childFragmentManager, so the child goes when this tab goes.
      */
     fun replaceFragment(fragment: Fragment) {
         try {
-            val manager = fragmentManager
-            // With no manager attached, nothing is replaced and no error is raised.
-            if (manager != null) {
+            val manager = childFragmentManager
+            run {
                 val transaction = manager.beginTransaction()
                 transaction.replace(R.id.fragmentContainer, fragment)
                 // The commit is allowed after state was saved, at the risk of being lost on

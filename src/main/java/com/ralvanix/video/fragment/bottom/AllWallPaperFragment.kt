@@ -38,9 +38,9 @@ class AllWallPaperFragment : Fragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         try {
-            // This is the manager holding this fragment, not childFragmentManager; when it is null
-            // no swap happens, and transaction exceptions are swallowed.
-            val manager: FragmentManager? = fragmentManager
+            // childFragmentManager, as the container sits in this fragment's own view, so the child
+            // goes when this tab goes; transaction exceptions are swallowed.
+            val manager: FragmentManager? = childFragmentManager
             if (manager != null) {
                 val transaction = manager.beginTransaction()
                 transaction.replace(R.id.fragmentContainer, WallpaperFragment())
