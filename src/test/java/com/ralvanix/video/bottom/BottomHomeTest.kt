@@ -8,11 +8,11 @@ import androidx.test.core.app.ApplicationProvider
 import ads.AdRegistry
 import ads.AdTestSupport
 import app.media.AdState
-import com.google.android.gms.ads.nativead.NativeAd
 import app.video.history.PresetVideoFragment
 import app.video.history.VideoFolderFragment
 import app.video.history.VideoFragment
 import app.video.history.VideoHistoryFragment
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.fragment.bottom.AllAudioFragment

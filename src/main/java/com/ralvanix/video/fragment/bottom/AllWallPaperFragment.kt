@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 
 import com.ralvanix.useful.video.R
 
@@ -40,8 +39,8 @@ class AllWallPaperFragment : Fragment() {
         try {
             // childFragmentManager, as the container sits in this fragment's own view, so the child
             // goes when this tab goes; transaction exceptions are swallowed.
-            val manager: FragmentManager? = childFragmentManager
-            if (manager != null) {
+            val manager = childFragmentManager
+            run {
                 val transaction = manager.beginTransaction()
                 transaction.replace(R.id.fragmentContainer, WallpaperFragment())
                 transaction.commitAllowingStateLoss()
