@@ -1,6 +1,6 @@
 /*
  * Handles a tap on an audio item's popup action. Index 0 opens the rename dialog with an
- * AudioSearchCallback2, and any other index the delete dialog with an AudioListFilter. Both paths dismiss the
+ * AudioListRenameCallback, and any other index the delete dialog with an AudioListDeleteCallback. Both paths dismiss the
  * popup first and pass on the model, which may be null.
  */
 package app.video
@@ -20,12 +20,12 @@ class AudioItemClickListener(
         when (actionIndex) {
             0 -> {
                 activity.dismissPopup()
-                activity.showRenameDialog(AudioSearchCallback2(activity, model))
+                activity.showRenameDialog(AudioListRenameCallback(activity, model))
             }
 
             else -> {
                 activity.dismissPopup()
-                activity.showDeleteDialog(AudioListFilter(activity, model))
+                activity.showDeleteDialog(AudioListDeleteCallback(activity, model))
             }
         }
     }

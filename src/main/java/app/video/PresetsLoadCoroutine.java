@@ -1,6 +1,6 @@
 /*
- * Coroutine body that hands the preset list to a second coroutine, VideoPresetsLoadCoroutine,
- * which it launches on the main dispatcher in the lifecycle scope of VideoPresetsActivity. It never suspends itself:
+ * Coroutine body that hands the preset list to showPresetVideos in a child coroutine, which it
+ * launches on the main dispatcher in the lifecycle scope of VideoPresetsActivity. It never suspends itself:
  * invokeSuspend launches the child and returns Unit at once, so the loading runs in the child.
  */
 package app.video;
@@ -44,7 +44,7 @@ public final class PresetsLoadCoroutine extends SuspendLambda implements Functio
       List presets = this.presets;
       // The grid is filled on the main thread, since it touches the views.
       BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) (s, c) -> {
-         VideoPresetsLoadCoroutineKt.VideoPresetsLoadCoroutine(activity, presets);
+         PresetVideosKt.showPresetVideos(activity, presets);
          return Unit.INSTANCE;
       });
       return Unit.INSTANCE;

@@ -50,7 +50,6 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
             // Success requires the value from getMkjesdzjtufv to equal exactly 200.
             if (strategyModel == null || strategyModel.getMkjesdzjtufv() != 200) {
                 EventTracker.reportDeviceInfo("config_error", null);
-                VideoStartCompanion companion = VideoStartActivity.Companion;
                 this.activity.onSkitsAlbumFailed();
             } else {
                 List entries = AdState.entries;

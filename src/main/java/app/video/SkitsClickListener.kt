@@ -1,7 +1,7 @@
 /*
  * Handles taps on the skits screen. Action index 0 behaves like the back button; any other index
  * opens SkitsAllViewActivity and then records an event through trackEvent, using the same id
- * ClickListener2 sends for its skits entry.
+ * MainTileClickListener sends for its skits entry.
  */
 package app.video
 

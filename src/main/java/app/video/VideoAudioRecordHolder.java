@@ -1,7 +1,7 @@
 /*
  * RecordAdapter's click handler for VideoAudioPlayRecordActivity: a row tap opens the player
  * (after the interstitial, through AudioPlayActionCopy), and a refresh rebuilds the list through
- * AudioSearchCallback.
+ * RecordListRefreshCallback.
  */
 package app.video;
 
@@ -25,6 +25,6 @@ public final class VideoAudioRecordHolder implements EmptyMarker {
 
     @Override
     public void onItemRecordRefresh() {
-        new AudioSearchCallback(activity, null).onResult("");
+        new RecordListRefreshCallback(activity, null).onResult("");
     }
 }

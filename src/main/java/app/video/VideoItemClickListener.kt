@@ -1,7 +1,7 @@
 /*
- * Handles a click on one video by clearing the list's selection first. Type 0 then searches with a
- * VideoSearchCallback, and any other type applies a VideoListFilter, both bound to this model and
- * activity.
+ * Handles a click on one video by clearing the list's selection first. Type 0 then asks for a new
+ * name with a VideoListRenameCallback, and any other type confirms the delete with a
+ * VideoListDeleteCallback, both bound to this model and activity.
  */
 package app.video
 
@@ -19,13 +19,13 @@ class VideoItemClickListener(
             0 -> {
                 with(VideoListActivity) {
                     activity.clearSelection()
-                    activity.searchVideos(VideoSearchCallback(activity, model))
+                    activity.searchVideos(VideoListRenameCallback(activity, model))
                 }
             }
             else -> {
                 with(VideoListActivity) {
                     activity.clearSelection()
-                    activity.applyFilter(VideoListFilter(activity, model))
+                    activity.applyFilter(VideoListDeleteCallback(activity, model))
                 }
             }
         }

@@ -18,7 +18,7 @@ class LoadVideosBlock(private val fragment: Fragment) : suspend (CoroutineScope)
         AdState.videoFolders = folders
         withContext(Dispatchers.Main) {
             when (fragment) {
-                is VideoFragment -> VideoLoadCoroutine(fragment).load()
+                is VideoFragment -> LocalVideoListLoader(fragment).load()
                 is VideoFolderFragment -> VideoFolderFragment.updateFolderList(fragment, folders)
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Shows a video list inside a fragment. onCreateView inflates the layout and fills a
  * VideoListBinding, and fails fast if a required child view is missing. onViewCreated either asks
- * for the media-read permission or launches InitVideoViewBlock, then installs a MultiTypeHandler
+ * for the media-read permission or loads the list through LocalVideoListLoader, then installs a MultiTypeHandler
  * as ListenerHolder.listener. updateVideoList switches between the empty view and a RecyclerView
  * with a fresh VideoListAdapter, whose popup callback this fragment sets. binding is non-null only
  * after onCreateView succeeds, so every method using binding!! must run after it.
@@ -141,7 +141,7 @@ class VideoFragment : Fragment() {
             activity is VideoBaseActivity
             // Launched on GlobalScope, so the block is not cancelled when this fragment's view is
             // destroyed. It shows views, so it runs on the main thread.
-            GlobalScope.launch(Dispatchers.Main) { VideoLoadCoroutine(this@VideoFragment).load() }
+            GlobalScope.launch(Dispatchers.Main) { LocalVideoListLoader(this@VideoFragment).load() }
         }
         val mainActivity = activity as? VideoMainBottomActivity
         Log.d(TAG, "initSearchView: " + mainActivity?.findViewById<SearchView>(R.id.searchView))
@@ -194,7 +194,7 @@ class VideoFragment : Fragment() {
                 fragment.binding!!.videoRecycle.visibility = View.GONE
                 fragment.binding!!.loadingAnim.visibility = View.GONE
 
-                val clickHandler = ClickHandler(fragment,0)
+                val clickHandler = LoadVideoClickListener(fragment,0)
                 fragment.binding!!.latLoadVideo.setOnClickListener(clickHandler)
                 return
             }

@@ -16,11 +16,11 @@ class VideoItemClickListener(
         when (action) {
             0 -> {
                 fragment.dismissPopup()
-                activity?.showRenameDialog(AdCallback(fragment, video))
+                activity?.showRenameDialog(LocalVideoRenameCallback(fragment, video))
             }
             else -> {
                 fragment.dismissPopup()
-                activity?.showDeleteDialog(VideoOpenAction(fragment, video))
+                activity?.showDeleteDialog(LocalVideoDeleteCallback(fragment, video))
             }
         }
     }

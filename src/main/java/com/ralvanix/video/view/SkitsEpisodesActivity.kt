@@ -19,7 +19,7 @@ import app.ui.adapter.SkitsEpisodesAdapter
 import app.video.EventTracker
 import billing.skudetails.ViewFinder
 import app.media.AdState
-import app.video.ClickListener
+import app.video.EpisodesClickListener
 import callbacks.LocalNativeCallback
 import app.video.adapter.TaggedAdapter
 import ads.AdCallbacks
@@ -94,10 +94,10 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
         album = serializableExtra as? ServerSkitsAlbumModel.ServerSkitsAlbumModel3
         setContentView(binding.root as LinearLayout)
 
-        ((binding.titleBar as TitleBarBinding).root as RelativeLayout).setOnClickListener(ClickListener(this, 0))
+        ((binding.titleBar as TitleBarBinding).root as RelativeLayout).setOnClickListener(EpisodesClickListener(this, 0))
         ((binding.titleBar as TitleBarBinding).titleText as TextView).text = album?.rrjwhc
 
-        (binding.albumImageLayout as RelativeLayout).setOnClickListener(ClickListener(this, 1))
+        (binding.albumImageLayout as RelativeLayout).setOnClickListener(EpisodesClickListener(this, 1))
 
         //album
         Glide.with(this)

@@ -214,7 +214,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         // The reference list follows the mode: the favourites, or the played names.
         val audioModelList =
             if (isFavorite) AdState.favoriteFileNames else AdState.recentNames
-        // Only entries accepted by AudioListFilter over that reference list are kept, in folder
+        // Only entries accepted by AudioSelectedFilter over that reference list are kept, in folder
         // order.
         val audioFormats = audioList.stream()
             .filter(QueryFilter(AudioSelectedFilter(audioModelList), 19))

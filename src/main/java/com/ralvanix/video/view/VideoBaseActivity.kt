@@ -44,12 +44,12 @@ import app.audio.ListFilter
 import requests.PreloadRequest
 import app.media.AdState
 import tracking.AdEventTracker
-import app.video.ActivityClickListener2
+import app.video.DialogConfirmClickListener
 import app.video.AdRevenueListener
 import app.video.AppOpenAdCallback
 import app.video.EventTracker
 import app.video.InterstitialAdListener
-import app.video.VideoBaseClickListener
+import app.video.DialogCloseClickListener
 import billing.skudetails.ViewFinder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -508,8 +508,8 @@ open class VideoBaseActivity : AppCompatActivity() {
 
         // Both buttons receive the caller's callback with the argument 1, but through different
         // listener classes.
-        cancel?.setOnClickListener(VideoBaseClickListener(this, clickCallback, 1))
-        sure?.setOnClickListener(ActivityClickListener2(this, clickCallback, 1))
+        cancel?.setOnClickListener(DialogCloseClickListener(this, clickCallback, 1))
+        sure?.setOnClickListener(DialogConfirmClickListener(this, clickCallback, 1))
 
         if (!isDestroyed && !isFinishing) {
             deleteDialog?.show()
@@ -537,9 +537,9 @@ open class VideoBaseActivity : AppCompatActivity() {
         // the callback.
         val nameText = renameDialog?.findViewById<EditText>(R.id.reanme_edit)
 
-        // The delete icon uses VideoBaseClickListener with 0, where the delete dialog's cancel
+        // The delete icon uses DialogCloseClickListener with 0, where the delete dialog's cancel
         // button passes 1.
-        delete?.setOnClickListener(VideoBaseClickListener(this, clickCallback, 0))
+        delete?.setOnClickListener(DialogCloseClickListener(this, clickCallback, 0))
         save?.setOnClickListener(ccpccc_2(4, this, clickCallback, nameText))
 
         if (!isDestroyed && !isFinishing) {
@@ -589,9 +589,9 @@ open class VideoBaseActivity : AppCompatActivity() {
         }
         val sure: Button? = userDialog?.findViewById(R.id.sure)
 
-        // The sure button uses ActivityClickListener2 with 0, while the delete dialog's sure
+        // The sure button uses DialogConfirmClickListener with 0, while the delete dialog's sure
         // button passes 1.
-        sure?.setOnClickListener(ActivityClickListener2(this, userCallback, 0))
+        sure?.setOnClickListener(DialogConfirmClickListener(this, userCallback, 0))
 
         if (!isDestroyed && !isFinishing) {
             userDialog?.show()

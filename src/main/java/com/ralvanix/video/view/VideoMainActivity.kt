@@ -16,7 +16,7 @@ import app.databinding.VideoLatMainBinding
 import ads.AdLoader
 import app.media.AdState
 import app.media.DeviceInfo2
-import app.video.ClickListener2
+import app.video.MainTileClickListener
 import app.video.EventTracker
 import app.video.MultiTypeHandler
 import app.video.adapter.TaggedAdapter
@@ -123,12 +123,12 @@ class VideoMainActivity : VideoBaseActivity() {
         )
         setContentView(binding.root)
 
-        binding.videoMenu.setOnClickListener(ClickListener2(this, 0))
-        binding.mainBrowser.setOnClickListener(ClickListener2(this, 1))
-        binding.mainDrama.setOnClickListener(ClickListener2(this, 3))
-        binding.mainMusic.setOnClickListener(ClickListener2(this, 5))
-        binding.mainVideo.setOnClickListener(ClickListener2(this, 2))
-        binding.mainWallerPaper.setOnClickListener(ClickListener2(this, 4))
+        binding.videoMenu.setOnClickListener(MainTileClickListener(this, 0))
+        binding.mainBrowser.setOnClickListener(MainTileClickListener(this, 1))
+        binding.mainDrama.setOnClickListener(MainTileClickListener(this, 3))
+        binding.mainMusic.setOnClickListener(MainTileClickListener(this, 5))
+        binding.mainVideo.setOnClickListener(MainTileClickListener(this, 2))
+        binding.mainWallerPaper.setOnClickListener(MainTileClickListener(this, 4))
 
         val config = AdState.videoConfig
         val countryCode = DeviceInfo2.getCountryCode()

@@ -19,7 +19,7 @@ class pcpp_2(
     override fun onClick(v: View?) {
         adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
-        // Same fields as the cover tap (app.video.ClickListener): name and video link.
+        // Same fields as the cover tap (app.video.EpisodesClickListener): name and video link.
         val video = VideoFolderModel.VideoModel().apply {
             fileName = episode?.csmrepaga
             filePath = episode?.ewbqnhsb

@@ -8,7 +8,7 @@ import app.audio.ListFilter
 import app.media.AdState
 import java.util.stream.Collectors
 
-class VideoLoadCoroutine(private val fragment: VideoFragment) {
+class LocalVideoListLoader(private val fragment: VideoFragment) {
 
     /**
      * Shows the empty state with a reload listener when no folder passes the filter, otherwise
@@ -27,7 +27,7 @@ class VideoLoadCoroutine(private val fragment: VideoFragment) {
             binding.emptyView.visibility = View.VISIBLE
             binding.videoRecycle.visibility = View.GONE
 
-            val listener = ClickHandler(fragment, 1)
+            val listener = LoadVideoClickListener(fragment, 1)
             binding.latLoadVideo.setOnClickListener(listener)
             return
         }

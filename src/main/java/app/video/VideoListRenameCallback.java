@@ -20,11 +20,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Stream;
 
-public final class VideoSearchCallback implements StringCallback {
+public final class VideoListRenameCallback implements StringCallback {
     public final VideoListActivity activity;
     public final VideoFolderModel.VideoModel videoModel;
 
-    public VideoSearchCallback(
+    public VideoListRenameCallback(
         VideoListActivity videoListActivity,
         VideoFolderModel.VideoModel videoModel
     ) {

@@ -16,7 +16,7 @@ import com.ralvanix.video.view.VideoMusicActivity
 import com.ralvanix.video.view.VideoPresetsActivity
 import com.ralvanix.video.view.VideoSkitsActivity
 
-class ClickListener2(
+class MainTileClickListener(
     private val activity: VideoMainActivity,
     private val menuIndex: Int
 ) : View.OnClickListener {

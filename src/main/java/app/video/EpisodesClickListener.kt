@@ -9,7 +9,7 @@ import android.view.View
 import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.view.SkitsEpisodesActivity
 
-class ClickListener(private val activity: SkitsEpisodesActivity, private val kind: Int) :
+class EpisodesClickListener(private val activity: SkitsEpisodesActivity, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(p0: View?) {
         when (kind) {

@@ -20,11 +20,11 @@ import app.media.AdState;
 import callbacks.StringCallback;
 import filters.QueryFilter;
 
-public final class VideoListFilter implements StringCallback {
+public final class VideoListDeleteCallback implements StringCallback {
    public final VideoListActivity activity;
    public final VideoFolderModel.VideoModel videoModel;
 
-   public VideoListFilter(VideoListActivity activity, VideoFolderModel.VideoModel videoModel) {
+   public VideoListDeleteCallback(VideoListActivity activity, VideoFolderModel.VideoModel videoModel) {
       super();
       this.activity = activity;
       this.videoModel = videoModel;

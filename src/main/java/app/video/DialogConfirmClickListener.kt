@@ -8,7 +8,7 @@ import android.view.View
 import callbacks.StringCallback
 import com.ralvanix.video.view.VideoBaseActivity
 
-class ActivityClickListener2(
+class DialogConfirmClickListener(
     private val activity: VideoBaseActivity,
     private val callback: StringCallback?,
     private val action: Int

@@ -20,11 +20,11 @@ import app.media.AdState;
 import callbacks.StringCallback;
 import filters.QueryFilter;
 
-public final class AudioListFilter implements StringCallback {
+public final class AudioListDeleteCallback implements StringCallback {
    public final AudioListActivity activity;
    public final AudioFolderModel.AudioModel audioModel;
 
-   public AudioListFilter(AudioListActivity activity, AudioFolderModel.AudioModel audioModel) {
+   public AudioListDeleteCallback(AudioListActivity activity, AudioFolderModel.AudioModel audioModel) {
       super();
       this.activity = activity;
       this.audioModel = audioModel;

@@ -8,7 +8,7 @@ import android.view.View
 import callbacks.StringCallback
 import com.ralvanix.video.view.VideoBaseActivity
 
-class VideoBaseClickListener(
+class DialogCloseClickListener(
     private val activity: VideoBaseActivity, stringCallback: StringCallback,
     private val kind: Int
 ) : View.OnClickListener {

@@ -1,5 +1,5 @@
 /*
- * Responds to a search-key callback by gathering every audio across the AdState folders, narrowing
+ * Refreshes the played or favourite list: on any result it gathers every audio across the AdState folders, narrowing
  * them against the favorites or recents name list, and showing the result in the activity's
  * recycler view. The chosen AdState list is edited in place, so the current audio's file name is
  * removed from shared state on every call. An empty result shows the placeholder content view and
@@ -18,7 +18,7 @@ import com.ralvanix.video.view.VideoAudioPlayRecordActivity
 import filters.QueryFilter
 import java.util.stream.Collectors
 
-class AudioSearchCallback(
+class RecordListRefreshCallback(
     private val activity: VideoAudioPlayRecordActivity,
     private val audio: AudioFolderModel.AudioModel?
 ) : StringCallback {

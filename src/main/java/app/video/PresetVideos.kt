@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapter.VideoAdapter
 import com.ralvanix.video.view.VideoPresetsActivity
 
-fun VideoPresetsLoadCoroutine(activity: VideoPresetsActivity, list: List<Any?>?) {
+fun showPresetVideos(activity: VideoPresetsActivity, list: List<Any?>?) {
     // A null list counts as empty, since the safe call yields null and null == true is false.
     if (list?.isNotEmpty() == true) {
         activity.binding.emptyView.visibility = View.GONE

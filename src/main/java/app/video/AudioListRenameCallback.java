@@ -19,11 +19,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Stream;
 
-public final class AudioSearchCallback2 implements StringCallback {
+public final class AudioListRenameCallback implements StringCallback {
     public final AudioListActivity listActivity;
     public final AudioFolderModel.AudioModel audioModel;
 
-    public AudioSearchCallback2(
+    public AudioListRenameCallback(
         AudioListActivity audioListActivity,
         AudioFolderModel.AudioModel audioModel
     ) {
@@ -53,7 +53,7 @@ public final class AudioSearchCallback2 implements StringCallback {
                             AudioFileNameMatcher matcher = new AudioFileNameMatcher(this.audioModel);
                             Stream matched = stream.filter(new QueryFilter(matcher, 15));
                             if (matched != null) {
-                                AudioFileNameSetter2 setter = new AudioFileNameSetter2(filePath);
+                                AudioFileNameSetter setter = new AudioFileNameSetter(filePath);
                                 matched.forEach(new FunctionConsumer(setter, 2));
                             }
                         }

@@ -6,7 +6,7 @@ package app.video.history
 
 import android.view.View
 
-class ClickHandler(private val fragment: VideoFragment, private val index: Int) : View.OnClickListener {
+class LoadVideoClickListener(private val fragment: VideoFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (index) {
             0 -> {
