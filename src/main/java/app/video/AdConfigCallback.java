@@ -26,7 +26,6 @@ import callbacks.ResponseCallback;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class AdConfigCallback implements ResponseCallback {
    public final VideoStartActivity activity;
@@ -47,31 +46,29 @@ public final class AdConfigCallback implements ResponseCallback {
       try {
          Log.d("video_VideoStartActivity", "initAdConfig onResponse: ".concat(response));
          Gson gson = new Gson();
-         CommonModel data = (CommonModel) gson.fromJson(response,
+         CommonModel data = gson.fromJson(response,
                new StartResponseType().getType());
-         CommonModel.CommonModel1 cufxllwaay;
-         List<CommonModel.CommonModel2> sblwiflr;
+         CommonModel.CommonModel1 group;
+         List<CommonModel.CommonModel2> items;
          CommonModel.CommonModel2 firstItem;
          Object payload;
          // The ad config is carried by the first item of the response
-         if (data != null && (cufxllwaay = data.getCufxllwaay()) != null
-               && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstItem = sblwiflr.get(0)) != null) {
+         if (data != null && (group = data.getCufxllwaay()) != null
+               && (items = group.getSblwiflr()) != null && (firstItem = items.get(0)) != null) {
             payload = firstItem.getSduhchdz();
          } else {
             // A missing envelope, list or item leaves payload null; Gson then yields a null config
             // and the retry branch runs.
             payload = null;
          }
-         ServerAdConfig adConfig = (ServerAdConfig) gson.fromJson(gson.toJsonTree(payload),
+         ServerAdConfig adConfig = gson.fromJson(gson.toJsonTree(payload),
                new AdConfigType().getType());
          VideoStartActivity activity = this.activity;
          if (adConfig != null && adConfig.getDzsenuyqnh() == 200) {
-            List videoFolders = AdState.videoFolders;
             // The list is stored before the coroutine is launched, so the ad start it triggers
             // finds the new config in AdState.
             AdState.adContents = adConfig.getDffbyjzvked();
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // StartActivityCoroutine marks the ad fetch as done and then calls tryStartAd.
             BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new StartActivityCoroutine(activity, null));
             StringBuilder builder = new StringBuilder("initAdConfig onResponse: ");

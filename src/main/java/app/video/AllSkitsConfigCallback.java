@@ -5,7 +5,6 @@ import android.util.Log;
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.ServerAllSkitsModel;
 import com.ralvanix.video.model.ServerSkitsAlbumModel;
-import com.ralvanix.video.view.VideoBaseActivity;
 import com.ralvanix.video.view.VideoStartActivity;
 import com.ralvanix.video.view.StartResponseType;
 import com.ralvanix.video.view.AllSkitsType;
@@ -29,41 +28,41 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
         this.activity = videoStartActivity;
     }
 
-    @Override // app.network.ResponseCallback
+    @Override
     public final void onFailed(String error) {
         // Transport failure is only logged. Unlike the non-200 path, the activity is not told.
         Log.d("video_VideoStartActivity", "initAllSkitsConfig onFailed: " + error);
     }
 
-    @Override // app.network.ResponseCallback
+    @Override
     public final void onResponse(String response) {
         try {
             Gson gson = new Gson();
-            CommonModel commonModel = (CommonModel) gson.fromJson(response, new StartResponseType().getType());
+            CommonModel commonModel = gson.fromJson(response, new StartResponseType().getType());
             // The payload sits in the first entry of the response list
-            CommonModel.CommonModel1 cufxllwaay;
-            List<CommonModel.CommonModel2> sblwiflr;
+            CommonModel.CommonModel1 group;
+            List<CommonModel.CommonModel2> items;
             CommonModel.CommonModel2 firstEntry;
             Object payload;
             // An empty list makes get(0) throw. The catch below reports it as a config error, as
             // the non-200 path does.
-            if (commonModel != null && (cufxllwaay = commonModel.getCufxllwaay()) != null
-                    && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstEntry = sblwiflr.get(0)) != null) {
+            if (commonModel != null && (group = commonModel.getCufxllwaay()) != null
+                    && (items = group.getSblwiflr()) != null && (firstEntry = items.get(0)) != null) {
                 payload = firstEntry.getSduhchdz();
             } else {
                 payload = null;
             }
             // The payload is turned back into a JSON tree so Gson can bind it to the typed model.
             // A null payload yields a null model and takes the failure path.
-            ServerAllSkitsModel serverAllSkitsModel = (ServerAllSkitsModel) gson.fromJson(gson.toJsonTree(payload), new AllSkitsType().getType());
+            ServerAllSkitsModel serverAllSkitsModel = gson.fromJson(gson.toJsonTree(payload), new AllSkitsType().getType());
             if (serverAllSkitsModel != null && serverAllSkitsModel.getLhgdfguzccp() == 200) {
                 ServerSkitsAlbumModel.ServerSkitsAlbumModel3 serverSkitsAlbumModel3 = this.albumModel;
                 // With no album model nothing is stored, but the response still counts as success.
                 if (serverSkitsAlbumModel3 != null) {
-                    ServerAllSkitsModel.ServerAllSkitsModel2 rwhmdp = serverAllSkitsModel.getRwhmdp();
+                    ServerAllSkitsModel.ServerAllSkitsModel2 skitsData = serverAllSkitsModel.getRwhmdp();
                     // A missing data block sets the list to null rather than keeping an earlier
                     // list.
-                    serverSkitsAlbumModel3.setAllSkitsModel3(rwhmdp != null ? rwhmdp.getHdpynnzq() : null);
+                    serverSkitsAlbumModel3.setAllSkitsModel3(skitsData != null ? skitsData.getHdpynnzq() : null);
                 }
                 StringBuilder sb = new StringBuilder("initAllSkitsConfig onResponse size: ");
                 List<ServerAllSkitsModel.ServerAllSkitsModel3> allSkitsModel3;
@@ -74,7 +73,6 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
                 // Returning here keeps a successful response away from the error report below.
                 return;
             }
-            VideoBaseActivity.Companion.getClass();
             EventTracker.reportDeviceInfo("config_error", null);
             VideoStartActivity.onAllSkitsConfigFailed(this.activity);
         } catch (Exception e) {

@@ -15,8 +15,6 @@ class AudioItemClickListener(
     private val actionIndex: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val model = model
-        val activity = activity
         when (actionIndex) {
             0 -> {
                 activity.dismissPopup()

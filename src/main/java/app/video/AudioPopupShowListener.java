@@ -48,46 +48,42 @@ public final class AudioPopupShowListener implements AudioClickListener {
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 true
         )).setOutsideTouchable(true);
-        PopupWindow popupWindow2 = this.activity.popupWindow;
-        if (popupWindow2 != null) {
+        PopupWindow popup = this.activity.popupWindow;
+        if (popup != null) {
             // The focusable flag was already passed to the constructor. With outside touch
             // enabled, tapping elsewhere closes the menu.
-            popupWindow2.setFocusable(true);
+            popup.setFocusable(true);
         }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
-        View view2 = this.activity.anchorView;
-        if (view2 != null) {
+        View menu = this.activity.anchorView;
+        if (menu != null) {
             // Unspecified measure specs let the menu report its natural width before it is on
             // screen. Without this, getMeasuredWidth stays 0 and the offset below does nothing.
-            view2.measure(0, 0);
+            menu.measure(0, 0);
         }
         // For example, an item at x = 500 with a 180-pixel menu places the menu at 320. Items
         // close to the left edge yield a negative x.
-        View view3 = this.activity.anchorView;
         // Place the popup to the left of the clicked view
-        int width = x - (view3 != null ? view3.getMeasuredWidth() : 0);
-        View view4 = this.activity.anchorView;
-        TextView textView = view4 != null ? view4.findViewById(R.id.rename) : null;
-        View view5 = this.activity.anchorView;
-        TextView textView2 = view5 != null ? view5.findViewById(R.id.delete) : null;
-        if (textView != null) {
-            textView.setOnClickListener(
+        int popupX = x - (menu != null ? menu.getMeasuredWidth() : 0);
+        TextView rename = menu != null ? menu.findViewById(R.id.rename) : null;
+        TextView delete = menu != null ? menu.findViewById(R.id.delete) : null;
+        if (rename != null) {
+            rename.setOnClickListener(
                     new AudioItemClickListener(this.activity, audioModel, 0)
             );
         }
-        if (textView2 != null) {
-            textView2.setOnClickListener(
+        if (delete != null) {
+            delete.setOnClickListener(
                     new AudioItemClickListener(this.activity, audioModel, 1)
             );
         }
-        PopupWindow popupWindow3 = this.activity.popupWindow;
-        if (popupWindow3 != null) {
-            // NO_GRAVITY treats width and y as screen coordinates, so the menu's top edge matches
+        if (popup != null) {
+            // NO_GRAVITY treats popupX and y as screen coordinates, so the menu's top edge matches
             // the item's top edge. view is used only to find the window.
-            popupWindow3.showAtLocation(view, Gravity.NO_GRAVITY, width, y);
+            popup.showAtLocation(view, Gravity.NO_GRAVITY, popupX, y);
         }
     }
 

@@ -19,7 +19,6 @@ class BrowserClickListener(private val activity: VideoBrowserActivity, private v
             }
             else -> {
                 val intent = Intent(activity, VideoBrowserViewActivity::class.java)
-                BrowserModel()
                 val model = BrowserModel().apply { browserLink = activity.binding.contentView.text?.toString() }
                 intent.putExtra("browser_model", model)
                 activity.startActivity(intent)

@@ -14,12 +14,10 @@ class EpisodesClickListener(private val activity: SkitsEpisodesActivity, private
     override fun onClick(p0: View?) {
         when (kind) {
             0 -> {
-                val state = SkitsEpisodesActivity.defaultIndex
                 activity.onBackPressed()
             }
 
             else -> {
-                val state = SkitsEpisodesActivity.defaultIndex
                 val drama = activity.album?.allSkitsModel3
                 // Nothing happens when the album or its episode list is null or the list is empty,
                 // since the elvis turns a missing size into 0.

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.ralvanix.video.model.CommonModel;
 import com.ralvanix.video.model.VideoConfigModel;
-import com.ralvanix.video.view.VideoBaseActivity;
 import com.ralvanix.video.view.VideoStartActivity;
 import com.ralvanix.video.view.StartResponseType;
 import com.ralvanix.video.view.GlobalConfigType;
@@ -29,37 +28,36 @@ public final class GlobalConfigCallback implements ResponseCallback {
         this.activity = videoStartActivity;
     }
 
-    @Override // app.network.ResponseCallback
+    @Override
     public final void onFailed(String error) {
         // Only logged, and onGlobalConfigFailed is not called here.
         Log.d("video_VideoStartActivity", "initGlobalConfig onFailed: " + error);
     }
 
-    @Override // app.network.ResponseCallback
+    @Override
     public final void onResponse(String response) {
         try {
             // A null response makes concat throw. The catch below only logs it.
             Log.d("video_VideoStartActivity", "initGlobalConfig onResponse: ".concat(response));
             Gson gson = new Gson();
-            CommonModel commonModel = (CommonModel) gson.fromJson(response, new StartResponseType().getType());
+            CommonModel commonModel = gson.fromJson(response, new StartResponseType().getType());
             // The payload sits in the first entry of the response list
-            CommonModel.CommonModel1 cufxllwaay;
-            List<CommonModel.CommonModel2> sblwiflr;
+            CommonModel.CommonModel1 group;
+            List<CommonModel.CommonModel2> items;
             CommonModel.CommonModel2 firstEntry;
             Object payload;
             // An empty list makes get(0) throw, which is caught and only logged.
-            if (commonModel != null && (cufxllwaay = commonModel.getCufxllwaay()) != null
-                    && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstEntry = sblwiflr.get(0)) != null) {
+            if (commonModel != null && (group = commonModel.getCufxllwaay()) != null
+                    && (items = group.getSblwiflr()) != null && (firstEntry = items.get(0)) != null) {
                 payload = firstEntry.getSduhchdz();
             } else {
                 payload = null;
             }
             // This round-trip through a JSON tree binds the untyped payload to VideoConfigModel. A
             // null payload gives a null model.
-            VideoConfigModel videoConfigModel = (VideoConfigModel) gson.fromJson(gson.toJsonTree(payload), new GlobalConfigType().getType());
+            VideoConfigModel videoConfigModel = gson.fromJson(gson.toJsonTree(payload), new GlobalConfigType().getType());
             VideoStartActivity videoStartActivity = this.activity;
             if (videoConfigModel == null || videoConfigModel.getEowqdtlpj() != 200) {
-                VideoBaseActivity.Companion.getClass();
                 EventTracker.reportDeviceInfo("config_error", null);
                 videoStartActivity.onGlobalConfigFailed();
                 return;

@@ -7,6 +7,7 @@
  */
 package app.video;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -39,28 +40,28 @@ public final class InstallResponseCallback implements ResponseCallback {
       try {
          Log.d("video_VideoStartActivity", "initInstall onResponse: ".concat(response));
          Gson gson = new Gson();
-         CommonModel data = (CommonModel) gson.fromJson(response,
+         CommonModel data = gson.fromJson(response,
                new StartResponseType().getType());
-         CommonModel.CommonModel1 cufxllwaay;
-         List<CommonModel.CommonModel2> sblwiflr;
+         CommonModel.CommonModel1 group;
+         List<CommonModel.CommonModel2> items;
          CommonModel.CommonModel2 firstItem;
          Object payload;
          // The strategy is carried by the first item of the response
-         if (data != null && (cufxllwaay = data.getCufxllwaay()) != null
-               && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstItem = sblwiflr.get(0)) != null) {
+         if (data != null && (group = data.getCufxllwaay()) != null
+               && (items = group.getSblwiflr()) != null && (firstItem = items.get(0)) != null) {
             payload = firstItem.getSduhchdz();
          } else {
             // A missing envelope, list or item leaves payload null, which parses to a null model
             // and leads to the retry.
             payload = null;
          }
-         VideoLogModel strategyModel = (VideoLogModel) gson.fromJson(gson.toJsonTree(payload),
+         VideoLogModel strategyModel = gson.fromJson(gson.toJsonTree(payload),
                new InstallLogType().getType());
          VideoStartActivity activity = this.activity;
          if (strategyModel != null && strategyModel.getLogCode() == 200) {
-            // Mode 0 is Context.MODE_PRIVATE; apply() writes in the background, so the flag may
-            // not be on disk yet when this returns.
-            SharedPreferences.Editor editor = activity.getSharedPreferences("v_a_name", 0).edit();
+            // apply() writes in the background, so the flag may not be on disk yet when this
+            // returns.
+            SharedPreferences.Editor editor = activity.getSharedPreferences("v_a_name", Context.MODE_PRIVATE).edit();
             if (editor != null) {
                SharedPreferences.Editor installEditor = editor.putBoolean("key_is_install", true);
                if (installEditor != null) {

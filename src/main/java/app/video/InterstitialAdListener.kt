@@ -7,11 +7,11 @@
  */
 package app.video
 
+import android.content.Context
 import ads.AdCallbacks
 import ads.ContentIdFilter
 import ads.AdRegistry
 import callbacks.AdDismissListener
-import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.view.VideoBaseActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -39,7 +39,7 @@ class InterstitialAdListener(
         val content =
             AdState.adContents?.stream()
                 ?.filter(QueryFilter(ContentIdFilter(adId), 6))
-                ?.findAny()?.orElse(null) as ServerAdConfig.ServerAdContent?
+                ?.findAny()?.orElse(null)
         EventTracker.reportAdEvent("Click", content, "", null)
     }
 
@@ -64,26 +64,16 @@ class InterstitialAdListener(
         insertAdModel.insertAdTime = 0L
         AdEventTracker.trackImpression(adId)
         // Daily impression counter, keyed by the current date
-        val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("v_tp_a_d_s_name", 0)
-        val currentTimeMillis = System.currentTimeMillis()
-        val date = Date(currentTimeMillis)
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        val format: String = simpleDateFormat.format(date)
-        val todayStr = format
+        val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("v_tp_a_d_s_name", Context.MODE_PRIVATE)
+        val todayStr = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis()))
         // A missing day key starts from 0 and is written as 1; a key already holding 2 is
         // rewritten to 3.
-        val num = sharedPreferences.getInt(todayStr, 0)
-        val count = num
-        val edit = sharedPreferences.edit()
-        val i = 1
-        val updated =
-        edit.putInt(todayStr, i + count)
-        val edit2 = updated
-        edit2.apply()
+        val count = sharedPreferences.getInt(todayStr, 0)
+        sharedPreferences.edit().putInt(todayStr, 1 + count).apply()
         val content =
             AdState.adContents?.stream()
                 ?.filter(QueryFilter(ContentIdFilter(adId), 6))
-                ?.findAny()?.orElse(null) as ServerAdConfig.ServerAdContent?
+                ?.findAny()?.orElse(null)
         EventTracker.reportAdEvent("Show", content, "", null)
         // The paid listener is attached only after an impression and carries adId and the
         // activity.

@@ -22,7 +22,6 @@ class MainTileClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val activity = activity
         // Indexes 0 to 4 open VideoMenuActivity, VideoBrowserActivity, VideoPresetsActivity,
         // VideoSkitsActivity and VideoAllWallerPaperActivity. Any other value, such as 5 or -1,
         // falls through to VideoMusicActivity, so no index goes unhandled.

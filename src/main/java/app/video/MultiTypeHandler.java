@@ -36,7 +36,6 @@ import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayDeque;
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,36 +51,22 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     public final int kind;
     public Object target;
 
-    private final void noOp() {}
-
     /**
      * Serializes an event as {"name": str, "parameters": {...}} with one parameter per bundle key.
      * An empty bundle gives "parameters": {}, and keys whose bundle value is null are left out by
      * JSONObject.put.
      */
-    public static String buildEventJson(Bundle bundle, String str)
+    public static String buildEventJson(Bundle bundle, String name)
             throws JSONException {
         JSONObject json = new JSONObject();
         JSONObject jsonParams = new JSONObject();
         for (String key : bundle.keySet()) {
             jsonParams.put(key, bundle.get(key));
         }
-        json.put("name", str);
+        json.put("name", name);
         json.put("parameters", jsonParams);
         return json.toString();
     }
-
-    private final void doNothing() {}
-
-    private final void ignoreCall() {}
-
-    private final void skipStep() {}
-
-    private final void emptyHook() {}
-
-    private final void placeholder() {}
-
-    private final void unusedHook() {}
 
     @Override
     public void onLoadFailed() {
@@ -116,29 +101,29 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     }
 
     @Override
-    public boolean continueLoading(long j) {
+    public boolean continueLoading(long positionUs) {
         // Becomes true once any child makes progress in any round.
-        boolean z = false;
+        boolean madeProgress = false;
         // Runs rounds until every child is finished (MIN_VALUE) or a whole round makes no
         // progress.
         while (true) {
             long nextLoadPositionUs = getNextLoadPositionUs();
             if (nextLoadPositionUs == Long.MIN_VALUE) {
-                return z;
+                return madeProgress;
             }
-            boolean z2 = false;
+            boolean madeProgressThisRound = false;
             for (playback.SequenceableLoader child : (playback.SequenceableLoader[]) this.target) {
-                long nextLoadPositionUs2 = child.getNextLoadPositionUs();
+                long childLoadPositionUs = child.getNextLoadPositionUs();
                 // A child loads if it is at the overall minimum position or already at or before
-                // j. With children at 100 and 300 and j = 200, only the first loads; with j = 300
-                // both do.
-                if ((nextLoadPositionUs2 == nextLoadPositionUs || ((nextLoadPositionUs2 != Long.MIN_VALUE && nextLoadPositionUs2 <= j) ? 1 : 0) != 0) && child.continueLoading(j)) {
-                    z2 = true;
+                // positionUs. With children at 100 and 300 and positionUs = 200, only the first
+                // loads; with positionUs = 300 both do.
+                if ((childLoadPositionUs == nextLoadPositionUs || (childLoadPositionUs != Long.MIN_VALUE && childLoadPositionUs <= positionUs)) && child.continueLoading(positionUs)) {
+                    madeProgressThisRound = true;
                 }
             }
-            z |= z2;
-            if (!z2) {
-                return z;
+            madeProgress |= madeProgressThisRound;
+            if (!madeProgressThisRound) {
+                return madeProgress;
             }
         }
     }
@@ -149,93 +134,87 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
         // Any kind not listed falls to the default branch and is cast to
         // VideoWallerPaperPreviewActivity, so another target type throws ClassCastException.
         long delaySeconds;
+        VideoConfigModel.VideoConfigModel2 config;
         switch (this.kind) {
             case 1:
                 SkitsAllViewActivity skitsAllViewActivity = (SkitsAllViewActivity) this.target;
                 skitsAllViewActivity.isWaiting = true;
-                Handler handler = skitsAllViewActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel2 = AdState.videoConfig;
-                if (videoConfigModel2 != null) {
-                    delaySeconds = videoConfigModel2.getDfznkqcbgztnj();
+                config = AdState.videoConfig;
+                if (config != null) {
+                    delaySeconds = config.getDfznkqcbgztnj();
                 } else {
                     delaySeconds = 5;
                 }
                 // The flag is set before the message is queued; clearIdleFlag resets it for the
                 // same kinds. A configured value of 3 gives 3000 ms, and the fallback gives 5000
                 // ms.
-                handler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                skitsAllViewActivity.uiHandler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
                 return;
             case 3:
                 VideoAudioPlayRecordActivity videoAudioPlayRecordActivity = (VideoAudioPlayRecordActivity) this.target;
                 videoAudioPlayRecordActivity.isWaiting = true;
-                Handler handler2 = videoAudioPlayRecordActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel22 = AdState.videoConfig;
-                if (videoConfigModel22 != null) {
-                    delaySeconds = videoConfigModel22.getDfznkqcbgztnj();
+                config = AdState.videoConfig;
+                if (config != null) {
+                    delaySeconds = config.getDfznkqcbgztnj();
                 } else {
                     delaySeconds = 5;
                 }
-                handler2.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                videoAudioPlayRecordActivity.uiHandler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
                 return;
             case 4:
                 VideoBrowserActivity videoBrowserActivity = (VideoBrowserActivity) this.target;
                 videoBrowserActivity.isWaiting = true;
-                Handler handler3 = videoBrowserActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel23 = AdState.videoConfig;
-                if (videoConfigModel23 != null) {
-                    delaySeconds = videoConfigModel23.getDfznkqcbgztnj();
+                config = AdState.videoConfig;
+                if (config != null) {
+                    delaySeconds = config.getDfznkqcbgztnj();
                 } else {
                     delaySeconds = 5;
                 }
-                handler3.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                videoBrowserActivity.uiHandler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
                 return;
             case 8:
                 VideoMenuActivity videoMenuActivity = (VideoMenuActivity) this.target;
                 videoMenuActivity.isWaiting = true;
-                Handler handler4 = videoMenuActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel24 = AdState.videoConfig;
-                if (videoConfigModel24 != null) {
-                    delaySeconds = videoConfigModel24.getDfznkqcbgztnj();
+                config = AdState.videoConfig;
+                if (config != null) {
+                    delaySeconds = config.getDfznkqcbgztnj();
                 } else {
                     delaySeconds = 5;
                 }
-                handler4.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                videoMenuActivity.uiHandler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
                 return;
             case 9:
                 VideoMusicActivity videoMusicActivity = (VideoMusicActivity) this.target;
                 videoMusicActivity.isWaiting = true;
-                Handler handler5 = videoMusicActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel25 = AdState.videoConfig;
-                if (videoConfigModel25 != null) {
-                    delaySeconds = videoConfigModel25.getDfznkqcbgztnj();
+                config = AdState.videoConfig;
+                if (config != null) {
+                    delaySeconds = config.getDfznkqcbgztnj();
                 } else {
                     delaySeconds = 5;
                 }
-                handler5.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                videoMusicActivity.uiHandler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
                 return;
             case 12:
                 VideoSkitsActivity videoSkitsActivity = (VideoSkitsActivity) this.target;
                 videoSkitsActivity.isWaiting = true;
-                Handler handler6 = videoSkitsActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel26 = AdState.videoConfig;
-                if (videoConfigModel26 != null) {
-                    delaySeconds = videoConfigModel26.getDfznkqcbgztnj();
+                config = AdState.videoConfig;
+                if (config != null) {
+                    delaySeconds = config.getDfznkqcbgztnj();
                 } else {
                     delaySeconds = 5;
                 }
-                handler6.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                videoSkitsActivity.uiHandler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
                 return;
             default:
                 VideoWallerPaperPreviewActivity videoWallerPaperPreviewActivity = (VideoWallerPaperPreviewActivity) this.target;
                 videoWallerPaperPreviewActivity.isWaiting = true;
-                Handler handler7 = videoWallerPaperPreviewActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel27 = AdState.videoConfig;
-                if (videoConfigModel27 != null) {
-                    delaySeconds = videoConfigModel27.getDfznkqcbgztnj();
+                config = AdState.videoConfig;
+                if (config != null) {
+                    delaySeconds = config.getDfznkqcbgztnj();
                 } else {
                     delaySeconds = 5;
                 }
-                handler7.sendEmptyMessageDelayed(6, delaySeconds * 1000);
+                videoWallerPaperPreviewActivity.uiHandler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
                 return;
         }
     }
@@ -244,35 +223,35 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     public long getBufferedPositionUs() {
         // Minimum over children that have not ended; MIN_VALUE marks an ended child and is
         // skipped. For 5_000_000 and MIN_VALUE this returns 5_000_000.
-        long j = Long.MAX_VALUE;
+        long minPositionUs = Long.MAX_VALUE;
         for (playback.SequenceableLoader child : (playback.SequenceableLoader[]) this.target) {
             long bufferedPositionUs = child.getBufferedPositionUs();
             if (bufferedPositionUs != Long.MIN_VALUE) {
-                j = Math.min(j, bufferedPositionUs);
+                minPositionUs = Math.min(minPositionUs, bufferedPositionUs);
             }
         }
         // No child still buffering, or an empty array, reports MIN_VALUE, meaning fully buffered.
-        if (j == Long.MAX_VALUE) {
+        if (minPositionUs == Long.MAX_VALUE) {
             return Long.MIN_VALUE;
         }
-        return j;
+        return minPositionUs;
     }
 
     @Override
     public long getNextLoadPositionUs() {
         // Same rule as getBufferedPositionUs: the earliest pending position wins, ended children
         // are ignored, and none left gives MIN_VALUE.
-        long j = Long.MAX_VALUE;
+        long minPositionUs = Long.MAX_VALUE;
         for (playback.SequenceableLoader child : (playback.SequenceableLoader[]) this.target) {
             long nextLoadPositionUs = child.getNextLoadPositionUs();
             if (nextLoadPositionUs != Long.MIN_VALUE) {
-                j = Math.min(j, nextLoadPositionUs);
+                minPositionUs = Math.min(minPositionUs, nextLoadPositionUs);
             }
         }
-        if (j == Long.MAX_VALUE) {
+        if (minPositionUs == Long.MAX_VALUE) {
             return Long.MIN_VALUE;
         }
-        return j;
+        return minPositionUs;
     }
 
     @Override
@@ -315,10 +294,10 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     }
 
     @Override
-    public void reevaluateBuffer(long j) {
+    public void reevaluateBuffer(long positionUs) {
         // Every child gets the same position, in array order.
         for (playback.SequenceableLoader child : (playback.SequenceableLoader[]) this.target) {
-            child.reevaluateBuffer(j);
+            child.reevaluateBuffer(positionUs);
         }
     }
 
@@ -401,14 +380,14 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     }
 
     @Override
-    public void onEvent(String str, Bundle bundle) {
+    public void onEvent(String name, Bundle bundle) {
         // The target stays null until registerAnalyticsReceiver runs, so events that arrive
         // earlier are dropped.
         crashlog.BreadcrumbLogger breadcrumbLogger = (crashlog.BreadcrumbLogger) this.target;
         if (breadcrumbLogger != null) {
             try {
                 // Analytics events are stored as breadcrumbs with the "$A$:" prefix.
-                String breadcrumb = "$A$:" + buildEventJson(bundle, str);
+                String breadcrumb = "$A$:" + buildEventJson(bundle, name);
                 crashlog.CrashCore crashCore = breadcrumbLogger.core;
                 // The breadcrumb time is relative to the core's startTime, not wall-clock time.
                 long timestamp = System.currentTimeMillis() - crashCore.startTime;
@@ -423,16 +402,16 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
 
     @Override
     public void registerAnalyticsReceiver(crashlog.BreadcrumbLogger breadcrumbLogger) {
-        // This replaces any earlier receiver. Level 3 is Log.DEBUG.
+        // This replaces any earlier receiver.
         this.target = breadcrumbLogger;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
 
-    public MultiTypeHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiTypeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -456,19 +435,17 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
      * Kind 21 creates the empty pool used by recycleObject, kind 23 an async main-thread Handler,
      * and kind 25 a LoaderCache. Other kinds leave the target null.
      */
-    public MultiTypeHandler(int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiTypeHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 21:
-                char[] cArr = helpers.CharTable.chars;
                 this.target = new ArrayDeque(0);
                 return;
             case 23:
                 Looper mainLooper = Looper.getMainLooper();
-                int i2 = Build.VERSION.SDK_INT;
                 Handler handler = null;
                 // From API 28 the async Handler can be created without reflection.
-                if (i2 >= 28) {
+                if (Build.VERSION.SDK_INT >= 28) {
                     handler = compat.HandlerApi28.createAsync(mainLooper);
                 } else {
                     try {
@@ -507,9 +484,9 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createAssetDataFetcher(AssetManager assetManager, String str) {
+    public com.bumptech.glide.load.data.DataFetcher createAssetDataFetcher(AssetManager assetManager, String path) {
         // This does not use the target, so any kind can serve as the asset fetcher factory.
-        return new com.bumptech.glide.load.data.vppcpcvvc_2(assetManager, str, 1);
+        return new com.bumptech.glide.load.data.vppcpcvvc_2(assetManager, path, 1);
     }
 
     @Override
@@ -522,19 +499,18 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     @Override
     public boolean perform(View view, accessibility.ViewCommandArguments arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        boolean z = false;
+        boolean isRtl = false;
         // Returns false and leaves the view untouched when the behaviour refuses to dismiss it.
         if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        WeakHashMap weakHashMap = support.ViewHelper.animatorMap;
-        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-        if (view.getLayoutDirection() == 1) {
-            z = true;
+        if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            isRtl = true;
         }
-        int i = com.google.android.material.behavior.SwipeDirections.of(swipeDismissBehavior);
+        int direction = com.google.android.material.behavior.SwipeDirections.of(swipeDismissBehavior);
         // Slide the view out towards the side it is being dismissed to.
-        view.offsetLeftAndRight(i == 0 && z || i == 1 && !z ? -view.getWidth() : view.getWidth());
+        view.offsetLeftAndRight(direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && isRtl
+                || direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !isRtl ? -view.getWidth() : view.getWidth());
         // The view is also made fully transparent, so it is hidden even if the offset leaves part
         // of it on screen.
         view.setAlpha(0.0f);

@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 public final class PresetsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -36,7 +35,6 @@ public final class PresetsLoadCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result from the previous step is rethrown here, before any work starts.
       ResultKt.throwOnFailure(result);
       VideoPresetsActivity activity = this.activity;

@@ -24,15 +24,14 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
         this.activity = videoStartActivity;
     }
 
-    @Override // listener.ResponseCallback
+    @Override
     public void onResponse(String str) {
         // Any exception, including an empty item list at get(0), is only logged; the activity then
         // gets neither callback.
         try {
             Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onResponse: ".concat(str));
             Gson gson = new Gson();
-            CommonModel data = (CommonModel) gson.fromJson(str, new StartResponseType().getType());
-            Object obj = null;
+            CommonModel data = gson.fromJson(str, new StartResponseType().getType());
             CommonModel.CommonModel1 body;
             List<CommonModel.CommonModel2> items;
             CommonModel.CommonModel2 firstItem;
@@ -46,13 +45,12 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
             }
             // A missing payload becomes a JSON null, which deserializes to null and takes the
             // failure path.
-            ServerSkitsAlbumModel strategyModel = (ServerSkitsAlbumModel) gson.fromJson(gson.toJsonTree(payload), new SkitsAlbumType().getType());
+            ServerSkitsAlbumModel strategyModel = gson.fromJson(gson.toJsonTree(payload), new SkitsAlbumType().getType());
             // Success requires the value from getMkjesdzjtufv to equal exactly 200.
             if (strategyModel == null || strategyModel.getMkjesdzjtufv() != 200) {
                 EventTracker.reportDeviceInfo("config_error", null);
                 this.activity.onSkitsAlbumFailed();
             } else {
-                List entries = AdState.entries;
                 ServerSkitsAlbumModel.ServerSkitsAlbumModel2 albumData = strategyModel.getMiklfafv();
                 // The albums are stored before onSkitsAlbumLoaded runs so the activity can read
                 // them. Missing album data leaves them null.
@@ -61,14 +59,14 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
                 StringBuilder append = new StringBuilder("initSkitsAlbumConfig onResponse: ");
                 List skitsAlbums = AdState.skits;
                 // Logs the album count, or null when there is no list.
-                Log.d("video_VideoStartActivity", append.append(skitsAlbums != null ? Integer.valueOf(skitsAlbums.size()) : obj).toString());
+                Log.d("video_VideoStartActivity", append.append(skitsAlbums != null ? Integer.valueOf(skitsAlbums.size()) : null).toString());
             }
         } catch (Exception e) {
             Log.d("video_VideoStartActivity", "initSkitsAlbumConfig occurs exception: " + e);
         }
     }
 
-    @Override // listener.ResponseCallback
+    @Override
     public void onFailed(String str) {
         // A transport failure is only logged; the activity is not notified.
         Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onFailed: " + str);

@@ -16,7 +16,6 @@ class SkitsClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val activity = activity
         when (actionIndex) {
             0 -> {
                 activity.onBackPressed()

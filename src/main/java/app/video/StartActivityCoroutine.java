@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.ResultKt;
 
 public final class StartActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -26,7 +25,6 @@ public final class StartActivityCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure(result);
       VideoStartActivity activity = this.activity;
       // Mark first so that tryStartAd sees the fetch step as complete.

@@ -29,14 +29,13 @@ public final class StartActivityListener implements AdLoadListener, ResponseCall
 
     @Override
     public void onResponse(String response) {
-        VideoStartActivity _this = activity;
         EventTracker.updateSignature();
-        _this.initGlobalConfig();
-        _this.initAdConfig();
-        _this.initVideoConfig();
-        _this.initWallPaperConfig();
-        _this.initSkitsAlbumConfig();
-        _this.initInstall();
+        activity.initGlobalConfig();
+        activity.initAdConfig();
+        activity.initVideoConfig();
+        activity.initWallPaperConfig();
+        activity.initSkitsAlbumConfig();
+        activity.initInstall();
     }
 
     @Override

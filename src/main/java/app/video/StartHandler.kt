@@ -18,17 +18,13 @@ class StartHandler(private val activity: VideoStartActivity, looper: Looper) : H
         super.handleMessage(msg)
         when (msg.what) {
             6 -> {
-                with(VideoStartActivity) {
-                    AdCallbacks.loadNativeAd(StartNavigationCallback(activity))
-                    AdCallbacks.loadAdMobInterstitial(StartActivityListener(activity))
-                    AdCallbacks.loadThinkUpInterstitial(AdLoadCallback(8))
-                }
+                AdCallbacks.loadNativeAd(StartNavigationCallback(activity))
+                AdCallbacks.loadAdMobInterstitial(StartActivityListener(activity))
+                AdCallbacks.loadThinkUpInterstitial(AdLoadCallback(8))
             }
             7 -> {
-                with(VideoStartActivity) {
-                    if (activity.mobileAdsInitializeCalled.get()) {
-                        activity.goNext()
-                    }
+                if (activity.mobileAdsInitializeCalled.get()) {
+                    activity.goNext()
                 }
             }
         }

@@ -11,8 +11,6 @@ import com.ralvanix.video.utils.MyGlobalApplication;
 import com.ralvanix.video.view.VideoMainActivity;
 import com.ralvanix.video.view.VideoStartActivity;
 
-import java.util.List;
-
 import app.media.AdState;
 import callbacks.AdDismissListener;
 import callbacks.AdLoadListener;
@@ -33,7 +31,6 @@ public final class StartNavigationCallback implements AdLoadListener, AdDismissL
 
    @Override
    public void onFinish() {
-      List videoFolders = AdState.videoFolders;
       // These shared flags are set before the main screen is started, so they are already in place
       // when it opens.
       AdState.startTarget = 1;

@@ -15,12 +15,10 @@ class VideoBrowserClickListener(
         // loadBrowserPage.
         when (kind) {
             0 -> {
-                val state = VideoBrowserViewActivity.DEFAULT_STATE
                 activity.onBackPressed()
             }
 
             else -> {
-                val state = VideoBrowserViewActivity.DEFAULT_STATE
                 activity.loadBrowserPage()
             }
         }

@@ -17,16 +17,12 @@ class VideoItemClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                with(VideoListActivity) {
-                    activity.clearSelection()
-                    activity.searchVideos(VideoListRenameCallback(activity, model))
-                }
+                activity.clearSelection()
+                activity.searchVideos(VideoListRenameCallback(activity, model))
             }
             else -> {
-                with(VideoListActivity) {
-                    activity.clearSelection()
-                    activity.applyFilter(VideoListDeleteCallback(activity, model))
-                }
+                activity.clearSelection()
+                activity.applyFilter(VideoListDeleteCallback(activity, model))
             }
         }
     }

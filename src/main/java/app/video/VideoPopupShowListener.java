@@ -48,48 +48,44 @@ public final class VideoPopupShowListener implements VideoClickListener {
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 true
         )).setOutsideTouchable(true);
-        PopupWindow popupWindow2 = this.activity.popupWindow;
-        if (popupWindow2 != null) {
+        PopupWindow popup = this.activity.popupWindow;
+        if (popup != null) {
             // This repeats the focusable flag passed to the constructor. Together with outside
             // touch, a tap outside the menu dismisses it.
-            popupWindow2.setFocusable(true);
+            popup.setFocusable(true);
         }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
-        View view2 = this.activity.anchorView;
-        if (view2 != null) {
+        View menu = this.activity.anchorView;
+        if (menu != null) {
             // measure(0, 0) uses unspecified specs, so getMeasuredWidth returns the menu's natural
             // width before it is shown. Without this call the width reads 0 and the popup would
             // cover the item.
-            view2.measure(0, 0);
+            menu.measure(0, 0);
         }
         // For example, an item at x = 300 with a 200-pixel menu gives 100. An item near the left
         // edge can give a negative value.
-        View view3 = this.activity.anchorView;
         // Place the popup to the left of the clicked view
-        int width = x - (view3 != null ? view3.getMeasuredWidth() : 0);
-        View view4 = this.activity.anchorView;
-        TextView textView = view4 != null ? view4.findViewById(R.id.rename) : null;
-        View view5 = this.activity.anchorView;
-        TextView textView2 = view5 != null ? view5.findViewById(R.id.delete) : null;
-        if (textView != null) {
-            textView.setOnClickListener(
+        int popupX = x - (menu != null ? menu.getMeasuredWidth() : 0);
+        TextView rename = menu != null ? menu.findViewById(R.id.rename) : null;
+        TextView delete = menu != null ? menu.findViewById(R.id.delete) : null;
+        if (rename != null) {
+            rename.setOnClickListener(
                     new VideoItemClickListener(this.activity, videoModel, 0)
             );
         }
-        if (textView2 != null) {
-            textView2.setOnClickListener(
+        if (delete != null) {
+            delete.setOnClickListener(
                     new VideoItemClickListener(this.activity, videoModel, 1)
             );
         }
-        PopupWindow popupWindow3 = this.activity.popupWindow;
-        if (popupWindow3 != null) {
-            // With NO_GRAVITY, width and y are absolute screen coordinates, so the menu's top
+        if (popup != null) {
+            // With NO_GRAVITY, popupX and y are absolute screen coordinates, so the menu's top
             // lines up with the item's top. The clicked view only supplies the window to attach
             // to.
-            popupWindow3.showAtLocation(view, Gravity.NO_GRAVITY, width, y);
+            popup.showAtLocation(view, Gravity.NO_GRAVITY, popupX, y);
         }
     }
 

@@ -38,7 +38,6 @@ public final class VideoStartAdsInitCoroutine extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invokeSuspend(Object resultObj) {
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(resultObj);
         AdsInitCompleteListener listener = new AdsInitCompleteListener();
         Activity activity = this.activity;

@@ -32,7 +32,6 @@ public final class VideoStartPostInitCoroutine extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invokeSuspend(Object resultObj) {
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(resultObj);
         // The fetch is marked done before tryStartAd, so the attempt always sees the updated
         // state.

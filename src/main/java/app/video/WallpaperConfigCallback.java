@@ -40,15 +40,15 @@ public final class WallpaperConfigCallback implements ResponseCallback {
       try {
          Log.d("video_VideoStartActivity", "initWallPaperConfig onResponse: ".concat(response));
          Gson gson = new Gson();
-         CommonModel data = (CommonModel) gson.fromJson(response,
+         CommonModel data = gson.fromJson(response,
                new StartResponseType().getType());
-         CommonModel.CommonModel1 cufxllwaay;
-         List<CommonModel.CommonModel2> sblwiflr;
+         CommonModel.CommonModel1 group;
+         List<CommonModel.CommonModel2> items;
          CommonModel.CommonModel2 firstItem;
          Object payload;
          // The strategy is carried by the first item of the response
-         if (data != null && (cufxllwaay = data.getCufxllwaay()) != null
-               && (sblwiflr = cufxllwaay.getSblwiflr()) != null && (firstItem = sblwiflr.get(0)) != null) {
+         if (data != null && (group = data.getCufxllwaay()) != null
+               && (items = group.getSblwiflr()) != null && (firstItem = items.get(0)) != null) {
             payload = firstItem.getSduhchdz();
          } else {
             // A missing envelope, list or item leaves payload null, which Gson reads as a null
@@ -56,13 +56,12 @@ public final class WallpaperConfigCallback implements ResponseCallback {
             payload = null;
          }
          // Going through toJsonTree lets the loosely typed payload be read as a ServerVideoModel.
-         ServerVideoModel strategyModel = (ServerVideoModel) gson.fromJson(gson.toJsonTree(payload),
+         ServerVideoModel strategyModel = gson.fromJson(gson.toJsonTree(payload),
                new VideoListType().getType());
          if (strategyModel != null && strategyModel.getJdxpiis() == 200) {
-            List videoFolders = AdState.videoFolders;
-            ServerVideoModel.ServerVideoModel2 frehzh = strategyModel.getFrehzh();
-            // A null frehzh stores null, replacing any earlier list.
-            AdState.wallpaperList = frehzh != null ? frehzh.getDnxefmhkjou() : null;
+            ServerVideoModel.ServerVideoModel2 videoData = strategyModel.getFrehzh();
+            // A null videoData stores null, replacing any earlier list.
+            AdState.wallpaperList = videoData != null ? videoData.getDnxefmhkjou() : null;
             StringBuilder builder = new StringBuilder("initWallPaperConfig onResponse: ");
             List wallpaperList = AdState.wallpaperList;
             Log.d("video_VideoStartActivity",

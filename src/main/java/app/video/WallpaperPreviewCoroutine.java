@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 public final class WallpaperPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -29,14 +28,12 @@ public final class WallpaperPreviewCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       VideoWallerPaperPreviewActivity activity = this.activity;
       // The order is start, show ad, finish, so the preview activity is still alive when the ad is
       // called.
       activity.startActivity(new Intent(activity, VideoWallerPaperResultActivity.class));
-      Long adId = new Long(1894307518580527104L);
-      activity.showInterstitialAd(adId, true, null);
+      activity.showInterstitialAd(1894307518580527104L, true, null);
       activity.finish();
       return Unit.INSTANCE;
    }

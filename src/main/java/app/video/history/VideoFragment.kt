@@ -53,11 +53,11 @@ class VideoFragment : Fragment() {
     var popupWindow: PopupWindow? = null
 
     fun dismissPopup() {
-        val mainBottomActivity: VideoBaseActivity? = activity as? VideoBaseActivity
+        val host: VideoBaseActivity? = activity as? VideoBaseActivity
 
         // Returns early only when the host is a VideoBaseActivity that is both finishing and
         // destroyed; a null or other host still reaches the dismiss check.
-        if (mainBottomActivity != null && mainBottomActivity.isFinishing && mainBottomActivity.isDestroyed) {
+        if (host != null && host.isFinishing && host.isDestroyed) {
             return
         }
         if (popupWindow != null && popupWindow!!.isShowing) {
@@ -138,7 +138,6 @@ class VideoFragment : Fragment() {
             AppState.permissionPending = false
             requestPermission()
         } else {
-            activity is VideoBaseActivity
             // Launched on GlobalScope, so the block is not cancelled when this fragment's view is
             // destroyed. It shows views, so it runs on the main thread.
             GlobalScope.launch(Dispatchers.Main) { LocalVideoListLoader(this@VideoFragment).load() }

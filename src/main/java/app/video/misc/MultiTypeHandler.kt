@@ -102,7 +102,6 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
 
     constructor(packageFragmentProvider: cvvcccvcpc.ppvpp_2) {
         kind = 9
-        val javaResolverCache: vcccpvcpvc.cpcccpcpvc_2 = vcccpvcpvc.cpcccpcpvc_2.ccpcv
         target = packageFragmentProvider
     }
 
@@ -146,7 +145,7 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
     constructor(context: Context) {
         kind = 13
         val sharedPreferences: SharedPreferences =
-            context.getSharedPreferences("com.google.android.gms.appid", 0)
+            context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
         target = sharedPreferences
         val file = File(
             pvpccvcpc.cpcccpcpvc_2.getNoBackupFilesDir(context),
