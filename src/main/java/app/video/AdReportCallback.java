@@ -1,5 +1,5 @@
 /*
- * Handles the server's reply to an ad report. It keeps the report name, ad content and ad id so
+ * Handles the server's reply to an ad report. It keeps the report name, ad content and fail reason so
  * the identical report can be sent again. The reply is parsed into a CommonModel, the first value
  * in its group is re-read as a VideoLogModel, and unless that model's code is 200 the signature is
  * refreshed and reportAdEvent is called with the same three values. Failures are only logged.
@@ -22,12 +22,12 @@ import callbacks.ResponseCallback;
 public final class AdReportCallback implements ResponseCallback {
     public final String reportName;
     public final ServerAdConfig.ServerAdContent adContent;
-    public final String adId;
+    public final String failReason;
 
-    public AdReportCallback(String reportName, ServerAdConfig.ServerAdContent adContent, String adId) {
+    public AdReportCallback(String reportName, ServerAdConfig.ServerAdContent adContent, String failReason) {
         this.reportName = reportName;
         this.adContent = adContent;
-        this.adId = adId;
+        this.failReason = failReason;
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class AdReportCallback implements ResponseCallback {
             // group each send the report once more.
             if (videoLogModel == null || videoLogModel.getLogCode() != 200) {
                 EventTracker.updateSignature();
-                // The resend reuses the stored reportName, adContent and adId, with null as the
+                // The resend reuses the stored reportName, adContent and failReason, with null as the
                 // last argument.
-                EventTracker.reportAdEvent(reportName, adContent, adId, null);
+                EventTracker.reportAdEvent(reportName, adContent, failReason, null);
             }
 
         } catch (Exception e) {

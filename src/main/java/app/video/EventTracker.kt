@@ -137,13 +137,4 @@ object EventTracker {
             }, callback = CustomReportCallback(reportName)
         )
     }
-
-    // The names the screens and callbacks call these reports by.
-    fun track(reportName: String?, deviceType: String?) = reportDeviceInfo(reportName, deviceType)
-    fun logEvent(reportName: String?, deviceType: String?) = reportDeviceInfo(reportName, deviceType)
-    fun trackEvent(reportName: String?, deviceType: String?) = reportDeviceInfo(reportName, deviceType)
-    @JvmStatic
-    fun deviceModel(reportName: String?, deviceType: String?) = reportDeviceInfo(reportName, deviceType)
-    fun trackAdEvent(name: String, adContent: ServerAdConfig.ServerAdContent?, failReason: String, adValue: AdValue?) =
-        reportAdEvent(name, adContent, failReason, adValue)
 }

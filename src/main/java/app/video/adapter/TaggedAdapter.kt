@@ -66,6 +66,7 @@ import loaders.CachedModelLoader
 import lookup.FragmentLookup
 import matroska.MatroskaReader
 import matroska.MatroskaTrack
+import androidx.media3.common.C
 import androidx.media3.common.ColorInfo
 import media.MalformedMediaException
 import mediautil.FlagCollector
@@ -247,7 +248,7 @@ class TaggedAdapter(
                     ).toInt()
                     reader.blockTrackNumberLength = reader.varintReader.lastLength
                     // Block duration is reset to a sentinel for every new block.
-                    reader.blockDurationUs = -9223372036854775807L
+                    reader.blockDurationUs = C.TIME_UNSET
                     reader.blockState = 1
                     reader.scratch.reset(0)
                 }
@@ -376,7 +377,7 @@ class TaggedAdapter(
                                         headerSize += length
                                         // A delta outside the Int range would wrap when converted
                                         // to Int below.
-                                        if (vintValue < -2147483648 || vintValue > 2147483647) {
+                                        if (vintValue < Int.MIN_VALUE || vintValue > Int.MAX_VALUE) {
                                             throw MalformedMediaException.malformed(null, "EBML lacing sample size out of range.")
                                         }
                                         // Each size is the previous size plus the delta. For
@@ -759,11 +760,11 @@ class TaggedAdapter(
 
             21945 -> {
                 reader.assertInTrackEntry(id)
-                // The file's range codes are swapped: 1 stores 2 and 2 stores 1. Other values
+                // The file's range code 1 is the limited range and 2 the full range. Other values
                 // leave the track default of -1.
                 when (value.toInt()) {
-                    1 -> reader.currentTrack.colorRange = 2
-                    2 -> reader.currentTrack.colorRange = 1
+                    1 -> reader.currentTrack.colorRange = C.COLOR_RANGE_LIMITED
+                    2 -> reader.currentTrack.colorRange = C.COLOR_RANGE_FULL
                 }
             }
 
@@ -771,9 +772,9 @@ class TaggedAdapter(
                 reader.assertInTrackEntry(id)
                 val colorTransfer: Int
                 when (value.toInt()) {
-                    1, 6, 7 -> colorTransfer = 3
-                    16 -> colorTransfer = 6
-                    18 -> colorTransfer = 7
+                    1, 6, 7 -> colorTransfer = C.COLOR_TRANSFER_SDR
+                    16 -> colorTransfer = C.COLOR_TRANSFER_ST2084
+                    18 -> colorTransfer = C.COLOR_TRANSFER_HLG
                     else -> colorTransfer = -1
                 }
                 // Unmapped values leave the existing colorTransfer in place.
@@ -900,13 +901,12 @@ class TaggedAdapter(
             21432 -> {
                 val stereoMode = value.toInt()
                 reader.assertInTrackEntry(id)
-                // Only codes 0, 1, 3 and 15 are mapped, and 1 and 3 are swapped. Other codes leave
-                // the default of -1.
+                // Only codes 0, 1, 3 and 15 are mapped. Other codes leave the default of -1.
                 when (stereoMode) {
-                    0 -> reader.currentTrack.stereoMode = 0
-                    1 -> reader.currentTrack.stereoMode = 2
-                    3 -> reader.currentTrack.stereoMode = 1
-                    15 -> reader.currentTrack.stereoMode = 3
+                    0 -> reader.currentTrack.stereoMode = C.STEREO_MODE_MONO
+                    1 -> reader.currentTrack.stereoMode = C.STEREO_MODE_LEFT_RIGHT
+                    3 -> reader.currentTrack.stereoMode = C.STEREO_MODE_TOP_BOTTOM
+                    15 -> reader.currentTrack.stereoMode = C.STEREO_MODE_STEREO_MESH
                 }
             }
 
@@ -947,10 +947,10 @@ class TaggedAdapter(
                 reader.assertInTrackEntry(id)
                 // Only types 0 to 3 are kept, and anything else leaves the default of -1.
                 when (value.toInt()) {
-                    0 -> reader.currentTrack.projectionType = 0
-                    1 -> reader.currentTrack.projectionType = 1
-                    2 -> reader.currentTrack.projectionType = 2
-                    3 -> reader.currentTrack.projectionType = 3
+                    0 -> reader.currentTrack.projectionType = C.PROJECTION_RECTANGULAR
+                    1 -> reader.currentTrack.projectionType = C.PROJECTION_EQUIRECTANGULAR
+                    2 -> reader.currentTrack.projectionType = C.PROJECTION_CUBEMAP
+                    3 -> reader.currentTrack.projectionType = C.PROJECTION_MESH
                 }
             }
             2352003 -> {

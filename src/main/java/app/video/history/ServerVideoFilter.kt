@@ -1,16 +1,16 @@
 /*
- * A predicate for server videos: true only when folderName is non-null and the videoId contains
+ * A predicate for server videos: true only when query is non-null and the videoId contains
  * it, ignoring case (the id is the video's link, xrnuytdxt).
  */
 package app.video.history
 
 import com.ralvanix.video.model.ServerVideoModel
 
-class ServerVideoFilter(private val folderName: String?) :
+class ServerVideoFilter(private val query: String?) :
     Function1<ServerVideoModel.ServerVideoModel3?, Boolean> {
-    override fun invoke(res3: ServerVideoModel.ServerVideoModel3?): Boolean {
+    override fun invoke(video: ServerVideoModel.ServerVideoModel3?): Boolean {
         // A null item or null videoId gives null, which is not true, so it is filtered out.
-        return folderName != null && res3?.xrnuytdxt?.lowercase()
-            ?.contains(folderName.lowercase()) == true
+        return query != null && video?.xrnuytdxt?.lowercase()
+            ?.contains(query.lowercase()) == true
     }
 }

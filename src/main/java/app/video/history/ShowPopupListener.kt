@@ -25,9 +25,9 @@ class ShowPopupListener(private val fragment: VideoFragment) : VideoClickListene
         popup.isOutsideTouchable = true
         fragment.popupWindow = popup
         menu.findViewById<View>(R.id.rename)
-            .setOnClickListener(VideoItemClickListener(fragment, activity, videoModel, 0))
+            .setOnClickListener(LocalVideoMenuClickListener(fragment, activity, videoModel, 0))
         menu.findViewById<View>(R.id.delete)
-            .setOnClickListener(VideoItemClickListener(fragment, activity, videoModel, 1))
+            .setOnClickListener(LocalVideoMenuClickListener(fragment, activity, videoModel, 1))
         val location = IntArray(2)
         view.getLocationOnScreen(location)
         menu.measure(0, 0)

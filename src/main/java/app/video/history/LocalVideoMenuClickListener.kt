@@ -4,7 +4,7 @@ import android.view.View
 import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.view.VideoBaseActivity
 
-class VideoItemClickListener(
+class LocalVideoMenuClickListener(
     private val fragment: VideoFragment,
     private val activity: VideoBaseActivity?,
     private val video: VideoFolderModel.VideoModel?,
