@@ -26,7 +26,7 @@ import listener.VideoTabClickListener
 
 import billing.skudetails.ViewFinder
 
-import app.video.history.PresetVideoFragment
+import app.video.tabs.PresetVideoFragment
 
 class AllVideoFragment : Fragment() {
     @JvmField

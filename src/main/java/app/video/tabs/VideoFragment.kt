@@ -6,7 +6,7 @@
  * with a fresh VideoListAdapter, whose popup callback this fragment sets. binding is non-null only
  * after onCreateView succeeds, so every method using binding!! must run after it.
  */
-package app.video.history
+package app.video.tabs
 
 import android.os.Build
 import android.os.Bundle

@@ -2,7 +2,7 @@
  * A predicate that keeps a video only when its file name, or null for a null video, appears in
  * fileNames.
  */
-package app.video.history
+package app.video.tabs
 
 import com.ralvanix.video.model.VideoFolderModel
 

@@ -1,4 +1,4 @@
-package app.video.history
+package app.video.tabs
 
 import app.ui.adapter.VideoListAdapter
 import android.os.Bundle

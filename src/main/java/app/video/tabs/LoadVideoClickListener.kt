@@ -2,7 +2,7 @@
  * A click listener for VideoFragment; every index, 0 or any other, leads to the same
  * requestPermission call.
  */
-package app.video.history
+package app.video.tabs
 
 import android.view.View
 

@@ -1,4 +1,4 @@
-package app.video.history
+package app.video.tabs
 
 import android.os.Bundle
 import android.util.Log
@@ -37,13 +37,13 @@ class PresetVideoFragment : Fragment() {
         @JvmStatic
         fun updateVideoList(fragment: PresetVideoFragment, data: List<Any>?) {
             if (!data.isNullOrEmpty()) {
-                (fragment.binding!!.loadingAnim as LottieAnimationView).visibility = View.GONE
-                (fragment.binding!!.emptyView as LinearLayout).visibility = View.GONE
-                (fragment.binding!!.videoRecycle as RecyclerView).visibility = View.VISIBLE
+                fragment.binding!!.loadingAnim.visibility = View.GONE
+                fragment.binding!!.emptyView.visibility = View.GONE
+                fragment.binding!!.videoRecycle.visibility = View.VISIBLE
 
                 // 创建 GridLayoutManager（2 列）
                 val layoutManager = GridLayoutManager(fragment.context, 2)
-                (fragment.binding!!.videoRecycle as RecyclerView).layoutManager = layoutManager
+                fragment.binding!!.videoRecycle.layoutManager = layoutManager
 
                 // 创建 VideoAdapter 并绑定数据
                 val adp = VideoAdapter()
@@ -53,13 +53,13 @@ class PresetVideoFragment : Fragment() {
                 adp.activity = fragment.activity
                 @Suppress("UNCHECKED_CAST")
                 adp.items = data as MutableList<ServerVideoModel.ServerVideoModel3>
-                (fragment.binding!!.videoRecycle as RecyclerView).adapter = fragment.adapter
+                fragment.binding!!.videoRecycle.adapter = fragment.adapter
 
             } else {
                 // 否则，显示空视图，隐藏列表
-                (fragment.binding!!.loadingAnim as LottieAnimationView).visibility = View.GONE
-                (fragment.binding!!.emptyView as LinearLayout).visibility = View.VISIBLE
-                (fragment.binding!!.videoRecycle as RecyclerView).visibility = View.GONE
+                fragment.binding!!.loadingAnim.visibility = View.GONE
+                fragment.binding!!.emptyView.visibility = View.VISIBLE
+                fragment.binding!!.videoRecycle.visibility = View.GONE
             }
         }
     }

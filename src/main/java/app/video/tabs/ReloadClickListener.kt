@@ -1,4 +1,4 @@
-package app.video.history
+package app.video.tabs
 
 import android.view.View
 
