@@ -1,7 +1,7 @@
 /*
  * Handles the ad config response for VideoStartActivity. The reply is parsed into a CommonModel
  * envelope, and the payload of its first item is read again as a ServerAdConfig. A status of 200
- * stores its ad list in AdState.adContents and launches StartActivityCoroutine on the activity's
+ * stores its ad list in AdState.adContents and launches AdConfigLoadedCoroutine on the activity's
  * lifecycle scope. Any other status or a null config refreshes the signature and calls
  * initAdConfig again, and exceptions are logged.
  */
@@ -69,8 +69,8 @@ public final class AdConfigCallback implements ResponseCallback {
             // finds the new config in AdState.
             AdState.adContents = adConfig.getDffbyjzvked();
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-            // StartActivityCoroutine marks the ad fetch as done and then calls tryStartAd.
-            BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new StartActivityCoroutine(activity, null));
+            // AdConfigLoadedCoroutine marks the ad fetch as done and then calls tryStartAd.
+            BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new AdConfigLoadedCoroutine(activity, null));
             StringBuilder builder = new StringBuilder("initAdConfig onResponse: ");
             List adConfigList = AdState.adContents;
             Log.d("video_VideoStartActivity",

@@ -31,8 +31,8 @@ public final class AdReportCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailed(String str) {
-        Log.d("video_VideoBaseActivity", "sendAdReport onFailed: " + str);
+    public final void onFailed(String error) {
+        Log.d("video_VideoBaseActivity", "sendAdReport onFailed: " + error);
     }
 
     @Override

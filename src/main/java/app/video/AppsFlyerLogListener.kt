@@ -23,7 +23,7 @@ class AppsFlyerLogListener(private val type: Int) : AppsFlyerRequestListener {
         }
     }
 
-    override fun onError(p0: Int, p1: String) {
+    override fun onError(code: Int, message: String) {
         when (type) {
             0 -> {
                 Log.d("video_VideoBaseActivity", "onError: ")

@@ -2,7 +2,7 @@
  * When an audio item is clicked, inflates the shared menu layout, wraps it in a popup that closes
  * on outside touch and places it beside the item. Both the view and the popup are written to the
  * activity, and each click overwrites the previous pair. The rename and delete entries get
- * AudioItemClickListener instances bound to the clicked audio model, with action 0 for rename and
+ * AudioListMenuClickListener instances bound to the clicked audio model, with action 0 for rename and
  * 1 for delete.
  */
 package app.video;
@@ -72,12 +72,12 @@ public final class AudioPopupShowListener implements AudioClickListener {
         TextView delete = menu != null ? menu.findViewById(R.id.delete) : null;
         if (rename != null) {
             rename.setOnClickListener(
-                    new AudioItemClickListener(this.activity, audioModel, 0)
+                    new AudioListMenuClickListener(this.activity, audioModel, 0)
             );
         }
         if (delete != null) {
             delete.setOnClickListener(
-                    new AudioItemClickListener(this.activity, audioModel, 1)
+                    new AudioListMenuClickListener(this.activity, audioModel, 1)
             );
         }
         if (popup != null) {

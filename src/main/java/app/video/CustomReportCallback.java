@@ -21,13 +21,13 @@ import callbacks.ResponseCallback;
 public final class CustomReportCallback implements ResponseCallback {
     public final String reportName;
 
-    public CustomReportCallback(String str) {
-        this.reportName = str;
+    public CustomReportCallback(String reportName) {
+        this.reportName = reportName;
     }
 
     @Override
-    public final void onFailed(String str) {
-        Log.d("video_VideoBaseActivity", "sendCustomReport onFailed: " + str);
+    public final void onFailed(String error) {
+        Log.d("video_VideoBaseActivity", "sendCustomReport onFailed: " + error);
     }
 
     @Override

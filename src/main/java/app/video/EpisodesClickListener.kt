@@ -11,7 +11,7 @@ import com.ralvanix.video.view.SkitsEpisodesActivity
 
 class EpisodesClickListener(private val activity: SkitsEpisodesActivity, private val kind: Int) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (kind) {
             0 -> {
                 activity.onBackPressed()

@@ -52,7 +52,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     public Object target;
 
     /**
-     * Serializes an event as {"name": str, "parameters": {...}} with one parameter per bundle key.
+     * Serializes an event as {"name": name, "parameters": {...}} with one parameter per bundle key.
      * An empty bundle gives "parameters": {}, and keys whose bundle value is null are left out by
      * JSONObject.put.
      */

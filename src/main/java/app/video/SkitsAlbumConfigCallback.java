@@ -25,13 +25,13 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // Any exception, including an empty item list at get(0), is only logged; the activity then
         // gets neither callback.
         try {
-            Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onResponse: ".concat(str));
+            Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onResponse: ".concat(response));
             Gson gson = new Gson();
-            CommonModel data = gson.fromJson(str, new StartResponseType().getType());
+            CommonModel data = gson.fromJson(response, new StartResponseType().getType());
             CommonModel.CommonModel1 body;
             List<CommonModel.CommonModel2> items;
             CommonModel.CommonModel2 firstItem;
@@ -67,8 +67,8 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
     }
 
     @Override
-    public void onFailed(String str) {
+    public void onFailed(String error) {
         // A transport failure is only logged; the activity is not notified.
-        Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onFailed: " + str);
+        Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onFailed: " + error);
     }
 }

@@ -19,7 +19,7 @@ class StartHandler(private val activity: VideoStartActivity, looper: Looper) : H
         when (msg.what) {
             6 -> {
                 AdCallbacks.loadNativeAd(StartNavigationCallback(activity))
-                AdCallbacks.loadAdMobInterstitial(StartActivityListener(activity))
+                AdCallbacks.loadAdMobInterstitial(StartInterstitialListener(activity))
                 AdCallbacks.loadThinkUpInterstitial(AdLoadCallback(8))
             }
             7 -> {

@@ -29,8 +29,8 @@ public final class VideoConfigCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailed(String str) {
-        Log.d("video_VideoStartActivity", "initVideoConfig onFailed: " + str);
+    public final void onFailed(String error) {
+        Log.d("video_VideoStartActivity", "initVideoConfig onFailed: " + error);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.ralvanix.video.model.VideoFolderModel
 
 class VideoFileNameEqualsPredicate(private val model: VideoFolderModel.VideoModel?) :
     Function1<VideoFolderModel.VideoModel, Boolean> {
-    override fun invoke(p1: VideoFolderModel.VideoModel): Boolean {
-        return p1.fileName == model?.fileName
+    override fun invoke(video: VideoFolderModel.VideoModel): Boolean {
+        return video.fileName == model?.fileName
     }
 }

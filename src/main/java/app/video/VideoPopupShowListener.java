@@ -2,7 +2,7 @@
  * When a video item is clicked, inflates a small menu, wraps it in a focusable popup and shows it
  * at the item's screen position, shifted left by the menu's width. The inflated view and the popup
  * are stored on the activity, and each click replaces both. The rename entry gets a
- * VideoItemClickListener with action 0 and the delete entry one with action 1, both bound to the
+ * VideoListMenuClickListener with action 0 and the delete entry one with action 1, both bound to the
  * clicked video model. The row menu's Open plays the video after an interstitial, and after the row
  * menu renamed or deleted a file the folder is read again from MediaStore and the list rebound.
  */
@@ -73,12 +73,12 @@ public final class VideoPopupShowListener implements VideoClickListener {
         TextView delete = menu != null ? menu.findViewById(R.id.delete) : null;
         if (rename != null) {
             rename.setOnClickListener(
-                    new VideoItemClickListener(this.activity, videoModel, 0)
+                    new VideoListMenuClickListener(this.activity, videoModel, 0)
             );
         }
         if (delete != null) {
             delete.setOnClickListener(
-                    new VideoItemClickListener(this.activity, videoModel, 1)
+                    new VideoListMenuClickListener(this.activity, videoModel, 1)
             );
         }
         if (popup != null) {

@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function2;
 public final class VideoStartPostInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoStartActivity activity;
 
-    public VideoStartPostInitCoroutine(VideoStartActivity videoStartActivity, Continuation cont) {
-        super(2, cont);
+    public VideoStartPostInitCoroutine(VideoStartActivity videoStartActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = videoStartActivity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new VideoStartPostInitCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((VideoStartPostInitCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((VideoStartPostInitCoroutine) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

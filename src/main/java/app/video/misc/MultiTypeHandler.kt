@@ -109,9 +109,9 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
      * Kinds 11 and 23 get a deque and a stack, 7 and 26 get no target, and every other kind gets
      * an empty HashSet.
      */
-    constructor(mode0: Int) {
-        kind = mode0
-        target = when (mode0) {
+    constructor(mode: Int) {
+        kind = mode
+        target = when (mode) {
             11 -> ArrayDeque<Any?>()
             23 -> Stack<Any?>()
             7, 26 -> null
@@ -423,7 +423,7 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
     companion object {
         @JvmField
         @Volatile
-        var isDeviceProtectedStorage: MultiTypeHandler? = null
+        var store: MultiTypeHandler? = null
     }
 
     /**
@@ -482,8 +482,8 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
         }
     }
 
-    override fun pccpv(i: Int) {
-        pcpcppp.vcvpc(target as ContentInfo.Builder, i)
+    override fun pccpv(flags: Int) {
+        pcpcppp.vcvpc(target as ContentInfo.Builder, flags)
     }
 
     override fun pccvpcpcpc(

@@ -26,7 +26,7 @@ import app.video.GlobalConfigCallback
 import app.video.InstallResponseCallback
 import app.video.MultiTypeHandler
 import app.video.SkitsAlbumConfigCallback
-import app.video.StartActivityListener
+import app.video.StartInterstitialListener
 import app.video.StartHandler
 import app.video.StartNavigationCallback
 import app.video.VideoConfigCallback
@@ -142,8 +142,8 @@ class VideoStartActivity : VideoBaseActivity() {
         consent.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), listener,
             ads.bridge.DispatchingCallback(listener, 0))
         if (consent.canRequestAds()) initializeMobileAdsSdk()
-        // The config requests: StartActivityListener signs and sends all six.
-        StartActivityListener(this).onResponse("")
+        // The config requests: StartInterstitialListener signs and sends all six.
+        StartInterstitialListener(this).onResponse("")
     }
 
     private fun showProgress(percent: Int) {

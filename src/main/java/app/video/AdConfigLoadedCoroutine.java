@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
-public final class StartActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AdConfigLoadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoStartActivity activity;
 
-   public StartActivityCoroutine(VideoStartActivity activity, Continuation continuation) {
+   public AdConfigLoadedCoroutine(VideoStartActivity activity, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
@@ -36,12 +36,12 @@ public final class StartActivityCoroutine extends SuspendLambda implements Funct
    @Override
    public final Continuation create(Object value, Continuation completion) {
       // Each launch gets a fresh instance for the same activity.
-      return new StartActivityCoroutine(this.activity, completion);
+      return new AdConfigLoadedCoroutine(this.activity, completion);
    }
 
    @Override
    public final Object invoke(Object value, Object completion) {
       // The scope value is only cast; the body runs with Unit as its result input.
-      return ((StartActivityCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((AdConfigLoadedCoroutine)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

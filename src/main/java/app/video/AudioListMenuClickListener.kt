@@ -9,7 +9,7 @@ import android.view.View
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.view.AudioListActivity
 
-class AudioItemClickListener(
+class AudioListMenuClickListener(
     private val activity: AudioListActivity,
     private val model: AudioFolderModel.AudioModel?,
     private val actionIndex: Int,

@@ -9,7 +9,7 @@ import android.view.View
 import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.view.VideoListActivity
 
-class VideoItemClickListener(
+class VideoListMenuClickListener(
     private val activity: VideoListActivity,
     private val model: VideoFolderModel.VideoModel,
     private val type: Int

@@ -9,10 +9,10 @@ import callbacks.AdLoadListener;
 import callbacks.ResponseCallback;
 import com.ralvanix.video.view.VideoStartActivity;
 
-public final class StartActivityListener implements AdLoadListener, ResponseCallback {
+public final class StartInterstitialListener implements AdLoadListener, ResponseCallback {
     public final VideoStartActivity activity;
 
-    public StartActivityListener(VideoStartActivity activity) {
+    public StartInterstitialListener(VideoStartActivity activity) {
         this.activity = activity;
     }
 
