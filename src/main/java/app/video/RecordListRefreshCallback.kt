@@ -59,6 +59,6 @@ class RecordListRefreshCallback(
         adapter.items = audios
         adapter.favorite = activity.isFavorite
         activity.viewBinding.recycleView.adapter = adapter
-        activity.recordAdapter?.clickHandler = VideoAudioRecordHolder(activity)
+        activity.recordAdapter?.clickHandler = RecordClickHandler(activity)
     }
 }

@@ -22,7 +22,7 @@ import com.ralvanix.video.model.AudioFolderModel.AudioModel
 import emptyview.EmptyViewBinding
 import filters.QueryFilter
 import app.video.AudioSelectedFilter
-import app.video.VideoAudioRecordHolder
+import app.video.RecordClickHandler
 import app.video.MultiTypeHandler
 import java.util.stream.Collectors
 import record.RecordBoardRenderer
@@ -235,7 +235,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
             // The adapter gets the same mode flag that was read from the intent.
             recordAdapter?.favorite = isFavorite
             (viewBinding.recycleView as RecyclerView).adapter = recordAdapter
-            recordAdapter?.clickHandler = VideoAudioRecordHolder(this)
+            recordAdapter?.clickHandler = RecordClickHandler(this)
         }
     }
 }

@@ -46,7 +46,7 @@ import app.media.AdState
 import tracking.AdEventTracker
 import app.video.DialogConfirmClickListener
 import app.video.AdRevenueListener
-import app.video.AppOpenAdCallback
+import app.video.AppOpenAdShowCallback
 import app.video.EventTracker
 import app.video.InterstitialAdListener
 import app.video.DialogCloseClickListener
@@ -443,7 +443,7 @@ open class VideoBaseActivity : AppCompatActivity() {
         }
 
         appOpenAd.setFullScreenContentCallback(
-            AppOpenAdCallback(
+            AppOpenAdShowCallback(
                 adIdDate,
                 appOpenAd,
                 this,

@@ -10,10 +10,10 @@ import app.ui.adapter.EmptyMarker;
 import com.ralvanix.video.model.AudioFolderModel;
 import com.ralvanix.video.view.VideoAudioPlayRecordActivity;
 
-public final class VideoAudioRecordHolder implements EmptyMarker {
+public final class RecordClickHandler implements EmptyMarker {
     public final VideoAudioPlayRecordActivity activity;
 
-    public VideoAudioRecordHolder(VideoAudioPlayRecordActivity activity) {
+    public RecordClickHandler(VideoAudioPlayRecordActivity activity) {
         this.activity = activity;
     }
 

@@ -17,7 +17,7 @@ import filters.QueryFilter
 import callbacks.AdDismissListener
 import tracking.AdEventTracker
 
-class AppOpenAdCallback(
+class AppOpenAdShowCallback(
     val adId: Long?,
     val openAd: AppOpenAd,
     val activity: VideoBaseActivity,
