@@ -67,7 +67,7 @@ object EventTracker {
                     put("oryudxztemvj", "Android 24.0.0")
                     put("errgvurxjsium", name)
                     put("ijwcrvcas", adContent?.adCode?.toString())
-                    put("fhwhshfkxak", failReason ?: "")
+                    put("fhwhshfkxak", failReason)
                     if (adValue != null) {
                         put("ggvnihxqleldf", adValue.valueMicros.toString())
                         put("favvtciw", adValue.currencyCode)
