@@ -63,7 +63,6 @@ public final class AdConfigCallback implements ResponseCallback {
          }
          ServerAdConfig adConfig = gson.fromJson(gson.toJsonTree(payload),
                new AdConfigType().getType());
-         VideoStartActivity activity = this.activity;
          if (adConfig != null && adConfig.getDzsenuyqnh() == 200) {
             // The list is stored before the coroutine is launched, so the ad start it triggers
             // finds the new config in AdState.

@@ -26,7 +26,6 @@ public final class AdConfigLoadedCoroutine extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      VideoStartActivity activity = this.activity;
       // Mark first so that tryStartAd sees the fetch step as complete.
       VideoStartActivity.markFetchAdDone(activity);
       VideoStartActivity.tryStartAd(activity);

@@ -32,7 +32,6 @@ public final class AudioListDeleteCallback implements StringCallback {
 
    @Override
    public final void onResult(String query) {
-      AudioFolderModel.AudioModel audioModel = this.audioModel;
       List audioFolders = AdState.audioFolders;
       // Drop the audio from every cached folder
       if (audioFolders != null) {
@@ -70,7 +69,6 @@ public final class AudioListDeleteCallback implements StringCallback {
       }
 
       // Drop the audio from the folder shown by the activity
-      AudioListActivity activity = this.activity;
       // The shown folder is handled after the cache, so both are filtered before the rebind.
       AudioFolderModel folderModel = activity.folderModel;
       if (folderModel != null) {

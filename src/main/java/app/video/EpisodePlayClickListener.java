@@ -24,7 +24,6 @@ public final class EpisodePlayClickListener implements AdDismissListener {
 
    @Override
    public final void onFinish() {
-      SkitsEpisodesActivity activity = this.activity;
       Intent intent = new Intent(activity, VideoPlayActivity.class);
       // The chosen video travels to the player in the "video_model" extra of the intent.
       intent.putExtra("video_model", this.videoModel);

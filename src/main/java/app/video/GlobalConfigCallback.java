@@ -24,8 +24,8 @@ public final class GlobalConfigCallback implements ResponseCallback {
 
     public final VideoStartActivity activity;
 
-    public GlobalConfigCallback(VideoStartActivity videoStartActivity) {
-        this.activity = videoStartActivity;
+    public GlobalConfigCallback(VideoStartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -56,17 +56,16 @@ public final class GlobalConfigCallback implements ResponseCallback {
             // This round-trip through a JSON tree binds the untyped payload to VideoConfigModel. A
             // null payload gives a null model.
             VideoConfigModel videoConfigModel = gson.fromJson(gson.toJsonTree(payload), new GlobalConfigType().getType());
-            VideoStartActivity videoStartActivity = this.activity;
             if (videoConfigModel == null || videoConfigModel.getEowqdtlpj() != 200) {
                 EventTracker.reportDeviceInfo("config_error", null);
-                videoStartActivity.onGlobalConfigFailed();
+                activity.onGlobalConfigFailed();
                 return;
             }
             // Stored before the follow-up task is launched, so that task already sees the new
             // value.
             AdState.videoConfig = videoConfigModel.getKjnimylubrr();
-            LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(videoStartActivity);
-            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoStartPostInitCoroutine(videoStartActivity, null));
+            LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
+            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoStartPostInitCoroutine(activity, null));
         } catch (Exception e) {
             Log.d("video_VideoStartActivity", "initGlobalConfig occurs exception: " + e);
         }

@@ -57,7 +57,6 @@ public final class InstallResponseCallback implements ResponseCallback {
          }
          VideoLogModel strategyModel = gson.fromJson(gson.toJsonTree(payload),
                new InstallLogType().getType());
-         VideoStartActivity activity = this.activity;
          if (strategyModel != null && strategyModel.getLogCode() == 200) {
             // apply() writes in the background, so the flag may not be on disk yet when this
             // returns.

@@ -35,7 +35,6 @@ public final class StartNavigationCallback implements AdLoadListener, AdDismissL
       // when it opens.
       AdState.startTarget = 1;
       MyGlobalApplication.firstLaunch = false;
-      VideoStartActivity activity = this.activity;
       activity.startActivity(new Intent(activity, VideoMainActivity.class));
       activity.finish();
    }

@@ -32,7 +32,6 @@ public final class VideoListDeleteCallback implements StringCallback {
 
    @Override
    public final void onResult(String query) {
-      VideoFolderModel.VideoModel videoModel = this.videoModel;
       List videoFolders = AdState.videoFolders;
       // Drop the video from every cached folder
       if (videoFolders != null) {
@@ -97,7 +96,6 @@ public final class VideoListDeleteCallback implements StringCallback {
          folderModel.setVideos(filtered);
       }
 
-      VideoListActivity activity = this.activity;
       // Reads folderModel again after filtering, so the bound list is the updated one; with no
       // folder, null is bound.
       VideoFolderModel currentFolder = activity.folderModel;

@@ -29,7 +29,6 @@ public final class WallpaperPreviewCoroutine extends SuspendLambda implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      VideoWallerPaperPreviewActivity activity = this.activity;
       // The order is start, show ad, finish, so the preview activity is still alive when the ad is
       // called.
       activity.startActivity(new Intent(activity, VideoWallerPaperResultActivity.class));
