@@ -1,5 +1,5 @@
 // Views of layout video_lat_fragment_audio (app.audio.AudioFragment) or video_lat_fragment_video_folder
-// (app.video.tabs.VideoFolderFragment), looked up by the fragment; the other layout's list stays null.
+// (app.video.history.VideoFolderFragment), looked up by the fragment; the other layout's list stays null.
 package bindings;
 
 import android.widget.LinearLayout;

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import app.audio.VideoFolderFragment
 import app.media.AdState
 import app.video.LinkContainsFilter
-import app.video.tabs.PresetVideoFragment
+import app.video.history.PresetVideoFragment
 import filters.FilterFunction
 import filters.QueryFilter
 import search.SearchListener

@@ -5,7 +5,7 @@
 package handlers
 
 import app.media.AdState
-import app.video.tabs.VideoFolderFragment
+import app.video.history.VideoFolderFragment
 import filters.FilterFunction
 import search.SearchListener
 

@@ -5,10 +5,10 @@
 package listener
 
 import android.view.View
-import app.video.tabs.PresetVideoFragment
-import app.video.tabs.VideoFolderFragment
-import app.video.tabs.VideoFragment
-import app.video.tabs.VideoHistoryFragment
+import app.video.history.PresetVideoFragment
+import app.video.history.VideoFolderFragment
+import app.video.history.VideoFragment
+import app.video.history.VideoHistoryFragment
 import com.ralvanix.video.fragment.bottom.AllVideoFragment
 
 class VideoTabClickListener(private val fragment: AllVideoFragment, private val index: Int) :

@@ -9,7 +9,7 @@ package app.audio
 import app.video.ServerSkitsAlbumActiveFilter
 import app.video.ValueLimitParamFilter
 import app.video.VideoConfigSelectFilter
-import app.video.tabs.LocalVideoFilter
+import app.video.history.LocalVideoFilter
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.model.ServerSkitsAlbumModel

@@ -44,11 +44,11 @@ import cvcvcvvc.cccpcvpccv_2
 
 import filters.QueryFilter
 
-import app.video.tabs.FileNameFilter
-import app.video.tabs.VideoHistoryFragment
-import app.video.tabs.FileNameMatchFilter
-import app.video.tabs.VideoFragment
-import app.video.tabs.VideoHistoryFragment.Companion.updateVideoList
+import app.video.history.FileNameFilter
+import app.video.history.VideoHistoryFragment
+import app.video.history.FileNameMatchFilter
+import app.video.history.VideoFragment
+import app.video.history.VideoHistoryFragment.Companion.updateVideoList
 
 import pcccccvcc.pccpv_2
 import pcccccvcc.vppcpcvvc_2

@@ -8,10 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import ads.AdRegistry
 import ads.AdTestSupport
 import app.media.AdState
-import app.video.tabs.PresetVideoFragment
-import app.video.tabs.VideoFolderFragment
-import app.video.tabs.VideoFragment
-import app.video.tabs.VideoHistoryFragment
+import app.video.history.PresetVideoFragment
+import app.video.history.VideoFolderFragment
+import app.video.history.VideoFragment
+import app.video.history.VideoHistoryFragment
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralvanix.useful.video.R

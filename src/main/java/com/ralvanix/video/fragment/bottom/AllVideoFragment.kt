@@ -26,7 +26,7 @@ import listener.VideoTabClickListener
 
 import billing.skudetails.ViewFinder
 
-import app.video.tabs.PresetVideoFragment
+import app.video.history.PresetVideoFragment
 
 class AllVideoFragment : Fragment() {
     @JvmField

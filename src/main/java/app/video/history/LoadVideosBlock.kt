@@ -3,7 +3,7 @@
  * launched on), then shows them on the main thread: the local videos on a VideoFragment, the
  * folders on a VideoFolderFragment.
  */
-package app.video.tabs
+package app.video.history
 
 import androidx.fragment.app.Fragment
 import app.media.AdState

@@ -2,7 +2,7 @@
  * A predicate for server videos: true only when query is non-null and the videoId contains
  * it, ignoring case (the id is the video's link, xrnuytdxt).
  */
-package app.video.tabs
+package app.video.history
 
 import com.ralvanix.video.model.ServerVideoModel
 

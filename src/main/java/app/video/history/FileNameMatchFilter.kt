@@ -2,7 +2,7 @@
  * A predicate that is true only when query is non-null and the video's file name contains it,
  * matching case exactly.
  */
-package app.video.tabs
+package app.video.history
 
 import com.ralvanix.video.model.VideoFolderModel
 

@@ -3,7 +3,7 @@
  * popup at the row, the row menu's Open plays the video after an interstitial, and a change made
  * from the row menu loads the list again.
  */
-package app.video.tabs
+package app.video.history
 
 import android.view.Gravity
 import android.view.LayoutInflater

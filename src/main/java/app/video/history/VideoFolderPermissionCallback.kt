@@ -1,12 +1,12 @@
-package app.video.tabs
+package app.video.history
 
 import com.permissionx.guolindev.callback.RequestCallback
 import java.util.ArrayList
 
-class VideoPermissionCallback(private val fragment: VideoFragment, private val action: Int) : RequestCallback {
+class VideoFolderPermissionCallback(private val fragment: VideoFolderFragment, private val action: Int) : RequestCallback {
     override fun onResult(allGranted: Boolean, grantedPermissions: List<String>, pendingPermissions: List<String>) {
         when (action) {
-            // loadVideos runs for any action, whether or not all permissions were granted.
+            // Videos load for either action, whether or not every permission was granted.
             0 -> if (allGranted) fragment.loadVideos() else fragment.loadVideos()
             else -> if (allGranted) fragment.loadVideos() else fragment.loadVideos()
         }

@@ -1,20 +1,20 @@
 /*
- * The delete confirmation of the local-video popup: the chosen video leaves every stored folder,
- * then the local-video list is shown again.
+ * The rename result of the local-video popup: every stored video named like the chosen one takes
+ * the new name, then the local-video list is shown again.
  */
-package app.video.tabs
+package app.video.history
 
 import app.media.AdState
 import callbacks.StringCallback
 import com.ralvanix.video.model.VideoFolderModel
 
-class LocalVideoDeleteCallback(
+class LocalVideoRenameCallback(
     private val fragment: VideoFragment,
     private val video: VideoFolderModel.VideoModel?
 ) : StringCallback {
     override fun onResult(result: String?) {
         AdState.videoFolders?.forEach { folder ->
-            folder.videos = folder.videos?.filterTo(ArrayList(), FileNameMismatchFilter(video))
+            folder.videos?.filter(SameFileMatcher(video))?.forEach(FileNameSetter(result))
         }
         LocalVideoListLoader(fragment).load()
     }

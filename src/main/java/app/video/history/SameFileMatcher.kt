@@ -1,4 +1,4 @@
-package app.video.tabs
+package app.video.history
 
 import com.ralvanix.video.model.VideoFolderModel
 

@@ -2,7 +2,7 @@
  * A callback that writes the file name it was built with, which may be null, into each video it is
  * applied to.
  */
-package app.video.tabs
+package app.video.history
 
 import com.ralvanix.video.model.VideoFolderModel
 

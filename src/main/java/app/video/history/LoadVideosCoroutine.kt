@@ -4,7 +4,7 @@
  * or empty list shows the empty view instead. It touches views, so it has to run on the main
  * thread, after the fragment's binding is set.
  */
-package app.video.tabs
+package app.video.history
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager

@@ -2,7 +2,7 @@
  * A predicate that keeps a video only when its file name, or null for a null video, appears in
  * fileNames.
  */
-package app.video.tabs
+package app.video.history
 
 import com.ralvanix.video.model.VideoFolderModel
 

@@ -6,7 +6,7 @@
  * with a fresh VideoListAdapter, whose popup callback this fragment sets. binding is non-null only
  * after onCreateView succeeds, so every method using binding!! must run after it.
  */
-package app.video.tabs
+package app.video.history
 
 import android.os.Build
 import android.os.Bundle

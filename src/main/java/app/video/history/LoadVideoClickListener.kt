@@ -2,7 +2,7 @@
  * A click listener for VideoFragment; every index, 0 or any other, leads to the same
  * requestPermission call.
  */
-package app.video.tabs
+package app.video.history
 
 import android.view.View
 
