@@ -31,6 +31,7 @@ import app.video.StartHandler
 import app.video.StartNavigationCallback
 import app.video.VideoConfigCallback
 import app.video.VideoStartAdsInitCoroutine
+import app.video.VideoStartCompanion
 import app.video.WallpaperConfigCallback
 import callbacks.ResponseCallback
 import com.google.android.ump.ConsentRequestParameters
@@ -58,7 +59,7 @@ class VideoStartActivity : VideoBaseActivity() {
     private var navigated = false
     private var progressAnim: ValueAnimator? = null
 
-    companion object {
+    companion object : VideoStartCompanion() {
         private const val TAG = "video_VideoStartActivity"
         /** The app-open ad shown at the start (the same id VideoReStartActivity shows). */
         const val START_OPEN_AD_ID = 1894291040497963008L

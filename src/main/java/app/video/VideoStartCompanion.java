@@ -1,0 +1,7 @@
+/*
+ * The type VideoStartActivity's companion object extends. It carries no state.
+ */
+package app.video;
+
+public class VideoStartCompanion {
+}
