@@ -8,7 +8,7 @@ import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.model.VideoFolderModel
 
 import appcontext.AppContextHolder
-import vcpcc.FileUtils
+import files.FileUtils
 
 import java.io.File
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 /*
  * File helpers of the local media scan: the files under a folder, its subfolders included.
  */
-package vcpcc
+package files
 
 import java.io.File
 
