@@ -3,16 +3,15 @@
  * VideoBaseActivity.showInterstitialAd): once shown, the cached ad is used up; on close, or when
  * its video fails, the caller goes on through onFinish.
  */
-package androidx.emoji2.text
+package ads
 
-import ads.AdRegistry
 import callbacks.AdDismissListener
 import com.thinkup.core.api.AdError
 import com.thinkup.core.api.TUAdInfo
 import com.thinkup.interstitial.api.TUInterstitial
 import com.thinkup.interstitial.api.TUInterstitialListener
 
-class pcvcpcpvc_2(
+class TpInterstitialShowListener(
     private val kind: Int,
     private val adId: Long?,
     private val ad: TUInterstitial,

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.media3.ui.cpcccpcpvc_2
+import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import emptyview.EmptyViewBinding
@@ -97,7 +97,7 @@ class BrowserFragment : Fragment() {
         // most recently created view wins.
         ListenerHolder.listener = FragmentCallback(this, 6)
 
-        (binding!!.ccpvpp as TextView).setOnClickListener(cpcccpcpvc_2(this, 5))
+        (binding!!.ccpvpp as TextView).setOnClickListener(ScreenButtonClickListener(this, 5))
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@
  * the flag is cleared and the screen shows its native ad again. The restart screen (kind 22) also
  * takes message 7, its timeout.
  */
-package androidx.localbroadcastmanager.content
+package handlers
 
 import android.os.Handler
 import android.os.Looper
@@ -27,7 +27,7 @@ import com.ralvanix.video.view.VideoReStartActivity
 import com.ralvanix.video.view.VideoSkitsActivity
 import com.ralvanix.video.view.VideoWallerPaperResultActivity
 
-class pcpp_2(@JvmField val target: Any, looper: Looper, @JvmField val kind: Int) : Handler(looper) {
+class ScreenMessageHandler(@JvmField val target: Any, looper: Looper, @JvmField val kind: Int) : Handler(looper) {
 
     override fun handleMessage(msg: Message) {
         if (kind == 22) {

@@ -1,12 +1,14 @@
 /*
  * Base of the app's list-row holders: a RecyclerView.ViewHolder over the row's item view.
  */
-package androidx.recyclerview.widget;
+package holders;
 
 import android.view.View;
 
-public abstract class cccppvccvc_2 extends RecyclerView.ViewHolder {
-    public cccppvccvc_2(View itemView) {
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RowViewHolder extends RecyclerView.ViewHolder {
+    public RowViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -2,12 +2,12 @@
  * Shows the restart screen's progress animation (kind 4, from VideoReStartActivity) in its bar and
  * as "N %".
  */
-package androidx.media3.ui
+package listener
 
 import android.animation.ValueAnimator
 import com.ralvanix.video.view.VideoReStartActivity
 
-class pccccvcc_2(
+class RestartProgressListener(
     private val activity: VideoReStartActivity,
     private val kind: Int,
 ) : ValueAnimator.AnimatorUpdateListener {

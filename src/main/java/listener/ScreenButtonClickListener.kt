@@ -3,7 +3,7 @@
  * 23, 29) go back; the menu buttons (11, 28) open the menu screen with its interstitial, as the
  * home screen's menu tile does; the browser tab's "Go" (5) opens the address typed in its field.
  */
-package androidx.media3.ui
+package listener
 
 import android.content.Intent
 import android.view.View
@@ -20,7 +20,7 @@ import com.ralvanix.video.view.VideoMenuActivity
 import com.ralvanix.video.view.VideoMusicActivity
 import filters.BrowserFragment
 
-class cpcccpcpvc_2(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
+class ScreenButtonClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {

@@ -5,6 +5,7 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import ads.AdCallbacks
 import ads.AdRegistry
+import ads.ConsentInfoUpdateListener
 import app.video.EventTracker
 import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.view.VideoStartActivity
@@ -37,7 +38,6 @@ import io.bidmachine.ccpvppvcp_2
 import io.bidmachine.iab.mraid.MraidAdView
 import io.bidmachine.iab.mraid.MraidWebView
 import io.bidmachine.iab.utils.VisibilityTracker
-import io.bidmachine.media3.common.cpcvvvcc_2
 import io.bidmachine.pcccv
 import io.bidmachine.protobuf.RequestTokenPayload
 import io.bidmachine.protobuf.rendering.Rendering
@@ -100,12 +100,12 @@ class DispatchingCallback(
     }
 
     /**
-     * Target must be a cpcvvvcc_2 whose pvpppvvv is a VideoStartActivity. Any other type throws
-     * ClassCastException.
+     * Target must be a ConsentInfoUpdateListener whose activity is a VideoStartActivity. Any other
+     * type throws ClassCastException.
      */
     override fun onConsentInfoUpdateFailure(e: FormError) {
-        val listener = target as cpcvvvcc_2
-        VideoStartActivity.handleConsentError(listener.pvpppvvv as VideoStartActivity, e)
+        val listener = target as ConsentInfoUpdateListener
+        VideoStartActivity.handleConsentError(listener.activity as VideoStartActivity, e)
     }
 
     override fun onNativeAdLoaded(ad: NativeAd) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
-import androidx.media3.ui.cpcccpcpvc_2
+import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.VideoUtils
@@ -155,7 +155,7 @@ class AudioFragment2 : Fragment() {
             binding!!.icSmallRead.visibility = View.VISIBLE
         }
 
-        binding!!.videoMenu.setOnClickListener(cpcccpcpvc_2(this, 11))
+        binding!!.videoMenu.setOnClickListener(ScreenButtonClickListener(this, 11))
         // Keeps the search field expanded instead of collapsed to an icon.
         binding!!.searchView.setIconifiedByDefault(false)
 

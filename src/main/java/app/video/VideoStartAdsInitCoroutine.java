@@ -12,7 +12,7 @@ import android.app.Activity;
 import com.ralvanix.video.view.VideoStartActivity;
 import com.google.android.gms.ads.MobileAds;
 
-import io.bidmachine.vvpcppvvpv_2;
+import ads.MobileAdsStartedStep;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class VideoStartAdsInitCoroutine extends kotlin.coroutines.jvm.inte
         // initialize does not block, and the listener ignores completion, so the UI-thread task
         // posted next can run before the SDK has finished starting.
         MobileAds.initialize(activity, listener);
-        activity.runOnUiThread(new vvpcppvvpv_2(activity, 24));
+        activity.runOnUiThread(new MobileAdsStartedStep(activity, 24));
         return Unit.INSTANCE;
     }
 }

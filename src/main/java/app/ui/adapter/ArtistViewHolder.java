@@ -6,11 +6,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
 import audiobinding.AudioItemBinding;
 
-public final class ArtistViewHolder extends cccppvccvc_2 {
+public final class ArtistViewHolder extends RowViewHolder {
 
     public AudioItemBinding binding;
 

@@ -5,11 +5,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
 import recordbinding.ReportSender;
 
-public final class AudioFolderViewHolder extends cccppvccvc_2 {
+public final class AudioFolderViewHolder extends RowViewHolder {
 
     public ReportSender binding;
 

@@ -5,11 +5,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
 import videobinding.VideoItemBinding;
 
-public final class AudioListViewHolder extends cccppvccvc_2 {
+public final class AudioListViewHolder extends RowViewHolder {
 
     public VideoItemBinding binding;
 

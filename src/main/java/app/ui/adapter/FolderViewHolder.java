@@ -5,11 +5,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
 import bannerbinding.BannerItemBinding;
 
-public final class FolderViewHolder extends cccppvccvc_2 {
+public final class FolderViewHolder extends RowViewHolder {
     public BannerItemBinding binding;
 
     public FolderViewHolder(View itemView) {

@@ -5,11 +5,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
 import skitbinding.SkitAlbumBinding;
 
-public final class GenreViewHolder extends cccppvccvc_2 {
+public final class GenreViewHolder extends RowViewHolder {
 
     public SkitAlbumBinding binding;
 

@@ -6,11 +6,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
 import itembindings.PresetVideoBinding;
 
-public final class HeaderViewHolder extends cccppvccvc_2 {
+public final class HeaderViewHolder extends RowViewHolder {
 
     public PresetVideoBinding binding;
     public HeaderViewHolder(View itemView) {

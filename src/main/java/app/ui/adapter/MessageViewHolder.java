@@ -5,11 +5,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
 import com.google.firebase.messaging.vppvcccp_2;
 
-public final class MessageViewHolder extends cccppvccvc_2 {
+public final class MessageViewHolder extends RowViewHolder {
 
     public vppvcccp_2 binding;
 

@@ -5,11 +5,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
 import bindings.FolderItemBinding;
 
-public final class SongViewHolder extends cccppvccvc_2 {
+public final class SongViewHolder extends RowViewHolder {
 
     public FolderItemBinding binding;
 

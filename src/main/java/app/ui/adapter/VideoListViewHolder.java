@@ -6,11 +6,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
 import bindings.VideoHistoryBinding;
 
-public final class VideoListViewHolder extends cccppvccvc_2 {
+public final class VideoListViewHolder extends RowViewHolder {
 
     public VideoHistoryBinding binding;
 

@@ -18,8 +18,8 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
-import androidx.media3.ui.cpcccpcpvc_2
+import handlers.ScreenMessageHandler
+import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdCallbacks
@@ -87,7 +87,7 @@ class AudioListActivity : VideoBaseActivity() {
      * True between onResume and onPause; showLocalNative only loads an ad while it is set.
      */
     private var isResumed = false
-    val handler: Handler = pcpp_2(this, Looper.getMainLooper(), 7)
+    val handler: Handler = ScreenMessageHandler(this, Looper.getMainLooper(), 7)
 
     override fun onBackPressed() {
         // Requests the exit ad before the default back handling finishes the activity.
@@ -126,7 +126,7 @@ class AudioListActivity : VideoBaseActivity() {
                             // falls through to the throw at the end.
                             binding = AudioListBinding(adFrame, root, audioRecycle, emptyViewBinding, titleBarBinding)
                             setContentView(root)
-                            binding.titleBar.root.setOnClickListener(cpcccpcpvc_2(this, 22))
+                            binding.titleBar.root.setOnClickListener(ScreenButtonClickListener(this, 22))
                             (binding.titleBar.titleText as TextView).text = folderModel?.folderName
                             val llm = LinearLayoutManager(this)
                             binding.audioRecycle.layoutManager = llm

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.util.Log
 import android.widget.SeekBar
 
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 
 import com.ralvanix.video.model.AudioFolderModel
 
@@ -31,7 +31,7 @@ class AudioPlayListActivity : VideoBaseActivity() {
     var audioModel: AudioFolderModel.AudioModel? = null
     lateinit var binding: AudioPlayBinding
     @JvmField
-    val handler: Handler = pcpp_2(this, Looper.getMainLooper(), 8)
+    val handler: Handler = ScreenMessageHandler(this, Looper.getMainLooper(), 8)
 
     /** Set while the native ad waits for its refresh message; the native slot checks it. */
     @JvmField

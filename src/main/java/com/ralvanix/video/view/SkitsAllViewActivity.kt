@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.media3.ui.cpcccpcpvc_2
+import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvanix.useful.video.R
@@ -44,7 +44,7 @@ class SkitsAllViewActivity : VideoBaseActivity(){
     var resumeCount = 0
     var adapter: SkitsAllAdapter? = null
     @JvmField
-    val uiHandler = androidx.localbroadcastmanager.content.pcpp_2(this, Looper.getMainLooper(), 9)
+    val uiHandler = handlers.ScreenMessageHandler(this, Looper.getMainLooper(), 9)
     /** True while a shown native ad waits for its refresh time (message 6). */
     @JvmField
     var isWaiting = false
@@ -88,7 +88,7 @@ class SkitsAllViewActivity : VideoBaseActivity(){
         binding = SkitsAllViewBinding(adFrame, root, recyclerView, emptyView, titleBar)
         setContentView(root)
 
-        (binding.titleBar.root as RelativeLayout).setOnClickListener(cpcccpcpvc_2(this, 23))
+        (binding.titleBar.root as RelativeLayout).setOnClickListener(ScreenButtonClickListener(this, 23))
         (binding.titleBar.titleText as TextView).text = AppContextHolder.getContext().getString(R.string.title_skits)
 
         val allSkits = AdState.skits

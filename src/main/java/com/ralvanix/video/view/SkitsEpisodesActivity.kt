@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -46,7 +46,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
     var resumeCount = 0
     var album: ServerSkitsAlbumModel.ServerSkitsAlbumModel3? = null
     var adapter : SkitsEpisodesAdapter? = null
-    val handler = pcpp_2(this, Looper.getMainLooper(), 10)
+    val handler = ScreenMessageHandler(this, Looper.getMainLooper(), 10)
     /** Set by the native show listener while a shown ad waits for its refresh time. */
     var adShowing = false
 

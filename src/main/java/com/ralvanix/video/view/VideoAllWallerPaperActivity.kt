@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import appcontext.AppContextHolder
@@ -44,7 +44,7 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
 
     private var isResumed = false
 
-    val handler = pcpp_2(this, Looper.getMainLooper(), 11)
+    val handler = ScreenMessageHandler(this, Looper.getMainLooper(), 11)
     /** True while a shown native ad waits for its refresh time (message 6). */
     @JvmField
     var isWaiting = false

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.video.adapter.TaggedAdapter
@@ -59,7 +59,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
     private var isResumed = false;
 
     @JvmField
-    val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(), 12)
+    val uiHandler: Handler = ScreenMessageHandler(this, Looper.getMainLooper(), 12)
 
     /**
      * Set by the show callback (MultiTypeHandler 3) while the native ad waits for its refresh

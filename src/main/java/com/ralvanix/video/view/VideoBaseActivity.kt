@@ -22,7 +22,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
-import androidx.emoji2.text.pcvcpcpvc_2
+import ads.TpInterstitialShowListener
 import callbacks.AdDismissListener
 import callbacks.StringCallback
 import com.applovin.impl.ccpccc_2
@@ -175,7 +175,7 @@ open class VideoBaseActivity : AppCompatActivity() {
                         return
                     }
                     tpInsertAd.setAdListener(
-                        pcvcpcpvc_2(
+                        TpInterstitialShowListener(
                             25,
                             adIdDate,
                             tpInsertAd,

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
@@ -140,7 +140,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
      * Bound to the main looper, so its messages run on the UI thread.
      */
     @JvmField
-    val uiHandler = pcpp_2(this, Looper.getMainLooper(), 13)
+    val uiHandler = ScreenMessageHandler(this, Looper.getMainLooper(), 13)
     /** True while a shown native ad waits for its refresh time (message 6). */
     @JvmField
     var isWaiting = false

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
 import app.video.VideoBrowserClickListener
@@ -41,7 +41,7 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
     var browserModel: BrowserModel? = null
 
     lateinit var binding: VideoBrowserViewBinding
-    val handler = pcpp_2(this, Looper.getMainLooper(), 14)
+    val handler = ScreenMessageHandler(this, Looper.getMainLooper(), 14)
     /** True while a shown native ad waits for its refresh time (message 6). */
     @JvmField
     var adShowing = false

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import ads.AdCallbacks
 import billing.skudetails.ViewFinder
 import callbacks.LocalNativeCallback
@@ -35,7 +35,7 @@ class VideoMainActivity : VideoBaseActivity() {
     /** Set while a shown native ad waits for its refresh (handler message 6). */
     @JvmField var isWaiting = false
 
-    @JvmField val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(), 16)
+    @JvmField val uiHandler: Handler = ScreenMessageHandler(this, Looper.getMainLooper(), 16)
 
     /** The native-ready slot's step (MultiTypeHandler kind 6). */
     fun proceed() = showLocalNative()

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.localbroadcastmanager.content.pcpp_2
-import androidx.media3.ui.cpcccpcpvc_2
+import handlers.ScreenMessageHandler
+import listener.ScreenButtonClickListener
 
 import bindings.VideoBrowserViewBinding
 
@@ -106,7 +106,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         binding = inflated
         setContentView(view)
 
-        val clickListener = cpcccpcpvc_2(this, 28)
+        val clickListener = ScreenButtonClickListener(this, 28)
         (binding.menuButton as ImageView).setOnClickListener(clickListener)
 
 
@@ -225,7 +225,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         showLocalNative()
     }
 
-    val handler = pcpp_2(this, Looper.getMainLooper(),
+    val handler = ScreenMessageHandler(this, Looper.getMainLooper(),
             17)
 
     /** The native ad is ready (slot MultiTypeHandler(this, 7)): show it. */

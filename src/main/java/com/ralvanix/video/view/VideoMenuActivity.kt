@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 
 import layouts.ReportSender
 
@@ -133,7 +133,7 @@ class VideoMenuActivity : VideoBaseActivity() {
     private var isLayoutReady = false
 
     /** Handler of the native refresh (message 6, posted by MultiTypeHandler kind 8). */
-    @JvmField val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(),
+    @JvmField val uiHandler: Handler = ScreenMessageHandler(this, Looper.getMainLooper(),
             18)
 
     /** Set while a shown native ad waits for its refresh. */

@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
-import androidx.localbroadcastmanager.content.pcpp_2
-import androidx.media3.ui.cpcccpcpvc_2
+import handlers.ScreenMessageHandler
+import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdCallbacks
 import app.ui.adapter.AudioListAdapter
@@ -77,7 +77,7 @@ class VideoMusicActivity : VideoBaseActivity() {
         val view: View = binding.root
         setContentView(view)
         binding.latTitle.titleText.text = AppContextHolder.getContext().getString(R.string.title_audio)
-        binding.latTitle.backLayout.setOnClickListener(cpcccpcpvc_2(this, 29))
+        binding.latTitle.backLayout.setOnClickListener(ScreenButtonClickListener(this, 29))
         val docFiles = VideoUtils.getAudioFileList()
         Log.d("VideoMusicActivity", "initAudioView: " + docFiles.size)
         if (docFiles.isEmpty()) {
@@ -134,7 +134,7 @@ class VideoMusicActivity : VideoBaseActivity() {
     }
 
     @JvmField
-    val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(), 19)
+    val uiHandler: Handler = ScreenMessageHandler(this, Looper.getMainLooper(), 19)
 
     /** The native slot's and the refresh message's entry: shows the native ad again. */
     fun loadAd() {

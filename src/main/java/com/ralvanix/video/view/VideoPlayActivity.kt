@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import android.widget.FrameLayout
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import ads.AdCallbacks
 import callbacks.LocalNativeCallback
 import com.ralvanix.useful.video.databinding.VideoLatVideoPlayBinding
@@ -71,7 +71,7 @@ class VideoPlayActivity : VideoBaseActivity() {
         showLocalNative()
     }
 
-    val handler = pcpp_2(this, Looper.getMainLooper(), 20)
+    val handler = ScreenMessageHandler(this, Looper.getMainLooper(), 20)
 
     /** Set by the native show listener while a shown ad waits for its refresh time. */
     var adShowing = false

@@ -18,7 +18,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
@@ -54,7 +54,7 @@ class VideoPresetsActivity : VideoBaseActivity() {
     var adShowing: Boolean
         get() = isWaiting
         set(value) { isWaiting = value }
-    val handler = pcpp_2(this, Looper.getMainLooper(), 21)
+    val handler = ScreenMessageHandler(this, Looper.getMainLooper(), 21)
     /**
      * Raised by one on each onResume and set back to 0 once it passes 2, so after onResume it
      * cycles 1, 2, 0.

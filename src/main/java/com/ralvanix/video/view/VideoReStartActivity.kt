@@ -12,8 +12,8 @@ import app.media.AdState
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.Looper
-import androidx.localbroadcastmanager.content.pcpp_2
-import androidx.media3.ui.pccccvcc_2
+import handlers.ScreenMessageHandler
+import listener.RestartProgressListener
 import callbacks.LocalNativeCallback
 import com.ralvanix.video.utils.MyGlobalApplication
 import app.video.MultiTypeHandler
@@ -23,7 +23,7 @@ import layouts.VideoRestartBinding
 class VideoReStartActivity : VideoBaseActivity() {
     lateinit var bind: VideoRestartBinding
     var progressAnim: ValueAnimator? = null
-    val handler = pcpp_2(this, Looper.getMainLooper(), 22)
+    val handler = ScreenMessageHandler(this, Looper.getMainLooper(), 22)
     /**
      * Keeps the completion steps from running more than once.
      */
@@ -74,7 +74,7 @@ class VideoReStartActivity : VideoBaseActivity() {
         val ofInt = ValueAnimator.ofInt(0, 99)
         ofInt.duration = 16000L
         this.progressAnim = ofInt
-        ofInt.addUpdateListener(pccccvcc_2(this, 4))
+        ofInt.addUpdateListener(RestartProgressListener(this, 4))
         this.progressAnim?.addListener(NoOpAnimatorListener(0))
         this.progressAnim?.start()
         // Loads the open ad under the same ID that finishWithProgress checks and shows.

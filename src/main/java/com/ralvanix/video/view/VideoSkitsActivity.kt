@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -51,7 +51,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
     var created = false
     var gridReady = false
     @JvmField
-    val uiHandler: pcpp_2 = pcpp_2(this, Looper.getMainLooper(), 23)
+    val uiHandler: ScreenMessageHandler = ScreenMessageHandler(this, Looper.getMainLooper(), 23)
     /** True while a shown native ad waits for its refresh time (message 6). */
     @JvmField
     var isWaiting = false

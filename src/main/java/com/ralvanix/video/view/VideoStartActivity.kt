@@ -39,7 +39,7 @@ import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.local.notification.VideoLocalWorkers
-import io.bidmachine.media3.common.cpcvvvcc_2
+import ads.ConsentInfoUpdateListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -139,7 +139,7 @@ class VideoStartActivity : VideoBaseActivity() {
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("video_local_workers", ExistingPeriodicWorkPolicy.KEEP,
             PeriodicWorkRequest.Builder(VideoLocalWorkers::class.java, 1, TimeUnit.DAYS).build())
         val consent = UserMessagingPlatform.getConsentInformation(this)
-        val listener = cpcvvvcc_2(this)
+        val listener = ConsentInfoUpdateListener(this)
         consent.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), listener,
             ads.bridge.DispatchingCallback(listener, 0))
         if (consent.canRequestAds()) initializeMobileAdsSdk()

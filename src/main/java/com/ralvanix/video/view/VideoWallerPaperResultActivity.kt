@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.fragment.app.ccpvvv_2
-import androidx.localbroadcastmanager.content.pcpp_2
+import results.StartForResultContract
+import handlers.ScreenMessageHandler
 
 import com.ralvanix.useful.video.R
 
@@ -34,8 +34,8 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
 
     private lateinit var binding: PresetVideoBinding
     private var loadingFlag = false
-    val handler: pcpp_2 = pcpp_2(this, Looper.getMainLooper(), 26)
-    val resultLauncher = registerForActivityResult(ccpvvv_2(3), TaggedResultCallback(27))
+    val handler: ScreenMessageHandler = ScreenMessageHandler(this, Looper.getMainLooper(), 26)
+    val resultLauncher = registerForActivityResult(StartForResultContract(3), TaggedResultCallback(27))
     /** Set by the native show listener while a shown ad waits for its refresh time. */
     var adShowing = false
 
