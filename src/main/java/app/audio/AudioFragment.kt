@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.video.misc.MultiTypeHandler
 import kotlinx.coroutines.CoroutineScope
-import bindings.VideoFolderBinding
+import bindings.LocalAudioOrVideoFolderBinding
 
 /**
  * Shows the audio list built from AdState.audioFolders, or an empty view with a load button when
@@ -34,7 +34,7 @@ import bindings.VideoFolderBinding
  */
 class AudioFragment : Fragment() {
     var adapter: AudioFolderAdapter? = null
-    var binding: VideoFolderBinding? = null
+    var binding: LocalAudioOrVideoFolderBinding? = null
     @JvmField
     var rootView: View? = null
     @JvmField
@@ -108,7 +108,7 @@ class AudioFragment : Fragment() {
                 val findViewById2: LinearLayout? = ViewFinder.findChildViewById(R.id.lat_load_video, view) as LinearLayout?
                 if (findViewById2 != null) {
                     // The layout root must be a RelativeLayout, or this cast throws.
-                    binding = VideoFolderBinding((view as RelativeLayout), recyclerView, findViewById, findViewById2)
+                    binding = LocalAudioOrVideoFolderBinding((view as RelativeLayout), recyclerView, findViewById, findViewById2)
                     return view
                 }
             }

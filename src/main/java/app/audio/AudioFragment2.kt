@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.VideoUtils
 import app.media.AdState
-import holders.ReportSender
+import holders.PresetAudioBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
@@ -38,7 +38,7 @@ class AudioFragment2 : Fragment() {
      * Set in onCreateView. Every later binding!! assumes the view exists, so these methods may
      * only run after onCreateView and while the view is alive.
      */
-    private var binding: ReportSender? = null
+    private var binding: PresetAudioBinding? = null
     private var adapter: AudioListAdapter? = null
 
 
@@ -109,7 +109,7 @@ class AudioFragment2 : Fragment() {
         val videoMenuLat: RelativeLayout = ViewFinder.findChildViewById(R.id.video_menu_lat, inflate) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.video_menu_lat)))
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-        binding = ReportSender(
+        binding = PresetAudioBinding(
             inflate as LinearLayout,
             audioRecycle,
             emptyView,

@@ -19,7 +19,7 @@ import app.ui.adapter.BrowserListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import binding.VideoFolderBinding
+import binding.AudioFolderBinding
 import com.permissionx.guolindev.PermissionX
 import listeners.ListenerHolder
 import events.EventLogger
@@ -32,7 +32,7 @@ import billing.skudetails.ViewFinder
 class VideoFolderFragment : Fragment() {
 
     private var adapter: BrowserListAdapter? = null
-    private var binding: VideoFolderBinding? = null
+    private var binding: AudioFolderBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -122,7 +122,7 @@ class VideoFolderFragment : Fragment() {
                 )
             )
         // The layout root must be a RelativeLayout, or this cast throws.
-        binding = VideoFolderBinding(view as RelativeLayout, audioFolderRecycle, emptyView, latLoadAudio)
+        binding = AudioFolderBinding(view as RelativeLayout, audioFolderRecycle, emptyView, latLoadAudio)
         return binding!!.root
     }
 

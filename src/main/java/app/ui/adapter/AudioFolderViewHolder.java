@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus a ReportSender binding, which stays null until a caller assigns it.
+ * Holds an item view plus a RecordItemBinding binding, which stays null until a caller assigns it.
  */
 package app.ui.adapter;
 
@@ -7,11 +7,11 @@ import android.view.View;
 
 import holders.RowViewHolder;
 
-import recordbinding.ReportSender;
+import recordbinding.RecordItemBinding;
 
 public final class AudioFolderViewHolder extends RowViewHolder {
 
-    public ReportSender binding;
+    public RecordItemBinding binding;
 
     public AudioFolderViewHolder(View itemView) {
         super(itemView);

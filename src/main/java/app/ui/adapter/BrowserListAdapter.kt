@@ -24,7 +24,7 @@ import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.model.VideoFolderModel
 import com.google.android.material.textview.MaterialTextView
-import itembindings.PresetVideoBinding
+import itembindings.EpisodeOrBrowserCellBinding
 import listeners.ItemClickListener
 import billing.skudetails.ViewFinder
 
@@ -69,7 +69,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                         // The browser row's root must be a LinearLayout, unlike the folder rows,
                         // whose root is a RelativeLayout.
                         val layout = view as LinearLayout
-                        val binding = PresetVideoBinding(14, layout, icBrowser, nameBrowser)
+                        val binding = EpisodeOrBrowserCellBinding(14, layout, icBrowser, nameBrowser)
                         return HeaderViewHolder(layout).also { it.binding = binding }
                     }
                 }

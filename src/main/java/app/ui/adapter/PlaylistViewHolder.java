@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus a PresetVideoBinding binding, which stays null until a caller assigns
+ * Holds an item view plus an EpisodeOrBrowserCellBinding binding, which stays null until a caller assigns
  * it.
  */
 package app.ui.adapter;
@@ -8,11 +8,11 @@ import android.view.View;
 
 import holders.RowViewHolder;
 
-import itembindings.PresetVideoBinding;
+import itembindings.EpisodeOrBrowserCellBinding;
 
 public final class PlaylistViewHolder extends RowViewHolder {
 
-    public PresetVideoBinding binding;
+    public EpisodeOrBrowserCellBinding binding;
 
     public PlaylistViewHolder(View itemView) {
         super(itemView);

@@ -1,5 +1,5 @@
 /*
- * Lists recorded audio items in a RecyclerView with its own row layout and a ReportSender binding.
+ * Lists recorded audio items in a RecyclerView with its own row layout and a RecordItemBinding binding.
  * The favorite field picks the icon drawn on every row. A row tap goes to
  * clickHandler.onItemRecordAudioClick, and the menu actions that change data call
  * clickHandler.onItemRecordRefresh. Every bind sets the more button to GONE; its click handler
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import billing.skudetails.ViewFinder
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
-import recordbinding.ReportSender
+import recordbinding.RecordItemBinding
 
 class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
     var items: List<*>? = null
@@ -60,7 +60,7 @@ class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
                             val root = view as RelativeLayout
                             // The binding takes the root and all five views, including audio_img,
                             // which the bind step sets the icon on.
-                            val binding = ReportSender(root, audioData, audioDuration, audioImg, audioMore, audioName)
+                            val binding = RecordItemBinding(root, audioData, audioDuration, audioImg, audioMore, audioName)
                             val viewHolder = AudioFolderViewHolder(root)
                             viewHolder.binding = binding
 

@@ -1,7 +1,7 @@
 /*
  * Lists the episodes of a skit album as numbered cells, with one cell highlighted.
  * onCreateViewHolder inflates the cell layout, requires album_index and album_index_lat, and
- * stores them in a PresetVideoBinding on a PlaylistViewHolder. onBindViewHolder writes the 1-based
+ * stores them in an EpisodeOrBrowserCellBinding on a PlaylistViewHolder. onBindViewHolder writes the 1-based
  * number and marks the cell selected when its position equals selectedPosition. It also gives the
  * root a pcpp_2 click listener built from the adapter, the position and the item.
  */
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerAllSkitsModel
 import com.youth.banner.adapter.pcpp_2
-import itembindings.PresetVideoBinding
+import itembindings.EpisodeOrBrowserCellBinding
 import billing.skudetails.ViewFinder
 
 class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -47,7 +47,7 @@ class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val albumIndexLat = ViewFinder.findChildViewById(R.id.album_index_lat, view) as RelativeLayout?
             if (albumIndexLat != null) {
                 val layout = view as RelativeLayout
-                val binding = PresetVideoBinding(13, layout, albumIndex, albumIndexLat)
+                val binding = EpisodeOrBrowserCellBinding(13, layout, albumIndex, albumIndexLat)
                 return PlaylistViewHolder(layout).also { it.binding = binding }
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Shows a list of ServerVideoModel3 entries as image tiles. onCreateViewHolder inflates the row
- * layout, checks its required child views and wraps them in a VideoHistoryBinding held by a
+ * layout, checks its required child views and wraps them in a VideoHistoryOrPresetTileBinding held by a
  * VideoListViewHolder. onBindViewHolder loads each item's image with Glide and attaches an
  * ItemClickListener that carries the adapter and the item. Callers set the list in the public
  * items field, and getItemCount reports its size, which is zero while items is null.
@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
-import bindings.VideoHistoryBinding
+import bindings.VideoHistoryOrPresetTileBinding
 import com.bumptech.glide.Glide
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerVideoModel
@@ -46,7 +46,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The layout's root must be a RelativeLayout, or this cast throws
                 // ClassCastException.
                 val layout = view as RelativeLayout
-                val binding = VideoHistoryBinding(28, layout, videoImg)
+                val binding = VideoHistoryOrPresetTileBinding(28, layout, videoImg)
                 return VideoListViewHolder(layout).also { it.binding = binding }
             }
         }

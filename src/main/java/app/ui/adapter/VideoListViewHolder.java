@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus a VideoHistoryBinding binding, which stays null until a caller assigns
+ * Holds an item view plus a VideoHistoryOrPresetTileBinding binding, which stays null until a caller assigns
  * it.
  */
 package app.ui.adapter;
@@ -8,11 +8,11 @@ import android.view.View;
 
 import holders.RowViewHolder;
 
-import bindings.VideoHistoryBinding;
+import bindings.VideoHistoryOrPresetTileBinding;
 
 public final class VideoListViewHolder extends RowViewHolder {
 
-    public VideoHistoryBinding binding;
+    public VideoHistoryOrPresetTileBinding binding;
 
     public VideoListViewHolder(View itemView) {
         super(itemView);

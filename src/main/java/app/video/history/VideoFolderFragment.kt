@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.BrowserListAdapter
-import bindings.VideoFolderBinding
+import bindings.LocalAudioOrVideoFolderBinding
 import com.ralvanix.useful.video.R
 import listeners.ListenerHolder
 import handlers.FragmentHandler
@@ -28,7 +28,7 @@ import java.util.ArrayList
 class VideoFolderFragment : Fragment() {
 
     @JvmField
-    var binding: VideoFolderBinding? = null
+    var binding: LocalAudioOrVideoFolderBinding? = null
     @JvmField
     var adapter: BrowserListAdapter? = null
 
@@ -78,7 +78,7 @@ class VideoFolderFragment : Fragment() {
                 if (videoFolderRecycle != null) {
                     // Throws ClassCastException if the layout root is not a RelativeLayout.
                     val rootLayout = root as RelativeLayout
-                    this.binding = VideoFolderBinding(rootLayout, emptyView, latLoadVideo, videoFolderRecycle)
+                    this.binding = LocalAudioOrVideoFolderBinding(rootLayout, emptyView, latLoadVideo, videoFolderRecycle)
                     return rootLayout
                 }
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.AdState
 import app.video.misc.MultiTypeHandler
-import bindings.VideoHistoryBinding
+import bindings.VideoHistoryOrPresetTileBinding
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.VideoFolderModel.VideoModel
 import listeners.ListenerHolder
@@ -27,7 +27,7 @@ import billing.skudetails.ViewFinder
 class VideoHistoryFragment : Fragment() {
 
     @JvmField
-    var binding: VideoHistoryBinding? = null
+    var binding: VideoHistoryOrPresetTileBinding? = null
 
     @JvmField
     var adapter: VideoListAdapter? = null
@@ -48,7 +48,7 @@ class VideoHistoryFragment : Fragment() {
             if (recyclerView != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 val root = view as RelativeLayout
-                binding = VideoHistoryBinding(root, emptyView, recyclerView)
+                binding = VideoHistoryOrPresetTileBinding(root, emptyView, recyclerView)
                 return root
             }
         }

@@ -22,7 +22,7 @@ import appcontext.AppContextHolder
 import listeners.ListenerHolder
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
-import layouts.ReportSender
+import layouts.MenuOrBrowserBinding
 import app.video.EventTracker
 import app.video.MultiTypeHandler
 import app.video.BrowserClickListener
@@ -134,7 +134,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
         }
     }
 
-    lateinit var binding: ReportSender
+    lateinit var binding: MenuOrBrowserBinding
     var adapter: BrowserListAdapter? = null
     /**
      * Bound to the main looper, so its messages run on the UI thread.
@@ -181,7 +181,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws.
                                         val root = view as RelativeLayout
-                                        binding = ReportSender(root, adFrame, browserEdit, browserRecycle,
+                                        binding = MenuOrBrowserBinding(root, adFrame, browserEdit, browserRecycle,
                                             emptyViewBinding, startSearch, titleBack, 11)
                                         // Content is set only after every required view has been
                                         // found.

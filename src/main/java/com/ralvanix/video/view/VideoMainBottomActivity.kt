@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import handlers.ScreenMessageHandler
 import listener.ScreenButtonClickListener
 
-import bindings.VideoBrowserViewBinding
+import bindings.MainBottomOrPresetsBinding
 
 import navigation.OnNavListener
 
@@ -62,7 +62,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         }
     }
 
-    private lateinit var binding: VideoBrowserViewBinding
+    private lateinit var binding: MainBottomOrPresetsBinding
 
     private var isResumed = false
 
@@ -99,7 +99,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
             missingId = R.id.video_menu
             val videoMenu = ViewFinder.findChildViewById(R.id.video_menu, view) as ImageView?
                     ?: return@run null
-            VideoBrowserViewBinding(view as RelativeLayout, adFrame, bottomNavigation, mainFragment,
+            MainBottomOrPresetsBinding(view as RelativeLayout, adFrame, bottomNavigation, mainFragment,
                     searchView, videoMenu, 13)
         } ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import handlers.ScreenMessageHandler
 
-import layouts.ReportSender
+import layouts.MenuOrBrowserBinding
 
 import com.ralvanix.useful.video.R
 
@@ -38,7 +38,7 @@ class VideoMenuActivity : VideoBaseActivity() {
         private const val TAG = "video_VideoMenuActivity"
     }
 
-    private lateinit var binding: ReportSender
+    private lateinit var binding: MenuOrBrowserBinding
 
     private var isResumed = false
     private var flag = false
@@ -60,7 +60,7 @@ class VideoMenuActivity : VideoBaseActivity() {
                     ?: return@run null
             missingId = R.id.app_image
             // Several views are only checked for presence and type. Only the ones passed to
-            // ReportSender are kept.
+            // MenuOrBrowserBinding are kept.
             ViewFinder.findChildViewById(R.id.app_image, view) as ImageView? ?: return@run null
             missingId = R.id.policy_image
             ViewFinder.findChildViewById(R.id.policy_image, view) as ImageView? ?: return@run null
@@ -89,7 +89,7 @@ class VideoMenuActivity : VideoBaseActivity() {
                     ?: return@run null
             missingId = R.id.waller_image
             ViewFinder.findChildViewById(R.id.waller_image, view) as ImageView? ?: return@run null
-            ReportSender(view as RelativeLayout, adFrame, privacyLat, termsLat, versionLat, titleBar,
+            MenuOrBrowserBinding(view as RelativeLayout, adFrame, privacyLat, termsLat, versionLat, titleBar,
                     wallPaperLat, 12)
         } ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -22,7 +22,7 @@ import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
-import bindings.VideoBrowserViewBinding
+import bindings.MainBottomOrPresetsBinding
 import callbacks.LocalNativeCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.ralvanix.useful.video.R
@@ -44,7 +44,7 @@ class VideoPresetsActivity : VideoBaseActivity() {
      * Replaced by a new VideoAdapter on every populateVideos call that gets a non-empty list.
      */
     var adapter: VideoAdapter? = null
-    lateinit var binding: VideoBrowserViewBinding
+    lateinit var binding: MainBottomOrPresetsBinding
     var created = false
     var adShown = false
     /** True while a shown native ad waits for its refresh time (message 6). */
@@ -98,7 +98,7 @@ class VideoPresetsActivity : VideoBaseActivity() {
                             val root = view as RelativeLayout
                             // Must be assigned before anything reads binding, including
                             // showNativeAd and populateVideos.
-                            this.binding = VideoBrowserViewBinding(root, frameLayout, linearLayout, bind, lottieAnimationView, recyclerView, 14)
+                            this.binding = MainBottomOrPresetsBinding(root, frameLayout, linearLayout, bind, lottieAnimationView, recyclerView, 14)
                             setContentView(root)
                             ((this.binding.titleBar as TitleBarBinding).titleText as TextView).text =
                                 AppContextHolder.getContext().getString(R.string.title_video)

@@ -12,7 +12,7 @@ import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bindings.ReportSender
+import bindings.VideoSkitsBinding
 
 import com.ralvanix.useful.video.R
 import com.youth.banner.Banner
@@ -61,7 +61,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
         set(value) { isWaiting = value }
     var adapter: SkitsAllAdapter? = null
     var cycleCounter = 0
-    lateinit var binding: ReportSender
+    lateinit var binding: VideoSkitsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         created = true
@@ -88,7 +88,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
             ?: throw missingView(R.id.skit_lat)
         // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
-        binding = ReportSender(root, adFrame, banner, emptyViewBinding, titleBar, recyclerView, moreHotLayout, 14)
+        binding = VideoSkitsBinding(root, adFrame, banner, emptyViewBinding, titleBar, recyclerView, moreHotLayout, 14)
         setContentView(root)
         binding.titleBar.titleText.text =
             AppContextHolder.getContext().getString(R.string.title_skits)

@@ -19,7 +19,7 @@ import app.video.EventTracker
 import app.video.adapter.TaggedAdapter
 import app.media.AdState
 import appcontext.AppContextHolder
-import bindings.PresetVideoBinding
+import bindings.WallpaperResultBinding
 import ads.AdCallbacks
 import callbacks.LocalNativeCallback
 import results.TaggedResultCallback
@@ -32,7 +32,7 @@ import billing.skudetails.ViewFinder
  */
 class VideoWallerPaperResultActivity : VideoBaseActivity() {
 
-    private lateinit var binding: PresetVideoBinding
+    private lateinit var binding: WallpaperResultBinding
     private var loadingFlag = false
     val handler: ScreenMessageHandler = ScreenMessageHandler(this, Looper.getMainLooper(), 26)
     val resultLauncher = registerForActivityResult(StartForResultContract(3), TaggedResultCallback(27))
@@ -70,7 +70,7 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
                             // The layout root must be a LinearLayout, or this cast throws
                             // ClassCastException.
                             val root = view as LinearLayout
-                            binding = PresetVideoBinding(root, adFrame, titleBar, wallerPaper, 16)
+                            binding = WallpaperResultBinding(root, adFrame, titleBar, wallerPaper, 16)
                             setContentView(root)
 
                             ((binding.titleBar as TitleBarBinding).backLayout as RelativeLayout)

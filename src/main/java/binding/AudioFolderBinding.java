@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class VideoFolderBinding {
+public final class AudioFolderBinding {
     private final RelativeLayout rootView;
     public final RecyclerView audioFolderRecycle;
     public final LinearLayout emptyView;
     public final LinearLayout latLoadAudio;
 
-    public VideoFolderBinding(RelativeLayout rootView, RecyclerView audioFolderRecycle, LinearLayout emptyView,
+    public AudioFolderBinding(RelativeLayout rootView, RecyclerView audioFolderRecycle, LinearLayout emptyView,
             LinearLayout latLoadAudio) {
         this.rootView = rootView;
         this.audioFolderRecycle = audioFolderRecycle;

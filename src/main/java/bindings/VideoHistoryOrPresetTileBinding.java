@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvanix.useful.video.R;
 
-public final class VideoHistoryBinding {
+public final class VideoHistoryOrPresetTileBinding {
     private final RelativeLayout rootView;
     public final LinearLayout emptyView;
     public final RecyclerView recyclerView;
@@ -16,7 +16,7 @@ public final class VideoHistoryBinding {
     // The tile's clickable area: its video_lat view.
     public final RelativeLayout videoLat;
 
-    public VideoHistoryBinding(RelativeLayout rootView, LinearLayout emptyView, RecyclerView recyclerView) {
+    public VideoHistoryOrPresetTileBinding(RelativeLayout rootView, LinearLayout emptyView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
@@ -24,7 +24,7 @@ public final class VideoHistoryBinding {
         this.videoLat = null;
     }
 
-    public VideoHistoryBinding(int tag, RelativeLayout rootView, ShapeableImageView videoImg) {
+    public VideoHistoryOrPresetTileBinding(int tag, RelativeLayout rootView, ShapeableImageView videoImg) {
         this.rootView = rootView;
         this.emptyView = null;
         this.recyclerView = null;

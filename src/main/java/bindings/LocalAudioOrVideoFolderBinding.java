@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class VideoFolderBinding {
+public final class LocalAudioOrVideoFolderBinding {
     private final RelativeLayout rootView;
     public final RecyclerView audioRecycle;
     public final RecyclerView videoFolderRecycle;
     public final LinearLayout emptyView;
     public final LinearLayout latLoadVideo;
 
-    public VideoFolderBinding(RelativeLayout rootView, RecyclerView audioRecycle, LinearLayout emptyView,
+    public LocalAudioOrVideoFolderBinding(RelativeLayout rootView, RecyclerView audioRecycle, LinearLayout emptyView,
             LinearLayout latLoadVideo) {
         this.rootView = rootView;
         this.audioRecycle = audioRecycle;
@@ -22,7 +22,7 @@ public final class VideoFolderBinding {
         this.latLoadVideo = latLoadVideo;
     }
 
-    public VideoFolderBinding(RelativeLayout rootView, LinearLayout emptyView, LinearLayout latLoadVideo,
+    public LocalAudioOrVideoFolderBinding(RelativeLayout rootView, LinearLayout emptyView, LinearLayout latLoadVideo,
             RecyclerView videoFolderRecycle) {
         this.rootView = rootView;
         this.audioRecycle = null;

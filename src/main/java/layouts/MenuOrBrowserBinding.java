@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import emptyview.EmptyViewBinding;
 import titlebar.TitleBarBinding;
 
-public final class ReportSender {
+public final class MenuOrBrowserBinding {
 
     public final RelativeLayout root;
 
@@ -33,7 +33,7 @@ public final class ReportSender {
 
     public final int kind;
 
-    public ReportSender(RelativeLayout root, FrameLayout adFrame, RelativeLayout privacyLayout,
+    public MenuOrBrowserBinding(RelativeLayout root, FrameLayout adFrame, RelativeLayout privacyLayout,
             RelativeLayout termsLayout, RelativeLayout versionLayout, TitleBarBinding titleBar,
             RelativeLayout wallPaperLayout, int kind) {
         this.root = root;
@@ -51,7 +51,7 @@ public final class ReportSender {
         this.kind = kind;
     }
 
-    public ReportSender(RelativeLayout root, FrameLayout adFrame, EditText contentView,
+    public MenuOrBrowserBinding(RelativeLayout root, FrameLayout adFrame, EditText contentView,
             RecyclerView recyclerView, EmptyViewBinding emptyView, TextView startSearch,
             RelativeLayout titleBack, int kind) {
         this.root = root;

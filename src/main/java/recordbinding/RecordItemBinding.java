@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class ReportSender {
+public final class RecordItemBinding {
     private final RelativeLayout rootView;
     public final TextView audioData;
     public final TextView audioDuration;
@@ -13,7 +13,7 @@ public final class ReportSender {
     public final ImageView audioMore;
     public final TextView audioName;
 
-    public ReportSender(RelativeLayout rootView, TextView audioData, TextView audioDuration, ImageView audioImg,
+    public RecordItemBinding(RelativeLayout rootView, TextView audioData, TextView audioDuration, ImageView audioImg,
             ImageView audioMore, TextView audioName) {
         this.rootView = rootView;
         this.audioData = audioData;

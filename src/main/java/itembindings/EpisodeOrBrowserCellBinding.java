@@ -5,12 +5,12 @@ package itembindings;
 
 import android.view.View;
 
-public final class PresetVideoBinding {
+public final class EpisodeOrBrowserCellBinding {
     private final View rootView;
     public final View albumIndex;
     public final View albumIndexLat;
 
-    public PresetVideoBinding(int tag, View rootView, View albumIndex, View albumIndexLat) {
+    public EpisodeOrBrowserCellBinding(int tag, View rootView, View albumIndex, View albumIndexLat) {
         this.rootView = rootView;
         this.albumIndex = albumIndex;
         this.albumIndexLat = albumIndexLat;

@@ -9,7 +9,7 @@ import com.youth.banner.Banner;
 import titlebar.TitleBarBinding;
 import emptyview.EmptyViewBinding;
 
-public final class ReportSender {
+public final class VideoSkitsBinding {
     private final LinearLayout rootView;
     public final FrameLayout adFrame;
     @SuppressWarnings("rawtypes")
@@ -20,7 +20,7 @@ public final class ReportSender {
     public final RelativeLayout moreHotLayout;
 
     @SuppressWarnings("rawtypes")
-    public ReportSender(LinearLayout rootView, FrameLayout adFrame, Banner banner, EmptyViewBinding emptyView,
+    public VideoSkitsBinding(LinearLayout rootView, FrameLayout adFrame, Banner banner, EmptyViewBinding emptyView,
             TitleBarBinding titleBar, RecyclerView recyclerView, RelativeLayout moreHotLayout, int tag) {
         this.rootView = rootView;
         this.adFrame = adFrame;

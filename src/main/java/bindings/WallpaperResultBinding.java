@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import titlebar.TitleBarBinding;
 
-public final class PresetVideoBinding {
+public final class WallpaperResultBinding {
     private final LinearLayout rootView;
     public final FrameLayout adFrame;
     public final TitleBarBinding titleBar;
     public final LinearLayout wallerPaper;
 
-    public PresetVideoBinding(LinearLayout rootView, FrameLayout adFrame, TitleBarBinding titleBar,
+    public WallpaperResultBinding(LinearLayout rootView, FrameLayout adFrame, TitleBarBinding titleBar,
             LinearLayout wallerPaper, int tag) {
         this.rootView = rootView;
         this.adFrame = adFrame;

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import titlebar.TitleBarBinding;
 
-public final class VideoBrowserViewBinding {
+public final class MainBottomOrPresetsBinding {
     private final RelativeLayout rootView;
     public final FrameLayout adFrame;
     public final BottomNavigationView bottomNavigation;
@@ -24,7 +24,7 @@ public final class VideoBrowserViewBinding {
     public final LottieAnimationView loadingAnim;
     public final RecyclerView videoRecycle;
 
-    public VideoBrowserViewBinding(RelativeLayout rootView, FrameLayout adFrame, BottomNavigationView bottomNavigation,
+    public MainBottomOrPresetsBinding(RelativeLayout rootView, FrameLayout adFrame, BottomNavigationView bottomNavigation,
             FrameLayout mainFragment, SearchView searchView, ImageView videoMenu, int tag) {
         this.rootView = rootView;
         this.adFrame = adFrame;
@@ -38,7 +38,7 @@ public final class VideoBrowserViewBinding {
         this.videoRecycle = null;
     }
 
-    public VideoBrowserViewBinding(RelativeLayout rootView, FrameLayout adFrame, LinearLayout emptyView,
+    public MainBottomOrPresetsBinding(RelativeLayout rootView, FrameLayout adFrame, LinearLayout emptyView,
             TitleBarBinding titleBar, LottieAnimationView loadingAnim, RecyclerView videoRecycle, int tag) {
         this.rootView = rootView;
         this.adFrame = adFrame;

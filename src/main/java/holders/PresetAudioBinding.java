@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class ReportSender {
+public final class PresetAudioBinding {
     private final LinearLayout rootView;
     public final RecyclerView audioRecycle;
     public final LinearLayout emptyView;
@@ -16,7 +16,7 @@ public final class ReportSender {
     public final SearchView searchView;
     public final ImageView videoMenu;
 
-    public ReportSender(LinearLayout rootView, RecyclerView audioRecycle, LinearLayout emptyView,
+    public PresetAudioBinding(LinearLayout rootView, RecyclerView audioRecycle, LinearLayout emptyView,
             ImageView icSmallRead, LottieAnimationView loadingAnim, SearchView searchView, ImageView videoMenu,
             int tag) {
         this.rootView = rootView;
