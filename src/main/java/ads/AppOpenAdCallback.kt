@@ -37,8 +37,7 @@ class AppOpenAdCallback(content: ServerAdConfig.ServerAdContent, listener: AdLoa
     override fun onAdLoaded(ad: AppOpenAd) {
         Log.d("AdRequestClass", "fetchOpenAd onAdLoaded: ")
         content?.isOccupied = false
-        val appOpenAdModel = AdRegistry.appOpenAdModel
-        val openAdModel = appOpenAdModel
+        val openAdModel = AdRegistry.appOpenAdModel
         // The loaded ad and its load time in milliseconds replace whatever
         // AdRegistry.appOpenAdModel held before.
         openAdModel.openAd = ad

@@ -40,7 +40,6 @@ class InsertAdLoadCallback(content: ServerAdConfig.ServerAdContent) : Interstiti
     override fun onAdLoaded(ad: InterstitialAd) {
         super.onAdLoaded(ad)
         content?.isOccupied = false
-        val appOpenAdModel = AdRegistry.appOpenAdModel
         val insertAdModel = AdRegistry.insertAdModel
         insertAdModel.insertAd = ad
         // The load time in milliseconds is stored beside the ad, and each new load replaces the

@@ -14,13 +14,12 @@ import com.thinkup.interstitial.api.TUInterstitial
 import com.thinkup.interstitial.api.TUInterstitialListener
 import java.util.Date
 
-class TpInterstitialListener(pp: TUInterstitial) : TUInterstitialListener {
+class TpInterstitialListener(ad: TUInterstitial) : TUInterstitialListener {
     private var interstitial: TUInterstitial? = null
     init {
-        interstitial = pp
+        interstitial = ad
     }
     override fun onInterstitialAdLoaded() {
-        val appOpenAdModel = AdRegistry.appOpenAdModel
         val insertTpAdModel = AdRegistry.insertTpAdModel
         // The stored ad is the instance given to the constructor, since this callback carries no
         // ad argument.
@@ -32,7 +31,6 @@ class TpInterstitialListener(pp: TUInterstitial) : TUInterstitialListener {
 
     override fun onInterstitialAdLoadFail(adError: AdError?) {
         Log.d("AdRequestClass", "initInsertAd onAdFailedToLoad: " + adError)
-        val errorContent = adError?.toString() ?: ""
         AdCallbacks.thinkUpCallback?.onLoadFailed()
 
     }

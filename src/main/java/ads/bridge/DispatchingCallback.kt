@@ -17,7 +17,7 @@ import com.google.android.ump.FormError
 import crash.CrashLogger
 import crash.NativeComponentProxy
 import crashreport.ReportWithSessionId
-import androidx.media3.common.text.CueGroup as CueGroup2
+import androidx.media3.common.text.CueGroup
 import deferred.ComponentProvider
 import deferred.CrashNativeListener
 import download.DownloadTask
@@ -46,10 +46,10 @@ import io.bidmachine.protobuf.sdk.Device
 import io.bidmachine.protobuf.sdk.Session
 import io.bidmachine.utils.lazy.LazyValue
 import listeners.ConsentListener
-import androidx.media3.common.DeviceInfo as DeviceInfo2
-import androidx.media3.common.MediaMetadata as MediaMetadataHolder
-import androidx.media3.common.TrackSelectionParameters as TrackSelectionParameters2
-import androidx.media3.common.VideoSize as VideoSize2
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.VideoSize
 import playback.MetadataHolder
 import progress.ProgressListener
 import reports.ReportListener
@@ -204,13 +204,13 @@ class DispatchingCallback(
     override fun invoke(listener: Any) {
         val l = listener as Player.Listener
         when (kind) {
-            0 -> l.onMediaMetadataChanged(target as MediaMetadataHolder)
-            1 -> l.onTrackSelectionParametersChanged(target as TrackSelectionParameters2)
-            2 -> l.onCues(target as CueGroup2)
+            0 -> l.onMediaMetadataChanged(target as MediaMetadata)
+            1 -> l.onTrackSelectionParametersChanged(target as TrackSelectionParameters)
+            2 -> l.onCues(target as CueGroup)
             3 -> l.onMediaMetadataChanged((target as MetadataHolder).player.mediaMetadata)
             4 -> l.onMetadata(target as Metadata)
-            5 -> l.onDeviceInfoChanged(target as DeviceInfo2)
-            else -> l.onVideoSizeChanged(target as VideoSize2)
+            5 -> l.onDeviceInfoChanged(target as DeviceInfo)
+            else -> l.onVideoSizeChanged(target as VideoSize)
         }
     }
 
