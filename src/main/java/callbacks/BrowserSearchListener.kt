@@ -7,7 +7,7 @@ package callbacks
 import filters.BrowserFragment
 import search.SearchListener
 
-class FragmentCallback(val fragment: BrowserFragment, private val kind: Int) : SearchListener {
+class BrowserSearchListener(val fragment: BrowserFragment, private val kind: Int) : SearchListener {
     override fun onSearch(query: String?) {
         val browsers = BrowserFragment.defaultBrowsers()
         if (query.isNullOrEmpty()) {

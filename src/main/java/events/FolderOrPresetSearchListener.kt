@@ -14,7 +14,7 @@ import filters.QueryFilter
 import search.SearchListener
 import java.util.stream.Collectors
 
-class EventLogger(@JvmField val target: Any, @JvmField val kind: Int) : SearchListener {
+class FolderOrPresetSearchListener(@JvmField val target: Any, @JvmField val kind: Int) : SearchListener {
 
     override fun onSearch(query: String?) {
         when (kind) {

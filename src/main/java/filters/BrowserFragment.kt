@@ -23,7 +23,7 @@ import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import emptyview.EmptyViewBinding
-import callbacks.FragmentCallback
+import callbacks.BrowserSearchListener
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.utils.MyGlobalApplication
@@ -95,7 +95,7 @@ class BrowserFragment : Fragment() {
         (binding!!.vvvcccccc as RecyclerView).adapter = browserAdapter
         // Replaces whatever listener the shared holder had with one tied to this fragment, so the
         // most recently created view wins.
-        ListenerHolder.listener = FragmentCallback(this, 6)
+        ListenerHolder.listener = BrowserSearchListener(this, 6)
 
         (binding!!.ccpvpp as TextView).setOnClickListener(ScreenButtonClickListener(this, 5))
     }
@@ -103,7 +103,7 @@ class BrowserFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The search slot lets go of this fragment with its view, unless a newer view holds it.
-        if ((ListenerHolder.listener as? FragmentCallback)?.fragment === this) ListenerHolder.listener = null
+        if ((ListenerHolder.listener as? BrowserSearchListener)?.fragment === this) ListenerHolder.listener = null
     }
 
     companion object {

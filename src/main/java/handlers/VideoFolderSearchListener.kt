@@ -9,7 +9,7 @@ import app.video.history.VideoFolderFragment
 import filters.FilterFunction
 import search.SearchListener
 
-class FragmentHandler(val fragment: VideoFolderFragment, private val kind: Int) : SearchListener {
+class VideoFolderSearchListener(val fragment: VideoFolderFragment, private val kind: Int) : SearchListener {
     override fun onSearch(query: String?) {
         val folders = AdState.videoFolders.orEmpty()
         val shown = if (query.isNullOrEmpty()) folders

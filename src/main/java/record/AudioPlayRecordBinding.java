@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import titlebar.TitleBarBinding;
 import emptyview.EmptyViewBinding;
 
-public final class RecordBoardRenderer {
+public final class AudioPlayRecordBinding {
     private final RelativeLayout rootView;
     public final FrameLayout adFrame;
     public final EmptyViewBinding emptyView;
@@ -16,7 +16,7 @@ public final class RecordBoardRenderer {
     public final RecyclerView recycleView;
     public final TitleBarBinding titleBar;
 
-    public RecordBoardRenderer(RelativeLayout rootView, FrameLayout adFrame, EmptyViewBinding emptyView,
+    public AudioPlayRecordBinding(RelativeLayout rootView, FrameLayout adFrame, EmptyViewBinding emptyView,
             RelativeLayout myFavorites, RelativeLayout nowPlaying, RecyclerView recycleView, TitleBarBinding titleBar,
             int tag) {
         this.rootView = rootView;

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import titlebar.TitleBarBinding;
 import emptyview.EmptyViewBinding;
 
-public final class EmptyStateRenderer {
+public final class AllWallpaperBinding {
     private final LinearLayout rootView;
     public final FrameLayout adFrame;
     public final EmptyViewBinding emptyView;
     public final TitleBarBinding titleBar;
     public final RecyclerView recycleView;
 
-    public EmptyStateRenderer(LinearLayout rootView, FrameLayout adFrame, EmptyViewBinding emptyView,
+    public AllWallpaperBinding(LinearLayout rootView, FrameLayout adFrame, EmptyViewBinding emptyView,
             TitleBarBinding titleBar, RecyclerView recycleView) {
         this.rootView = rootView;
         this.adFrame = adFrame;

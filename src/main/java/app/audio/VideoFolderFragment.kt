@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import binding.AudioFolderBinding
 import com.permissionx.guolindev.PermissionX
 import listeners.ListenerHolder
-import events.EventLogger
+import events.FolderOrPresetSearchListener
 import billing.skudetails.ViewFinder
 
 /**
@@ -65,14 +65,14 @@ class VideoFolderFragment : Fragment() {
             adapter?.items = foldersData.filterNotNull().toMutableList<Any>()
             binding!!.audioFolderRecycle.adapter = adapter
         }
-        // Assigns an EventLogger bound to this fragment as the ListenerHolder listener.
-        ListenerHolder.listener = EventLogger(this, 19)
+        // Assigns a FolderOrPresetSearchListener bound to this fragment as the ListenerHolder listener.
+        ListenerHolder.listener = FolderOrPresetSearchListener(this, 19)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The search slot lets go of this fragment with its view, unless a newer view holds it.
-        if ((ListenerHolder.listener as? EventLogger)?.target === this) ListenerHolder.listener = null
+        if ((ListenerHolder.listener as? FolderOrPresetSearchListener)?.target === this) ListenerHolder.listener = null
     }
 
     /**

@@ -15,7 +15,7 @@ import app.ui.adapter.VideoAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.view.VideoMainBottomActivity
-import events.EventLogger
+import events.FolderOrPresetSearchListener
 import listeners.ListenerHolder
 import layouts.PresetVideoBinding
 import coroutine.AppScope
@@ -113,12 +113,12 @@ class PresetVideoFragment : Fragment() {
         // of throwing.
         Log.d("video_VideoFragment", "initSearchView: ${(activity as? VideoMainBottomActivity)?.findViewById<SearchView>(R.id.searchView)}")
 
-        ListenerHolder.listener = EventLogger(this, 26)
+        ListenerHolder.listener = FolderOrPresetSearchListener(this, 26)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The search slot lets go of this fragment with its view, unless a newer view holds it.
-        if ((ListenerHolder.listener as? EventLogger)?.target === this) ListenerHolder.listener = null
+        if ((ListenerHolder.listener as? FolderOrPresetSearchListener)?.target === this) ListenerHolder.listener = null
     }
 }

@@ -17,7 +17,7 @@ import app.ui.adapter.BrowserListAdapter
 import bindings.LocalAudioOrVideoFolderBinding
 import com.ralvanix.useful.video.R
 import listeners.ListenerHolder
-import handlers.FragmentHandler
+import handlers.VideoFolderSearchListener
 import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,13 +116,13 @@ class VideoFolderFragment : Fragment() {
         }
 
         // Points ListenerHolder.listener at a handler bound to this fragment.
-        ListenerHolder.listener = FragmentHandler(this, 24)
+        ListenerHolder.listener = VideoFolderSearchListener(this, 24)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The search slot lets go of this fragment with its view, unless a newer view holds it.
-        if ((ListenerHolder.listener as? FragmentHandler)?.fragment === this) ListenerHolder.listener = null
+        if ((ListenerHolder.listener as? VideoFolderSearchListener)?.fragment === this) ListenerHolder.listener = null
     }
 
     companion object {

@@ -25,11 +25,11 @@ import callbacks.LocalNativeCallback
 import app.media.AdState
 import titlebar.TitleBarBinding
 import billing.skudetails.ViewFinder
-import wallpaper.EmptyStateRenderer
+import wallpaper.AllWallpaperBinding
 
 class VideoAllWallerPaperActivity : VideoBaseActivity() {
 
-    private lateinit var viewBinding: EmptyStateRenderer
+    private lateinit var viewBinding: AllWallpaperBinding
 
     private var wallPaperAdapter: WallpaperAdapter? = null
 
@@ -134,7 +134,7 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
             ?: throw missingViewException(view, R.id.wall_paper_recycle_view)
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
-        viewBinding = EmptyStateRenderer(root, adFrame, emptyViewBinding, titleBarBinding, recycleView)
+        viewBinding = AllWallpaperBinding(root, adFrame, emptyViewBinding, titleBarBinding, recycleView)
         setContentView(root)
         val appContext: Context? = MyGlobalApplication.appContext
         (viewBinding.titleBar.titleText as TextView).text =

@@ -25,7 +25,7 @@ import app.video.AudioSelectedFilter
 import app.video.VideoAudioRecordHolder
 import app.video.MultiTypeHandler
 import java.util.stream.Collectors
-import record.RecordBoardRenderer
+import record.AudioPlayRecordBinding
 import app.media.AdState
 import titlebar.TitleBarBinding
 import billing.skudetails.ViewFinder
@@ -33,7 +33,7 @@ import billing.skudetails.ViewFinder
 class VideoAudioPlayRecordActivity : VideoBaseActivity() {
 
 
-    lateinit var viewBinding: RecordBoardRenderer
+    lateinit var viewBinding: AudioPlayRecordBinding
 
     var recordAdapter: RecordAdapter? = null
 
@@ -177,7 +177,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         val titleBarBinding = TitleBarBinding.bind(titleView)
         // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
         val root = view as RelativeLayout
-        viewBinding = RecordBoardRenderer(
+        viewBinding = AudioPlayRecordBinding(
             root, adFrame, emptyViewBinding, myFavorites,
             nowPlaying, recycleView, titleBarBinding, 10
         )
