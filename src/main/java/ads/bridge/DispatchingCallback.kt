@@ -123,9 +123,9 @@ class DispatchingCallback(
         if (nativeCallback != null) {
             nativeCallback.onLoaded()
         }
-        val dialogCallback = AdCallbacks.nativeLoadListener
-        if (dialogCallback != null) {
-            dialogCallback.onLoaded()
+        val nativeLoadListener = AdCallbacks.nativeLoadListener
+        if (nativeLoadListener != null) {
+            nativeLoadListener.onLoaded()
         }
     }
 

@@ -138,8 +138,8 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 // The period info is turned into a list before it reaches the collector. extra may
                 // be null.
                 val currentInfo = (argument as PeriodInfo).toPeriodList()
-                val metadataHolder = owner.collector as PlayerEventCollector
-                metadataHolder.updateMediaPeriodQueueInfo(currentInfo, extra as PeriodId?)
+                val collector = owner.collector as PlayerEventCollector
+                collector.updateMediaPeriodQueueInfo(currentInfo, extra as PeriodId?)
             }
 
             2 -> {
@@ -339,58 +339,58 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             24 -> {
                 owner as ViewHolderBridge
                 val currentInfo = (argument as PeriodInfo).toPeriodList()
-                val dataPair = owner.collector as EventCollector
-                val repository = dataPair.player
-                val configHolder = dataPair.queueTracker
+                val collector = owner.collector as EventCollector
+                val player = collector.player
+                val queueTracker = collector.queueTracker
                 // The queue is replaced on every call, even when the list is empty.
-                configHolder.queue = MediaItemFactory.fromList(currentInfo)
+                queueTracker.queue = MediaItemFactory.fromList(currentInfo)
 
                 // On an empty list the playing and reading periods keep their previous values.
                 // Otherwise the first entry is the playing period and extra is the reading period.
                 if (!currentInfo.isEmpty()) {
-                    configHolder.playingPeriod = currentInfo[0] as PeriodKey
-                    configHolder.readingPeriod = extra as PeriodKey
+                    queueTracker.playingPeriod = currentInfo[0] as PeriodKey
+                    queueTracker.readingPeriod = extra as PeriodKey
                 }
 
                 // The current period is looked up only while unset, so an existing value survives
                 // queue updates.
-                if (configHolder.currentPeriod == null) {
-                    configHolder.currentPeriod = PeriodQueueTracker.findCurrentPeriod(
-                        repository,
-                        configHolder.queue as MediaItemFactory,
-                        configHolder.playingPeriod as PeriodKey?,
-                        configHolder.period as PeriodHolder?
+                if (queueTracker.currentPeriod == null) {
+                    queueTracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(
+                        player,
+                        queueTracker.queue as MediaItemFactory,
+                        queueTracker.playingPeriod as PeriodKey?,
+                        queueTracker.period as PeriodHolder?
                     )
                 }
                 // The timeline is updated last, after the queue and periods have been set.
-                configHolder.updateTimeline((repository as PlayerCore).currentTimeline())
+                queueTracker.updateTimeline((player as PlayerCore).currentTimeline())
             }
 
             25 -> {
                 owner as ReportSenderHolder
-                val purchaseState = (owner.target as MetadataHolder).collector as EventCollector
+                val collector = (owner.target as MetadataHolder).collector as EventCollector
                 // The pair's first element must be an Int and its second a PeriodKey, or the cast
                 // throws.
                 val argumentPair = argument as Pair<*, *>
-                purchaseState.onLoadInfo(argumentPair.first as Int, argumentPair.second as PeriodKey, extra as LoadInfo)
+                collector.onLoadInfo(argumentPair.first as Int, argumentPair.second as PeriodKey, extra as LoadInfo)
             }
 
             26 -> {
                 owner as ReportSenderHolder
-                val purchaseState = (owner.target as MetadataHolder).collector as EventCollector
+                val collector = (owner.target as MetadataHolder).collector as EventCollector
                 val argumentPair = argument as Pair<*, *>
                 // This uses the same pair layout as the load-info branch, with an Exception as
                 // extra.
-                purchaseState.onSessionError(argumentPair.first as Int, argumentPair.second as PeriodKey, extra as Exception)
+                collector.onSessionError(argumentPair.first as Int, argumentPair.second as PeriodKey, extra as Exception)
             }
 
             27 -> {
                 owner as SourceEventTarget
-                val videoTag = argument as SourceListener
+                val listener = argument as SourceListener
                 // The window index and period key come from the owner, not from the listener
                 // passed as argument.
-                val taskConfig = owner.periodKey
-                videoTag.onSourceEvent(owner.windowIndex, taskConfig as PeriodKey, extra as LoadInfo)
+                val periodKey = owner.periodKey
+                listener.onSourceEvent(owner.windowIndex, periodKey as PeriodKey, extra as LoadInfo)
             }
 
             28 -> {
