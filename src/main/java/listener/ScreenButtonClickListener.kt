@@ -18,7 +18,7 @@ import com.ralvanix.video.view.VideoBrowserViewActivity
 import com.ralvanix.video.view.VideoMainBottomActivity
 import com.ralvanix.video.view.VideoMenuActivity
 import com.ralvanix.video.view.VideoMusicActivity
-import filters.BrowserFragment
+import browser.BrowserFragment
 
 class ScreenButtonClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
 

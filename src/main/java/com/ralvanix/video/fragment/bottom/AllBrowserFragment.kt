@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
 
-import filters.BrowserFragment
+import browser.BrowserFragment
 
 import com.ralvanix.useful.video.R
 
