@@ -30,7 +30,7 @@ object AdLoader {
     fun loadAppOpenAd(id: Long, listener: AdLoadListener?) {
         val content = take(id, "open") ?: return run { listener?.onLoadFailed() }
         AppOpenAd.load(AppContextHolder.getContext(), content.adId.orEmpty(), AdRequest.Builder().build(),
-            AppOpenAdCallback(content, listener))
+            OpenAdLoadCallback(content, listener))
     }
 
     fun loadInterstitial() {

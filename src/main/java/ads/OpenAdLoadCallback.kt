@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
-class AppOpenAdCallback(content: ServerAdConfig.ServerAdContent, listener: AdLoadListener?) : AppOpenAd.AppOpenAdLoadCallback() {
+class OpenAdLoadCallback(content: ServerAdConfig.ServerAdContent, listener: AdLoadListener?) : AppOpenAd.AppOpenAdLoadCallback() {
     private var content: ServerAdConfig.ServerAdContent? = null
     private var listener: AdLoadListener? = null
     init {
