@@ -9,7 +9,6 @@
 package browser
 
 import app.ui.adapter.BrowserListAdapter
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +25,6 @@ import emptyview.EmptyViewBinding
 import callbacks.BrowserSearchListener
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
-import com.ralvanix.video.utils.MyGlobalApplication
 import com.ralvanix.video.view.VideoBaseActivity
 import com.google.firebase.messaging.vppvcccp_2
 import appcontext.AppContextHolder
@@ -136,7 +134,6 @@ class BrowserFragment : Fragment() {
             val arrayList = arrayListOf<BrowserModel>()
             val w = BrowserModel()
             w.browserImage = R.mipmap.ic_whats_app
-            val appContext: Context? = MyGlobalApplication.appContext
             // Names come from string resources through AppContextHolder.getContext(), so that context
             // must be available when this runs.
             w.browserName = AppContextHolder.getContext().getString(R.string.whats_app)
