@@ -56,7 +56,6 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
 
     @Override
     public void accept(Object obj) {
-        int kind = this.kind;
         // The cast runs before the switch, so an argument that is not an EventDispatcher throws
         // ClassCastException whatever the kind.
         DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) obj;
@@ -150,7 +149,6 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
 
     @Override
     public void invoke(Object obj) {
-        int kind = this.kind;
         Player.Listener listener = (Player.Listener) obj;
         // Kind 8 and the default branch both call onRenderedFirstFrame, so kind 18 is the only
         // value that behaves differently here.
