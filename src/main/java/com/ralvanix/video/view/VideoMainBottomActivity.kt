@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import handlers.ScreenMessageHandler
-import listener.ScreenButtonClickListener
+import listeners.ScreenButtonClickListener
 
 import bindings.MainBottomOrPresetsBinding
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import handlers.ScreenMessageHandler
-import listener.ScreenButtonClickListener
+import listeners.ScreenButtonClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdCallbacks
 import app.ui.adapter.AudioListAdapter

@@ -13,7 +13,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.Looper
 import handlers.ScreenMessageHandler
-import listener.RestartProgressListener
+import listeners.RestartProgressListener
 import callbacks.LocalNativeCallback
 import com.ralvanix.video.utils.MyGlobalApplication
 import app.video.MultiTypeHandler

@@ -25,7 +25,7 @@ import com.ralvanix.useful.video.R
 
 import databinding.VideoLatFragmentBinding
 
-import listener.AudioTabClickListener
+import listeners.AudioTabClickListener
 
 import billing.skudetails.ViewFinder
 

@@ -22,7 +22,7 @@ import com.ralvanix.useful.video.R
 
 import databinding.VideoLatFragmentBinding
 
-import listener.VideoTabClickListener
+import listeners.VideoTabClickListener
 
 import billing.skudetails.ViewFinder
 
