@@ -9,7 +9,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.audio.AudioFragment2
-import com.google.firebase.messaging.vppvcccp_2
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.view.AudioListActivity
 import com.ralvanix.video.view.SkitsAllViewActivity
