@@ -5,6 +5,8 @@ import android.content.Context
 import android.util.Pair
 import android.view.SurfaceView
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+
 import analytics.PlayerEventCollector
 
 import billing.BillingClientVersion
@@ -130,7 +132,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 val eventStamp = collector.readingPeriodStamp()
                 // The same stamp is passed to sendEvent and to the ReportTask, so the event and
                 // its payload carry one stamp.
-                collector.sendEvent(eventStamp, 1017, ReportTask(eventStamp, trackFormat, extra as ReuseEvaluation))
+                collector.sendEvent(eventStamp, AnalyticsListener.EVENT_VIDEO_INPUT_FORMAT_CHANGED, ReportTask(eventStamp, trackFormat, extra as ReuseEvaluation))
             }
 
             1 -> {
