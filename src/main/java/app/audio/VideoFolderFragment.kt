@@ -19,7 +19,7 @@ import app.ui.adapter.BrowserListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import bindings.AudioFolderBinding
+import binding.AudioFolderBinding
 import com.permissionx.guolindev.PermissionX
 import listeners.ListenerHolder
 import events.FolderOrPresetSearchListener

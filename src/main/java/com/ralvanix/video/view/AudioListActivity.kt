@@ -19,7 +19,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import handlers.ScreenMessageHandler
-import listeners.ScreenButtonClickListener
+import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdCallbacks

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import handlers.ScreenMessageHandler
-import listeners.ScreenButtonClickListener
+import listener.ScreenButtonClickListener
 
 import bindings.MainBottomOrPresetsBinding
 

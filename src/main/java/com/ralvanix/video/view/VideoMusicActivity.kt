@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import handlers.ScreenMessageHandler
-import listeners.ScreenButtonClickListener
+import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdCallbacks
 import app.ui.adapter.AudioListAdapter

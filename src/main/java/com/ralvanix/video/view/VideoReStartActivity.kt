@@ -13,7 +13,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.os.Looper
 import handlers.ScreenMessageHandler
-import listeners.RestartProgressListener
+import listener.RestartProgressListener
 import callbacks.LocalNativeCallback
 import com.ralvanix.video.utils.MyGlobalApplication
 import app.video.MultiTypeHandler

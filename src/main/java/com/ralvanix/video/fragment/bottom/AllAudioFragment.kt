@@ -25,7 +25,7 @@ import com.ralvanix.useful.video.R
 
 import databinding.VideoLatFragmentBinding
 
-import listeners.AudioTabClickListener
+import listener.AudioTabClickListener
 
 import billing.skudetails.ViewFinder
 

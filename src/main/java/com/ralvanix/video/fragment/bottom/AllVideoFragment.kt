@@ -22,7 +22,7 @@ import com.ralvanix.useful.video.R
 
 import databinding.VideoLatFragmentBinding
 
-import listeners.VideoTabClickListener
+import listener.VideoTabClickListener
 
 import billing.skudetails.ViewFinder
 

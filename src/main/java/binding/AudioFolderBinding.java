@@ -1,5 +1,5 @@
 // Views of layout video_lat_fragment_audio_folder (app.audio.VideoFolderFragment), looked up by the fragment.
-package bindings;
+package binding;
 
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;

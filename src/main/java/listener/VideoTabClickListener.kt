@@ -2,7 +2,7 @@
  * A sub-tab of the video tab (AllVideoFragment): marks the tapped tab selected and shows its
  * screen. Index 0 presets, 1 local videos, 2 video folders, 3 watched history.
  */
-package listeners
+package listener
 
 import android.view.View
 import app.video.history.PresetVideoFragment

@@ -3,7 +3,7 @@
  * 23, 29) go back; the menu buttons (11, 28) open the menu screen with its interstitial, as the
  * home screen's menu tile does; the browser tab's "Go" (5) opens the address typed in its field.
  */
-package listeners
+package listener
 
 import android.content.Intent
 import android.view.View

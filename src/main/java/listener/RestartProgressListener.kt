@@ -2,7 +2,7 @@
  * Shows the restart screen's progress animation (kind 4, from VideoReStartActivity) in its bar and
  * as "N %".
  */
-package listeners
+package listener
 
 import android.animation.ValueAnimator
 import com.ralvanix.video.view.VideoReStartActivity

@@ -2,7 +2,7 @@
  * A sub-tab of the audio section (AllAudioFragment): selects tab index (0 all audios, 1 local
  * audios, 2 audio folders, 3 playlist) and shows that tab's fragment.
  */
-package listeners
+package listener
 
 import android.view.View
 import app.audio.AudioFragment
