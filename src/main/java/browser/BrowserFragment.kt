@@ -6,7 +6,7 @@
  * the empty view. binding is usable only after onCreateView has returned, since every later step
  * dereferences it with !!.
  */
-package browser
+package filters
 
 import app.ui.adapter.BrowserListAdapter
 import android.os.Bundle

@@ -1,10 +1,10 @@
 /*
- * Search slot of a fragment. kind 6: the browser tab (browser.BrowserFragment) shows the
+ * Search slot of a fragment. kind 6: the browser tab (filters.BrowserFragment) shows the
  * shortcuts whose name contains the query, ignoring case; a null or empty query shows all.
  */
 package callbacks
 
-import browser.BrowserFragment
+import filters.BrowserFragment
 import search.SearchListener
 
 class BrowserSearchListener(val fragment: BrowserFragment, private val kind: Int) : SearchListener {

@@ -17,7 +17,7 @@ import com.ralvanix.video.view.VideoBrowserViewActivity
 import com.ralvanix.video.view.VideoMainBottomActivity
 import com.ralvanix.video.view.VideoMenuActivity
 import com.ralvanix.video.view.VideoMusicActivity
-import browser.BrowserFragment
+import filters.BrowserFragment
 
 class ScreenButtonClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
 
-import browser.BrowserFragment
+import filters.BrowserFragment
 
 import com.ralvanix.useful.video.R
 
