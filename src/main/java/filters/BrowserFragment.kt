@@ -9,7 +9,6 @@
 package filters
 
 import app.ui.adapter.BrowserListAdapter
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,14 +18,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.media3.ui.cpcccpcpvc_2
+import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import emptyview.EmptyViewBinding
-import callbacks.FragmentCallback
+import callbacks.BrowserSearchListener
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
-import com.ralvanix.video.utils.MyGlobalApplication
 import com.ralvanix.video.view.VideoBaseActivity
 import com.google.firebase.messaging.vppvcccp_2
 import appcontext.AppContextHolder
@@ -95,15 +93,15 @@ class BrowserFragment : Fragment() {
         (binding!!.vvvcccccc as RecyclerView).adapter = browserAdapter
         // Replaces whatever listener the shared holder had with one tied to this fragment, so the
         // most recently created view wins.
-        ListenerHolder.listener = FragmentCallback(this, 6)
+        ListenerHolder.listener = BrowserSearchListener(this, 6)
 
-        (binding!!.ccpvpp as TextView).setOnClickListener(cpcccpcpvc_2(this, 5))
+        (binding!!.ccpvpp as TextView).setOnClickListener(ScreenButtonClickListener(this, 5))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The search slot lets go of this fragment with its view, unless a newer view holds it.
-        if ((ListenerHolder.listener as? FragmentCallback)?.fragment === this) ListenerHolder.listener = null
+        if ((ListenerHolder.listener as? BrowserSearchListener)?.fragment === this) ListenerHolder.listener = null
     }
 
     companion object {
@@ -136,7 +134,6 @@ class BrowserFragment : Fragment() {
             val arrayList = arrayListOf<BrowserModel>()
             val w = BrowserModel()
             w.browserImage = R.mipmap.ic_whats_app
-            val appContext: Context? = MyGlobalApplication.appContext
             // Names come from string resources through AppContextHolder.getContext(), so that context
             // must be available when this runs.
             w.browserName = AppContextHolder.getContext().getString(R.string.whats_app)

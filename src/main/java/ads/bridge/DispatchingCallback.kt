@@ -5,6 +5,7 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import ads.AdCallbacks
 import ads.AdRegistry
+import ads.ConsentInfoUpdateListener
 import app.video.EventTracker
 import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.view.VideoStartActivity
@@ -16,7 +17,7 @@ import com.google.android.ump.FormError
 import crash.CrashLogger
 import crash.NativeComponentProxy
 import crashreport.ReportWithSessionId
-import androidx.media3.common.text.CueGroup as CueGroup2
+import androidx.media3.common.text.CueGroup
 import deferred.ComponentProvider
 import deferred.CrashNativeListener
 import download.DownloadTask
@@ -37,7 +38,6 @@ import io.bidmachine.ccpvppvcp_2
 import io.bidmachine.iab.mraid.MraidAdView
 import io.bidmachine.iab.mraid.MraidWebView
 import io.bidmachine.iab.utils.VisibilityTracker
-import io.bidmachine.media3.common.cpcvvvcc_2
 import io.bidmachine.pcccv
 import io.bidmachine.protobuf.RequestTokenPayload
 import io.bidmachine.protobuf.rendering.Rendering
@@ -46,10 +46,10 @@ import io.bidmachine.protobuf.sdk.Device
 import io.bidmachine.protobuf.sdk.Session
 import io.bidmachine.utils.lazy.LazyValue
 import listeners.ConsentListener
-import androidx.media3.common.DeviceInfo as DeviceInfo2
-import androidx.media3.common.MediaMetadata as MediaMetadataHolder
-import androidx.media3.common.TrackSelectionParameters as TrackSelectionParameters2
-import androidx.media3.common.VideoSize as VideoSize2
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.VideoSize
 import playback.MetadataHolder
 import progress.ProgressListener
 import reports.ReportListener
@@ -100,12 +100,12 @@ class DispatchingCallback(
     }
 
     /**
-     * Target must be a cpcvvvcc_2 whose pvpppvvv is a VideoStartActivity. Any other type throws
-     * ClassCastException.
+     * Target must be a ConsentInfoUpdateListener whose activity is a VideoStartActivity. Any other
+     * type throws ClassCastException.
      */
     override fun onConsentInfoUpdateFailure(e: FormError) {
-        val listener = target as cpcvvvcc_2
-        VideoStartActivity.handleConsentError(listener.pvpppvvv as VideoStartActivity, e)
+        val listener = target as ConsentInfoUpdateListener
+        VideoStartActivity.handleConsentError(listener.activity as VideoStartActivity, e)
     }
 
     override fun onNativeAdLoaded(ad: NativeAd) {
@@ -123,9 +123,9 @@ class DispatchingCallback(
         if (nativeCallback != null) {
             nativeCallback.onLoaded()
         }
-        val dialogCallback = AdCallbacks.nativeLoadListener
-        if (dialogCallback != null) {
-            dialogCallback.onLoaded()
+        val nativeLoadListener = AdCallbacks.nativeLoadListener
+        if (nativeLoadListener != null) {
+            nativeLoadListener.onLoaded()
         }
     }
 
@@ -204,13 +204,13 @@ class DispatchingCallback(
     override fun invoke(listener: Any) {
         val l = listener as Player.Listener
         when (kind) {
-            0 -> l.onMediaMetadataChanged(target as MediaMetadataHolder)
-            1 -> l.onTrackSelectionParametersChanged(target as TrackSelectionParameters2)
-            2 -> l.onCues(target as CueGroup2)
+            0 -> l.onMediaMetadataChanged(target as MediaMetadata)
+            1 -> l.onTrackSelectionParametersChanged(target as TrackSelectionParameters)
+            2 -> l.onCues(target as CueGroup)
             3 -> l.onMediaMetadataChanged((target as MetadataHolder).player.mediaMetadata)
             4 -> l.onMetadata(target as Metadata)
-            5 -> l.onDeviceInfoChanged(target as DeviceInfo2)
-            else -> l.onVideoSizeChanged(target as VideoSize2)
+            5 -> l.onDeviceInfoChanged(target as DeviceInfo)
+            else -> l.onVideoSizeChanged(target as VideoSize)
         }
     }
 

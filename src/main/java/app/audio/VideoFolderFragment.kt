@@ -19,10 +19,10 @@ import app.ui.adapter.BrowserListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import binding.VideoFolderBinding
+import binding.AudioFolderBinding
 import com.permissionx.guolindev.PermissionX
 import listeners.ListenerHolder
-import events.EventLogger
+import events.FolderOrPresetSearchListener
 import billing.skudetails.ViewFinder
 
 /**
@@ -32,7 +32,7 @@ import billing.skudetails.ViewFinder
 class VideoFolderFragment : Fragment() {
 
     private var adapter: BrowserListAdapter? = null
-    private var binding: VideoFolderBinding? = null
+    private var binding: AudioFolderBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,14 +65,14 @@ class VideoFolderFragment : Fragment() {
             adapter?.items = foldersData.filterNotNull().toMutableList<Any>()
             binding!!.audioFolderRecycle.adapter = adapter
         }
-        // Assigns an EventLogger bound to this fragment as the ListenerHolder listener.
-        ListenerHolder.listener = EventLogger(this, 19)
+        // Assigns a FolderOrPresetSearchListener bound to this fragment as the ListenerHolder listener.
+        ListenerHolder.listener = FolderOrPresetSearchListener(this, 19)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The search slot lets go of this fragment with its view, unless a newer view holds it.
-        if ((ListenerHolder.listener as? EventLogger)?.target === this) ListenerHolder.listener = null
+        if ((ListenerHolder.listener as? FolderOrPresetSearchListener)?.target === this) ListenerHolder.listener = null
     }
 
     /**
@@ -122,7 +122,7 @@ class VideoFolderFragment : Fragment() {
                 )
             )
         // The layout root must be a RelativeLayout, or this cast throws.
-        binding = VideoFolderBinding(view as RelativeLayout, audioFolderRecycle, emptyView, latLoadAudio)
+        binding = AudioFolderBinding(view as RelativeLayout, audioFolderRecycle, emptyView, latLoadAudio)
         return binding!!.root
     }
 

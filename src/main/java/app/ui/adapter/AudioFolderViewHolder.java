@@ -1,17 +1,17 @@
 /*
- * Holds an item view plus a ReportSender binding, which stays null until a caller assigns it.
+ * Holds an item view plus a RecordItemBinding binding, which stays null until a caller assigns it.
  */
 package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
-import recordbinding.ReportSender;
+import recordbinding.RecordItemBinding;
 
-public final class AudioFolderViewHolder extends cccppvccvc_2 {
+public final class AudioFolderViewHolder extends RowViewHolder {
 
-    public ReportSender binding;
+    public RecordItemBinding binding;
 
     public AudioFolderViewHolder(View itemView) {
         super(itemView);

@@ -1,18 +1,18 @@
 /*
- * Holds an item view plus a PresetVideoBinding binding, which stays null until a caller assigns
+ * Holds an item view plus an EpisodeOrBrowserCellBinding binding, which stays null until a caller assigns
  * it.
  */
 package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
-import itembindings.PresetVideoBinding;
+import itembindings.EpisodeOrBrowserCellBinding;
 
-public final class PlaylistViewHolder extends cccppvccvc_2 {
+public final class PlaylistViewHolder extends RowViewHolder {
 
-    public PresetVideoBinding binding;
+    public EpisodeOrBrowserCellBinding binding;
 
     public PlaylistViewHolder(View itemView) {
         super(itemView);

@@ -1,18 +1,18 @@
 /*
- * Holds an item view plus a VideoHistoryBinding binding, which stays null until a caller assigns
+ * Holds an item view plus a VideoHistoryOrPresetTileBinding binding, which stays null until a caller assigns
  * it.
  */
 package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.cccppvccvc_2;
+import holders.RowViewHolder;
 
-import bindings.VideoHistoryBinding;
+import bindings.VideoHistoryOrPresetTileBinding;
 
-public final class VideoListViewHolder extends cccppvccvc_2 {
+public final class VideoListViewHolder extends RowViewHolder {
 
-    public VideoHistoryBinding binding;
+    public VideoHistoryOrPresetTileBinding binding;
 
     public VideoListViewHolder(View itemView) {
         super(itemView);

@@ -14,10 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.BrowserListAdapter
-import bindings.VideoFolderBinding
+import bindings.LocalAudioOrVideoFolderBinding
 import com.ralvanix.useful.video.R
 import listeners.ListenerHolder
-import handlers.FragmentHandler
+import handlers.VideoFolderSearchListener
 import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import java.util.ArrayList
 class VideoFolderFragment : Fragment() {
 
     @JvmField
-    var binding: VideoFolderBinding? = null
+    var binding: LocalAudioOrVideoFolderBinding? = null
     @JvmField
     var adapter: BrowserListAdapter? = null
 
@@ -78,7 +78,7 @@ class VideoFolderFragment : Fragment() {
                 if (videoFolderRecycle != null) {
                     // Throws ClassCastException if the layout root is not a RelativeLayout.
                     val rootLayout = root as RelativeLayout
-                    this.binding = VideoFolderBinding(rootLayout, emptyView, latLoadVideo, videoFolderRecycle)
+                    this.binding = LocalAudioOrVideoFolderBinding(rootLayout, emptyView, latLoadVideo, videoFolderRecycle)
                     return rootLayout
                 }
             }
@@ -116,13 +116,13 @@ class VideoFolderFragment : Fragment() {
         }
 
         // Points ListenerHolder.listener at a handler bound to this fragment.
-        ListenerHolder.listener = FragmentHandler(this, 24)
+        ListenerHolder.listener = VideoFolderSearchListener(this, 24)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The search slot lets go of this fragment with its view, unless a newer view holds it.
-        if ((ListenerHolder.listener as? FragmentHandler)?.fragment === this) ListenerHolder.listener = null
+        if ((ListenerHolder.listener as? VideoFolderSearchListener)?.fragment === this) ListenerHolder.listener = null
     }
 
     companion object {

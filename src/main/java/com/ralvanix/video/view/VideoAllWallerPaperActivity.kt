@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import appcontext.AppContextHolder
@@ -25,11 +25,11 @@ import callbacks.LocalNativeCallback
 import app.media.AdState
 import titlebar.TitleBarBinding
 import billing.skudetails.ViewFinder
-import wallpaper.EmptyStateRenderer
+import wallpaper.AllWallpaperBinding
 
 class VideoAllWallerPaperActivity : VideoBaseActivity() {
 
-    private lateinit var viewBinding: EmptyStateRenderer
+    private lateinit var viewBinding: AllWallpaperBinding
 
     private var wallPaperAdapter: WallpaperAdapter? = null
 
@@ -44,7 +44,7 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
 
     private var isResumed = false
 
-    val handler = pcpp_2(this, Looper.getMainLooper(), 11)
+    val handler = ScreenMessageHandler(this, Looper.getMainLooper(), 11)
     /** True while a shown native ad waits for its refresh time (message 6). */
     @JvmField
     var isWaiting = false
@@ -134,7 +134,7 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
             ?: throw missingViewException(view, R.id.wall_paper_recycle_view)
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
-        viewBinding = EmptyStateRenderer(root, adFrame, emptyViewBinding, titleBarBinding, recycleView)
+        viewBinding = AllWallpaperBinding(root, adFrame, emptyViewBinding, titleBarBinding, recycleView)
         setContentView(root)
         val appContext: Context? = MyGlobalApplication.appContext
         (viewBinding.titleBar.titleText as TextView).text =

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.video.adapter.TaggedAdapter
@@ -25,7 +25,7 @@ import app.video.AudioSelectedFilter
 import app.video.RecordClickHandler
 import app.video.MultiTypeHandler
 import java.util.stream.Collectors
-import record.RecordBoardRenderer
+import record.AudioPlayRecordBinding
 import app.media.AdState
 import titlebar.TitleBarBinding
 import billing.skudetails.ViewFinder
@@ -33,7 +33,7 @@ import billing.skudetails.ViewFinder
 class VideoAudioPlayRecordActivity : VideoBaseActivity() {
 
 
-    lateinit var viewBinding: RecordBoardRenderer
+    lateinit var viewBinding: AudioPlayRecordBinding
 
     var recordAdapter: RecordAdapter? = null
 
@@ -59,7 +59,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
     private var isResumed = false;
 
     @JvmField
-    val uiHandler: Handler = pcpp_2(this, Looper.getMainLooper(), 12)
+    val uiHandler: Handler = ScreenMessageHandler(this, Looper.getMainLooper(), 12)
 
     /**
      * Set by the show callback (MultiTypeHandler 3) while the native ad waits for its refresh
@@ -177,7 +177,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         val titleBarBinding = TitleBarBinding.bind(titleView)
         // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
         val root = view as RelativeLayout
-        viewBinding = RecordBoardRenderer(
+        viewBinding = AudioPlayRecordBinding(
             root, adFrame, emptyViewBinding, myFavorites,
             nowPlaying, recycleView, titleBarBinding, 10
         )

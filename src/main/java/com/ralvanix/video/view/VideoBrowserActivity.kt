@@ -15,14 +15,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import listeners.ListenerHolder
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
-import layouts.ReportSender
+import layouts.MenuOrBrowserBinding
 import app.video.EventTracker
 import app.video.MultiTypeHandler
 import app.video.BrowserClickListener
@@ -134,13 +134,13 @@ class VideoBrowserActivity : VideoBaseActivity() {
         }
     }
 
-    lateinit var binding: ReportSender
+    lateinit var binding: MenuOrBrowserBinding
     var adapter: BrowserListAdapter? = null
     /**
      * Bound to the main looper, so its messages run on the UI thread.
      */
     @JvmField
-    val uiHandler = pcpp_2(this, Looper.getMainLooper(), 13)
+    val uiHandler = ScreenMessageHandler(this, Looper.getMainLooper(), 13)
     /** True while a shown native ad waits for its refresh time (message 6). */
     @JvmField
     var isWaiting = false
@@ -181,7 +181,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
                                         // The layout root must be a RelativeLayout, or this cast
                                         // throws.
                                         val root = view as RelativeLayout
-                                        binding = ReportSender(root, adFrame, browserEdit, browserRecycle,
+                                        binding = MenuOrBrowserBinding(root, adFrame, browserEdit, browserRecycle,
                                             emptyViewBinding, startSearch, titleBack, 11)
                                         // Content is set only after every required view has been
                                         // found.

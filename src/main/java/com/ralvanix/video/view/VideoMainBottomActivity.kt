@@ -14,10 +14,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.localbroadcastmanager.content.pcpp_2
-import androidx.media3.ui.cpcccpcpvc_2
+import handlers.ScreenMessageHandler
+import listener.ScreenButtonClickListener
 
-import bindings.VideoBrowserViewBinding
+import bindings.MainBottomOrPresetsBinding
 
 import navigation.OnNavListener
 
@@ -62,7 +62,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         }
     }
 
-    private lateinit var binding: VideoBrowserViewBinding
+    private lateinit var binding: MainBottomOrPresetsBinding
 
     private var isResumed = false
 
@@ -99,14 +99,14 @@ class VideoMainBottomActivity : VideoBaseActivity() {
             missingId = R.id.video_menu
             val videoMenu = ViewFinder.findChildViewById(R.id.video_menu, view) as ImageView?
                     ?: return@run null
-            VideoBrowserViewBinding(view as RelativeLayout, adFrame, bottomNavigation, mainFragment,
+            MainBottomOrPresetsBinding(view as RelativeLayout, adFrame, bottomNavigation, mainFragment,
                     searchView, videoMenu, 13)
         } ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId))
         binding = inflated
         setContentView(view)
 
-        val clickListener = cpcccpcpvc_2(this, 28)
+        val clickListener = ScreenButtonClickListener(this, 28)
         (binding.menuButton as ImageView).setOnClickListener(clickListener)
 
 
@@ -225,7 +225,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         showLocalNative()
     }
 
-    val handler = pcpp_2(this, Looper.getMainLooper(),
+    val handler = ScreenMessageHandler(this, Looper.getMainLooper(),
             17)
 
     /** The native ad is ready (slot MultiTypeHandler(this, 7)): show it. */

@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.localbroadcastmanager.content.pcpp_2
+import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bindings.ReportSender
+import bindings.VideoSkitsBinding
 
 import com.ralvanix.useful.video.R
 import com.youth.banner.Banner
@@ -51,7 +51,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
     var created = false
     var gridReady = false
     @JvmField
-    val uiHandler: pcpp_2 = pcpp_2(this, Looper.getMainLooper(), 23)
+    val uiHandler: ScreenMessageHandler = ScreenMessageHandler(this, Looper.getMainLooper(), 23)
     /** True while a shown native ad waits for its refresh time (message 6). */
     @JvmField
     var isWaiting = false
@@ -61,7 +61,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
         set(value) { isWaiting = value }
     var adapter: SkitsAllAdapter? = null
     var cycleCounter = 0
-    lateinit var binding: ReportSender
+    lateinit var binding: VideoSkitsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         created = true
@@ -88,7 +88,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
             ?: throw missingView(R.id.skit_lat)
         // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
-        binding = ReportSender(root, adFrame, banner, emptyViewBinding, titleBar, recyclerView, moreHotLayout, 14)
+        binding = VideoSkitsBinding(root, adFrame, banner, emptyViewBinding, titleBar, recyclerView, moreHotLayout, 14)
         setContentView(root)
         binding.titleBar.titleText.text =
             AppContextHolder.getContext().getString(R.string.title_skits)

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.fragment.app.ccpvvv_2
-import androidx.localbroadcastmanager.content.pcpp_2
+import results.StartForResultContract
+import handlers.ScreenMessageHandler
 
 import com.ralvanix.useful.video.R
 
@@ -19,7 +19,7 @@ import app.video.EventTracker
 import app.video.adapter.TaggedAdapter
 import app.media.AdState
 import appcontext.AppContextHolder
-import bindings.PresetVideoBinding
+import bindings.WallpaperResultBinding
 import ads.AdCallbacks
 import callbacks.LocalNativeCallback
 import results.TaggedResultCallback
@@ -32,10 +32,10 @@ import billing.skudetails.ViewFinder
  */
 class VideoWallerPaperResultActivity : VideoBaseActivity() {
 
-    private lateinit var binding: PresetVideoBinding
+    private lateinit var binding: WallpaperResultBinding
     private var loadingFlag = false
-    val handler: pcpp_2 = pcpp_2(this, Looper.getMainLooper(), 26)
-    val resultLauncher = registerForActivityResult(ccpvvv_2(3), TaggedResultCallback(27))
+    val handler: ScreenMessageHandler = ScreenMessageHandler(this, Looper.getMainLooper(), 26)
+    val resultLauncher = registerForActivityResult(StartForResultContract(3), TaggedResultCallback(27))
     /** Set by the native show listener while a shown ad waits for its refresh time. */
     var adShowing = false
 
@@ -70,7 +70,7 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
                             // The layout root must be a LinearLayout, or this cast throws
                             // ClassCastException.
                             val root = view as LinearLayout
-                            binding = PresetVideoBinding(root, adFrame, titleBar, wallerPaper, 16)
+                            binding = WallpaperResultBinding(root, adFrame, titleBar, wallerPaper, 16)
                             setContentView(root)
 
                             ((binding.titleBar as TitleBarBinding).backLayout as RelativeLayout)
