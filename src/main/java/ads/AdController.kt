@@ -12,7 +12,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import app.media.AdState
-import app.media.DeviceInfo2
+import app.media.DeviceInfo
 import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.utils.MyGlobalApplication
 import com.google.gson.Gson
@@ -128,7 +128,7 @@ object AdController {
      */
     fun isCurrentAppAllowed(): Boolean {
         val config = AdState.videoConfig
-        val country = DeviceInfo2.getCountryCode()
+        val country = DeviceInfo.getCountryCode()
         var flag = false
         val fullOn = config?.apiUrl?.split(",")
         fullOn?.forEach {

@@ -3,7 +3,7 @@ package ads
 import ads.AdTestSupport.config
 import ads.AdTestSupport.entry
 import app.media.AdState
-import app.media.DeviceInfo2
+import app.media.DeviceInfo
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +39,7 @@ class AdControllerTest {
 
     @Test
     fun refusesABlockedCountry() {
-        AdState.videoConfig = config(blocked = "zz," + DeviceInfo2.getCountryCode())
+        AdState.videoConfig = config(blocked = "zz," + DeviceInfo.getCountryCode())
         assertFalse(AdController.canShowAd(id))
     }
 

@@ -11,7 +11,7 @@ import android.os.Build
 import app.net.ApiClientProvider
 import appcontext.AppContextHolder
 import app.media.AdState
-import app.media.DeviceInfo2
+import app.media.DeviceInfo
 import com.ralvanix.video.model.ServerAdConfig
 import com.google.android.gms.ads.AdValue
 import com.google.gson.Gson
@@ -41,7 +41,7 @@ object EventTracker {
                 put("ehdezps", "YOUR_APP_ID")
                 put("joauzeck", AppContextHolder.getContext().packageName)
                 put("atgnvvhlwtas", "1.10")
-                put("xdtjqt", DeviceInfo2.getDeviceId())
+                put("xdtjqt", DeviceInfo.getDeviceId())
                 put("bqfjnvbmgw", Build.BRAND)
                 put("wvqsufskjci", Build.VERSION.RELEASE)
                 put("vttrxuhjyy", "Android")
@@ -118,7 +118,7 @@ object EventTracker {
                     put("ehdezps", "YOUR_APP_ID")
                     put("joauzeck", AppContextHolder.getContext().packageName)
                     put("atgnvvhlwtas", "1.10")
-                    put("xdtjqt", DeviceInfo2.getDeviceId())
+                    put("xdtjqt", DeviceInfo.getDeviceId())
                     put("bqfjnvbmgw", Build.BRAND)
                     put("wvqsufskjci", Build.VERSION.RELEASE)
                     put("vttrxuhjyy", deviceType)

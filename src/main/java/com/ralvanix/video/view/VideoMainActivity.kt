@@ -15,7 +15,7 @@ import callbacks.LocalNativeCallback
 import app.databinding.VideoLatMainBinding
 import ads.AdLoader
 import app.media.AdState
-import app.media.DeviceInfo2
+import app.media.DeviceInfo
 import app.video.ClickListener2
 import app.video.EventTracker
 import app.video.MultiTypeHandler
@@ -131,7 +131,7 @@ class VideoMainActivity : VideoBaseActivity() {
         binding.mainWallerPaper.setOnClickListener(ClickListener2(this, 4))
 
         val config = AdState.videoConfig
-        val countryCode = DeviceInfo2.getCountryCode()
+        val countryCode = DeviceInfo.getCountryCode()
 
         // Codes are split on commas without trimming, so " US" does not match "US". A null config
         // or null list skips exclusion entirely.

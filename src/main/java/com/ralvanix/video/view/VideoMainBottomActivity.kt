@@ -36,7 +36,7 @@ import search.SearchQueryListener
 
 import app.audio.ListFilter
 
-import app.media.DeviceInfo2
+import app.media.DeviceInfo
 import app.media.AdState
 
 import callbacks.LocalNativeCallback
@@ -174,7 +174,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
 
         val configModel2 = AdState.videoConfig
         var flag = false
-        val country = DeviceInfo2.getCountryCode()
+        val country = DeviceInfo.getCountryCode()
 
         val countryList = configModel2?.jjwpkuvaebpnv?.split(",")
 

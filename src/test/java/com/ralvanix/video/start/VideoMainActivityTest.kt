@@ -3,7 +3,7 @@ package com.ralvanix.video.start
 import android.os.Looper
 import android.view.View
 import app.media.AdState
-import app.media.DeviceInfo2
+import app.media.DeviceInfo
 import app.video.adapter.TaggedAdapter
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.VideoConfigModel
@@ -66,7 +66,7 @@ class VideoMainActivityTest {
 
     @Test
     fun excludedCountryGetsTheDialogWhoseOkClosesTheApp() {
-        excluding("XX," + DeviceInfo2.getCountryCode()!!.lowercase())
+        excluding("XX," + DeviceInfo.getCountryCode()!!.lowercase())
         val activity = Robolectric.buildActivity(VideoMainActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)

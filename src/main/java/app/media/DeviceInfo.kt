@@ -10,7 +10,7 @@ import com.ralvanix.video.utils.MyGlobalApplication
 
 import java.security.MessageDigest
 
-object DeviceInfo2 {
+object DeviceInfo {
 
     @JvmStatic
     fun getDeviceId(): String {
