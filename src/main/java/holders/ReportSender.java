@@ -1,4 +1,4 @@
-// Views of layout presets_video_lat_fragment_audio (AudioFragment2), looked up by the fragment.
+// Views of layout presets_video_lat_fragment_audio (AudioFilesFragment), looked up by the fragment.
 package holders;
 
 import android.widget.ImageView;

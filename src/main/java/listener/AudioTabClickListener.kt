@@ -6,7 +6,7 @@ package listener
 
 import android.view.View
 import app.audio.AudioFragment
-import app.audio.AudioFragment2
+import app.audio.AudioFilesFragment
 import app.audio.PlayListFragment
 import app.audio.VideoFolderFragment
 import com.ralvanix.video.fragment.bottom.AllAudioFragment
@@ -19,7 +19,7 @@ class AudioTabClickListener(private val host: AllAudioFragment, private val inde
         }
         host.replaceFragment(
             when (index) {
-                0 -> AudioFragment2()
+                0 -> AudioFilesFragment()
                 1 -> AudioFragment()
                 2 -> VideoFolderFragment()
                 else -> PlayListFragment()

@@ -8,7 +8,7 @@ package androidx.media3.ui
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import app.audio.AudioFragment2
+import app.audio.AudioFilesFragment
 import com.google.firebase.messaging.vppvcccp_2
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.view.AudioListActivity
@@ -33,7 +33,7 @@ class cpcccpcpvc_2(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 activity.startActivity(Intent(activity, VideoBrowserViewActivity::class.java).putExtra("browser_model", model))
                 activity.showInterstitialAd(1894297236445335552L, true, null)
             }
-            11 -> openMenu((target as AudioFragment2).requireActivity() as VideoBaseActivity)
+            11 -> openMenu((target as AudioFilesFragment).requireActivity() as VideoBaseActivity)
             22 -> (target as AudioListActivity).onBackPressed()
             23 -> (target as SkitsAllViewActivity).onBackPressed()
             28 -> openMenu(target as VideoMainBottomActivity)

@@ -23,7 +23,7 @@ import androidx.lifecycle.ccpvvv_2
 import androidx.lifecycle.vvpvcpcc_2
 
 import app.audio.AudioFragment
-import app.audio.AudioFragment2
+import app.audio.AudioFilesFragment
 import app.audio.ListFilter
 
 import callbacks.QueryTextListener
@@ -498,7 +498,7 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
      */
     override fun onQueryTextChange(query: String?) {
         val empty = TextUtils.isEmpty(query)
-        val fragment = target as AudioFragment2
+        val fragment = target as AudioFilesFragment
         if (!empty) {
             Log.d("video_AudioFragment", "onQueryTextChange: " + query)
             fragment.filterAudio(query)

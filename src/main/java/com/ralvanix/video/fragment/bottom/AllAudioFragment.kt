@@ -2,7 +2,7 @@
  * Hosts an audio section: it inflates a layout, checks that every required child view is there,
  * keeps the root and five layouts in a binding, and swaps child screens into its
  * fragmentContainer. onCreateView must succeed first, because onViewCreated reads binding through
- * non-null assertions. onViewCreated then marks tab1 selected, shows AudioFragment2 and gives each
+ * non-null assertions. onViewCreated then marks tab1 selected, shows AudioFilesFragment and gives each
  * of the four tabs an AudioTabClickListener. The binding exists only while the view does, since
  * onDestroyView clears it.
  */
@@ -19,7 +19,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import app.audio.AudioFragment2
+import app.audio.AudioFilesFragment
 
 import com.ralvanix.useful.video.R
 
@@ -127,12 +127,12 @@ class AllAudioFragment : Fragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        // tab1 starts selected to match AudioFragment2, which is placed in the container next.
+        // tab1 starts selected to match AudioFilesFragment, which is placed in the container next.
         binding!!.tab1.isSelected = true
         binding!!.tab2.isSelected = false
         binding!!.tab3.isSelected = false
         binding!!.tab4.isSelected = false
-        replaceFragment(AudioFragment2())
+        replaceFragment(AudioFilesFragment())
         // Each listener gets this fragment and a fixed index: tab1 gets 0, tab2 gets 1, tab3 gets
         // 2 and tab4 gets 3.
         binding!!.tab1.setOnClickListener(AudioTabClickListener(this, 0))

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
  * Lists the audio files from VideoUtils.getAudioFileList(), with a search box that narrows the
  * list by file name.
  */
-class AudioFragment2 : Fragment() {
+class AudioFilesFragment : Fragment() {
 
     /**
      * Set in onCreateView. Every later binding!! assumes the view exists, so these methods may
