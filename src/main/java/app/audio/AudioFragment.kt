@@ -183,9 +183,9 @@ class AudioFragment : Fragment() {
     fun askAudioPermission() {
         // From API 33, audio files need READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionX.init(this).permissions("android.permission.READ_MEDIA_AUDIO").request(ResultCallback(this, 0))
+            PermissionX.init(this).permissions("android.permission.READ_MEDIA_AUDIO").request(AudioPermissionCallback(this, 0))
         } else {
-            PermissionX.init(this).permissions("android.permission.READ_EXTERNAL_STORAGE").request(ResultCallback(this, 1))
+            PermissionX.init(this).permissions("android.permission.READ_EXTERNAL_STORAGE").request(AudioPermissionCallback(this, 1))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.audio
 import java.util.ArrayList
 import com.permissionx.guolindev.callback.RequestCallback
 
-class ResultCallback(
+class AudioPermissionCallback(
     private val owner: AudioFragment,
     private val mode: Int
 ) : RequestCallback {
