@@ -1,4 +1,4 @@
-// Views of layout video_lat_fragment_audio_folder (app.audio.VideoFolderFragment), looked up by the fragment.
+// Views of layout video_lat_fragment_audio_folder (app.audio.AudioFolderFragment), looked up by the fragment.
 package binding;
 
 import android.widget.LinearLayout;

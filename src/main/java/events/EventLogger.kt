@@ -5,7 +5,7 @@
 package events
 
 import android.text.TextUtils
-import app.audio.VideoFolderFragment
+import app.audio.AudioFolderFragment
 import app.media.AdState
 import app.video.LinkContainsFilter
 import app.video.history.PresetVideoFragment
@@ -22,7 +22,7 @@ class EventLogger(@JvmField val target: Any, @JvmField val kind: Int) : SearchLi
                 val folders = AdState.audioFolders.orEmpty()
                 val shown = if (TextUtils.isEmpty(query)) folders
                 else folders.stream().filter(QueryFilter(FilterFunction(query, 22), 22)).collect(Collectors.toList())
-                (target as VideoFolderFragment).showFolders(ArrayList(shown))
+                (target as AudioFolderFragment).showFolders(ArrayList(shown))
             }
             26 -> {
                 val videos = AdState.videos.orEmpty()

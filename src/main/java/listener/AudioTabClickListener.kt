@@ -8,7 +8,7 @@ import android.view.View
 import app.audio.AudioFragment
 import app.audio.AudioFilesFragment
 import app.audio.PlayListFragment
-import app.audio.VideoFolderFragment
+import app.audio.AudioFolderFragment
 import com.ralvanix.video.fragment.bottom.AllAudioFragment
 
 class AudioTabClickListener(private val host: AllAudioFragment, private val index: Int) : View.OnClickListener {
@@ -21,7 +21,7 @@ class AudioTabClickListener(private val host: AllAudioFragment, private val inde
             when (index) {
                 0 -> AudioFilesFragment()
                 1 -> AudioFragment()
-                2 -> VideoFolderFragment()
+                2 -> AudioFolderFragment()
                 else -> PlayListFragment()
             }
         )

@@ -3,7 +3,7 @@ package app.audio
 import android.view.View
 
 class PermissionClickListener(
-    private val owner: VideoFolderFragment,
+    private val owner: AudioFolderFragment,
     private val mode: Int
 ) : View.OnClickListener {
     /**

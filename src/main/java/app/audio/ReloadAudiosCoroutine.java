@@ -26,9 +26,9 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class ReloadAudiosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final VideoFolderFragment store;
+    public final AudioFolderFragment store;
 
-    public ReloadAudiosCoroutine(VideoFolderFragment store,Continuation continuation) {
+    public ReloadAudiosCoroutine(AudioFolderFragment store,Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
@@ -51,7 +51,7 @@ public final class ReloadAudiosCoroutine extends SuspendLambda implements Functi
         // This assignment must come before the follow-up is created, because SetAudioListCoroutine
         // reads AdState.audioFolders when it runs and would otherwise show the old cache.
         AdState.audioFolders = VideoUtils.getAudioFolderList();
-        VideoFolderFragment store = this.store;
+        AudioFolderFragment store = this.store;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(store);
         kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The follow-up carries only store, and reads the folders from the shared cache itself.

@@ -1,7 +1,7 @@
 /*
  * Runs as a coroutine body that passes the cached audio folders to the folder screen. It reads
  * AdState.audioFolders and, when the list is present, converts it with CollectionsKt.cppccv. It
- * then calls VideoFolderFragment.showFolders for store with that result, or with null when no
+ * then calls AudioFolderFragment.showFolders for store with that result, or with null when no
  * folders are cached. create and invoke follow the same one-shot pattern as the other coroutines
  * here.
  */
@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class SetAudioListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final VideoFolderFragment store;
+    public final AudioFolderFragment store;
 
-    public SetAudioListCoroutine(VideoFolderFragment store, Continuation continuation) {
+    public SetAudioListCoroutine(AudioFolderFragment store, Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.audio.VideoFolderFragment
+import app.audio.AudioFolderFragment
 import app.media.AdState
 import app.media.AppState
 import app.media.CopyLocalAudioBlock
@@ -245,7 +245,7 @@ class MusicTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, section).commitNow()
         host.findViewById<LinearLayout>(R.id.audio_folder_lat).performClick()
         idle()
-        val folders = section.childFragmentManager.findFragmentById(R.id.fragmentContainer) as VideoFolderFragment
+        val folders = section.childFragmentManager.findFragmentById(R.id.fragmentContainer) as AudioFolderFragment
         tapRow(folders.requireView().findViewById(R.id.audio_folder_recycle), 0)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(AudioListActivity::class.java.name, started.component!!.className)

@@ -10,17 +10,17 @@ import com.permissionx.guolindev.callback.RequestCallback
  * Reloads the folders of [owner] once a permission request has finished,
  * whether it was granted or not.
  */
-class SelectionCallback(private val owner: VideoFolderFragment, private val tag: Int) : RequestCallback {
+class AudioFolderPermissionCallback(private val owner: AudioFolderFragment, private val tag: Int) : RequestCallback {
 
-    override fun onResult(reqPermission: Boolean, permission: List<String>, isPermit: List<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         // Every branch calls owner.loadFolders, so neither the tag, the grant flag nor the
         // permission lists change the outcome.
         when (tag) {
             0 -> {
-                if (reqPermission) owner.loadFolders() else owner.loadFolders()
+                if (allGranted) owner.loadFolders() else owner.loadFolders()
             }
             else -> {
-                if (reqPermission) owner.loadFolders() else owner.loadFolders()
+                if (allGranted) owner.loadFolders() else owner.loadFolders()
             }
         }
     }

@@ -26,10 +26,10 @@ import events.EventLogger
 import billing.skudetails.ViewFinder
 
 /**
- * Shows video folders in a two-column grid. When there are none, the empty view offers a
+ * Shows audio folders in a two-column grid. When there are none, the empty view offers a
  * permission request.
  */
-class VideoFolderFragment : Fragment() {
+class AudioFolderFragment : Fragment() {
 
     private var adapter: BrowserListAdapter? = null
     private var binding: VideoFolderBinding? = null
@@ -83,11 +83,11 @@ class VideoFolderFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= 33) {
             PermissionX.init(this)
                 .permissions(Manifest.permission.READ_MEDIA_AUDIO)
-                .request(SelectionCallback(this, 0))
+                .request(AudioFolderPermissionCallback(this, 0))
         } else {
             PermissionX.init(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .request(SelectionCallback(this, 1))
+                .request(AudioFolderPermissionCallback(this, 1))
         }
     }
 
