@@ -21,7 +21,7 @@ import billing.skudetails.ViewFinder
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 
-class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
+class AudioFolderAdapter : RecyclerView.Adapter<AudioItemViewHolder>() {
     /**
      * Each element is cast to AudioFolderModel.AudioModel on bind. A null element becomes a null
      * model, and any other type throws ClassCastException.
@@ -30,7 +30,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
     @JvmField
     var activity: Activity? = null
     var listener: AudioClickListener? = null
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArtistViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudioItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.video_lat_adapter_audios, parent, false)
         // Id of the view being looked up, reported if it is missing
@@ -51,7 +51,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
                         if (videoMore != null) {
                             val root = view as RelativeLayout
                             val binding = AudioItemBinding(root, audioData, audioDuration, audioName, videoMore, 11)
-                            val viewHolder = ArtistViewHolder(root)
+                            val viewHolder = AudioItemViewHolder(root)
                             viewHolder.binding = binding
                             return viewHolder
                         }
@@ -62,7 +62,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: ArtistViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AudioItemViewHolder, position: Int) {
         Log.d("refreshWordsRecycle", "onBindViewHolder: " + items?.size)
         // A null items list or a null element gives a null model, and the three text views are
         // then set to null. A position past the end of the list throws.

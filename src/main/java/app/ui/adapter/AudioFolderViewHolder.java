@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus a ReportSender binding, which stays null until a caller assigns it.
+ * Holds an item view plus a FolderItemBinding binding, which stays null until a caller assigns it.
  */
 package app.ui.adapter;
 
@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import recordbinding.ReportSender;
+import bindings.FolderItemBinding;
 
 public final class AudioFolderViewHolder extends cccppvccvc_2 {
 
-    public ReportSender binding;
+    public FolderItemBinding binding;
 
     public AudioFolderViewHolder(View itemView) {
         super(itemView);

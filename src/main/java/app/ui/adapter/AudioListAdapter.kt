@@ -2,7 +2,7 @@
  * Lists audio files, each row showing a name, a creation time and a duration taken from
  * AudioFolderModel.AudioModel. onCreateViewHolder inflates the row, checks five child views in a
  * fixed order, and keeps three text views plus the root in a vppvcccp_2 binding on a
- * MessageViewHolder. onBindViewHolder copies the item's fileName, formatCreateTime and
+ * AudioListViewHolder. onBindViewHolder copies the item's fileName, formatCreateTime and
  * formatDuration into the binding's text views. It then sets an ItemClickListener on the root that
  * holds the adapter and the item. getItemCount is zero until items is assigned.
  */
@@ -57,7 +57,7 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // throws.
                             val layout = view as RelativeLayout
                             val binding = vppvcccp_2(layout, audioData, audioDuration, audioName, 10)
-                            return MessageViewHolder(layout).also { it.binding = binding }
+                            return AudioListViewHolder(layout).also { it.binding = binding }
                         }
                     }
                 }
@@ -71,7 +71,7 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        (holder as MessageViewHolder).apply {
+        (holder as AudioListViewHolder).apply {
             Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
             val v = items?.get(position)
             (binding.ccpvpp as TextView).text = v?.fileName

@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus an VideoItemBinding binding, which stays null until a caller assigns it.
+ * Holds an item view plus a vppvcccp_2 binding, which stays null until a caller assigns it.
  */
 package app.ui.adapter;
 
@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import videobinding.VideoItemBinding;
+import com.google.firebase.messaging.vppvcccp_2;
 
 public final class AudioListViewHolder extends cccppvccvc_2 {
 
-    public VideoItemBinding binding;
+    public vppvcccp_2 binding;
 
     public AudioListViewHolder(View itemView) {
         super(itemView);

@@ -2,7 +2,7 @@
  * Serves three kinds of list from one adapter: audio folders, browser entries and video folders.
  * The kind is fixed by the constructor's viewType rather than chosen per row. onCreateViewHolder
  * and onBindViewHolder branch on the same value, so the holder each branch creates
- * (AlbumViewHolder, HeaderViewHolder or SongViewHolder) is always the type its bind step casts to.
+ * (AudioFolderViewHolder, BrowserItemViewHolder or VideoFolderViewHolder) is always the type its bind step casts to.
  * Folder rows reuse FolderItemBinding and show a folder name, while browser rows are inflated by
  * hand and show an icon and a name. Every row gets an ItemClickListener with the adapter and its
  * item. items is untyped, so its elements must match the chosen viewType.
@@ -52,7 +52,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                 val binding: FolderItemBinding =
                     FolderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 val root = binding.root as RelativeLayout
-                return AlbumViewHolder(root).also { it.binding = binding }
+                return AudioFolderViewHolder(root).also { it.binding = binding }
             }
 
             1 -> {
@@ -70,7 +70,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                         // whose root is a RelativeLayout.
                         val layout = view as LinearLayout
                         val binding = PresetVideoBinding(14, layout, icBrowser, nameBrowser)
-                        return HeaderViewHolder(layout).also { it.binding = binding }
+                        return BrowserItemViewHolder(layout).also { it.binding = binding }
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -80,7 +80,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                 val binding: FolderItemBinding =
                     FolderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 val root = binding.root as RelativeLayout
-                return SongViewHolder(root).also { it.binding = binding }
+                return VideoFolderViewHolder(root).also { it.binding = binding }
             }
         }
     }
@@ -93,7 +93,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
         when (viewType) {
 
             0 -> {
-                (holder as AlbumViewHolder).apply {
+                (holder as AudioFolderViewHolder).apply {
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // Each element is cast to this branch's type, and an element of another type
                     // throws ClassCastException here.
@@ -104,7 +104,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
             }
 
             1 -> {
-                (holder as HeaderViewHolder).apply {
+                (holder as BrowserItemViewHolder).apply {
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // setImageResource takes an Int resource, so the icon is set only when the
                     // item is present, while the name assignment accepts null.
@@ -126,7 +126,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
             }
 
             else -> {
-                (holder as SongViewHolder).apply {
+                (holder as VideoFolderViewHolder).apply {
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // Items for any viewType other than 0 and 1 are read as VideoFolderModel.
                     val v = items?.get(position) as VideoFolderModel?

@@ -23,7 +23,7 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import recordbinding.ReportSender
 
-class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
+class RecordAdapter : RecyclerView.Adapter<RecordViewHolder>() {
     var items: List<*>? = null
     @JvmField
     var activity: Activity? = null
@@ -36,7 +36,7 @@ class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
      * ic_record_play_now.
      */
     var favorite = false
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudioFolderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.video_lat_adapter_audios_record, parent, false)
         // Id of the view being looked up, reported if it is missing
@@ -61,7 +61,7 @@ class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
                             // The binding takes the root and all five views, including audio_img,
                             // which the bind step sets the icon on.
                             val binding = ReportSender(root, audioData, audioDuration, audioImg, audioMore, audioName)
-                            val viewHolder = AudioFolderViewHolder(root)
+                            val viewHolder = RecordViewHolder(root)
                             viewHolder.binding = binding
 
                             return viewHolder
@@ -73,7 +73,7 @@ class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: AudioFolderViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecordViewHolder, position: Int) {
         Log.d("refreshWordsRecycle", "onBindViewHolder: " + items?.size)
         // The cast gives a null model for a null element or a null items list. Any element that is
         // not an AudioFolderModel.AudioModel throws here.

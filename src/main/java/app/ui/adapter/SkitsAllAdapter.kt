@@ -22,10 +22,10 @@ import com.ralvanix.video.view.VideoBaseActivity
 import com.google.android.material.imageview.ShapeableImageView
 import skitbinding.SkitAlbumBinding
 
-class SkitsAllAdapter : RecyclerView.Adapter<GenreViewHolder>() {
+class SkitsAllAdapter : RecyclerView.Adapter<SkitAlbumViewHolder>() {
     var items: List<*>? = null
     var activity: VideoBaseActivity? = null
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenreViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkitAlbumViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.skit_album_adapter_lat, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.skit_album_img
@@ -42,7 +42,7 @@ class SkitsAllAdapter : RecyclerView.Adapter<GenreViewHolder>() {
                     if (tagsText != null) {
                         val root = view as RelativeLayout
                         val binding = SkitAlbumBinding(root, skitAlbumImg, tagsLat, tagsText)
-                        val viewHolder = GenreViewHolder(root)
+                        val viewHolder = SkitAlbumViewHolder(root)
                         viewHolder.binding = binding
                         return viewHolder
                     }
@@ -52,7 +52,7 @@ class SkitsAllAdapter : RecyclerView.Adapter<GenreViewHolder>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: GenreViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SkitAlbumViewHolder, position: Int) {
         Log.d("refreshWordsRecycle", "onBindViewHolder: " + items?.size)
         // A null element gives a null model. The image then shows the placeholder and the tag text
         // is cleared to null.

@@ -18,9 +18,9 @@ import com.ralvanix.video.model.ServerSkitsAlbumModel
 import com.youth.banner.adapter.BannerAdapter
 
 class SkitsBannerAdapter(albums: List<ServerSkitsAlbumModel.ServerSkitsAlbumModel3>?) :
-    BannerAdapter<ServerSkitsAlbumModel.ServerSkitsAlbumModel3, FolderViewHolder>(albums) {
+    BannerAdapter<ServerSkitsAlbumModel.ServerSkitsAlbumModel3, BannerViewHolder>(albums) {
 
-    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): FolderViewHolder {
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
         val view = LayoutInflater.from(parent?.context)
             .inflate(R.layout.video_lat_adapter_banner, parent, false)
         // banner_img must exist in the layout. If the lookup returns null, the adapter throws with
@@ -33,13 +33,13 @@ class SkitsBannerAdapter(albums: List<ServerSkitsAlbumModel.ServerSkitsAlbumMode
         val root = view as RelativeLayout
         val binding = BannerItemBinding()
         binding.bannerImg = bannerImg
-        val viewHolder = FolderViewHolder(root)
+        val viewHolder = BannerViewHolder(root)
         viewHolder.binding = binding
         return viewHolder
     }
 
     override fun onBindView(
-        holder: FolderViewHolder?,
+        holder: BannerViewHolder?,
         data: ServerSkitsAlbumModel.ServerSkitsAlbumModel3?,
         position: Int,
         size: Int

@@ -1,7 +1,7 @@
 /*
  * Lists the episodes of a skit album as numbered cells, with one cell highlighted.
  * onCreateViewHolder inflates the cell layout, requires album_index and album_index_lat, and
- * stores them in a PresetVideoBinding on a PlaylistViewHolder. onBindViewHolder writes the 1-based
+ * stores them in a PresetVideoBinding on a EpisodeViewHolder. onBindViewHolder writes the 1-based
  * number and marks the cell selected when its position equals selectedPosition. It also gives the
  * root a pcpp_2 click listener built from the adapter, the position and the item.
  */
@@ -48,7 +48,7 @@ class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (albumIndexLat != null) {
                 val layout = view as RelativeLayout
                 val binding = PresetVideoBinding(13, layout, albumIndex, albumIndexLat)
-                return PlaylistViewHolder(layout).also { it.binding = binding }
+                return EpisodeViewHolder(layout).also { it.binding = binding }
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -59,7 +59,7 @@ class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        (holder as PlaylistViewHolder).apply {
+        (holder as EpisodeViewHolder).apply {
             // The displayed number is the position plus one, so the first row reads 1 and the
             // tenth reads 10.
             val v = items?.get(position)

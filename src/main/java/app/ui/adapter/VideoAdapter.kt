@@ -1,7 +1,7 @@
 /*
  * Shows a list of ServerVideoModel3 entries as image tiles. onCreateViewHolder inflates the row
  * layout, checks its required child views and wraps them in a VideoHistoryBinding held by a
- * VideoListViewHolder. onBindViewHolder loads each item's image with Glide and attaches an
+ * PresetVideoViewHolder. onBindViewHolder loads each item's image with Glide and attaches an
  * ItemClickListener that carries the adapter and the item. Callers set the list in the public
  * items field, and getItemCount reports its size, which is zero while items is null.
  */
@@ -47,7 +47,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // ClassCastException.
                 val layout = view as RelativeLayout
                 val binding = VideoHistoryBinding(28, layout, videoImg)
-                return VideoListViewHolder(layout).also { it.binding = binding }
+                return PresetVideoViewHolder(layout).also { it.binding = binding }
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -58,7 +58,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        (holder as VideoListViewHolder).apply {
+        (holder as PresetVideoViewHolder).apply {
             Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
             // RecyclerView binds only positions below getItemCount, so items is non-null whenever
             // this runs.

@@ -25,11 +25,11 @@ import com.google.android.material.imageview.ShapeableImageView
 import videobinding.VideoItemBinding
 import java.io.File
 
-class VideoListAdapter : RecyclerView.Adapter<AudioListViewHolder>() {
+class VideoListAdapter : RecyclerView.Adapter<VideoItemViewHolder>() {
     var items: List<*>? = null
     var activity: Activity? = null
     var listener: VideoClickListener? = null
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudioListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.video_lat_adapter_videos, parent, false)
         // Id of the view being looked up, reported if it is missing
@@ -75,7 +75,7 @@ class VideoListAdapter : RecyclerView.Adapter<AudioListViewHolder>() {
                                             binding.videoName = videoName
                                             binding.videoPiex = videoPiex
                                             binding.videoSize = videoSize
-                                            val viewHolder = AudioListViewHolder(root)
+                                            val viewHolder = VideoItemViewHolder(root)
                                             viewHolder.binding = binding
                                             return viewHolder
                                         }
@@ -90,7 +90,7 @@ class VideoListAdapter : RecyclerView.Adapter<AudioListViewHolder>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: AudioListViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: VideoItemViewHolder, position: Int) {
         Log.d("refreshWordsRecycle", "onBindViewHolder: " + items?.size)
         // The cast gives a null model for a null element or null items. Every text view is then
         // set to null, and Glide gets a null path.

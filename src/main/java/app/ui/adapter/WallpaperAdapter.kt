@@ -1,7 +1,7 @@
 /*
  * Shows ServerVideoModel3 entries as wallpaper images of varying height. onCreateViewHolder
  * inflates the item layout, requires waller_paper_image, and wraps it with the root in a
- * WallpaperItemBinding on a VideoGridViewHolder. onBindViewHolder resizes the image to half the
+ * WallpaperItemBinding on a WallpaperViewHolder. onBindViewHolder resizes the image to half the
  * screen width and a random height. It then loads the item's image into it with Glide and sets an
  * ItemClickListener on the root with the adapter and the item.
  */
@@ -43,14 +43,14 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         val layout = view as RelativeLayout
         val binding = WallpaperItemBinding(28, layout, wallpaperImage)
-        return VideoGridViewHolder(layout).also { it.binding = binding }
+        return WallpaperViewHolder(layout).also { it.binding = binding }
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        (holder as VideoGridViewHolder).apply {
+        (holder as WallpaperViewHolder).apply {
             val v = items?.get(position)
 
             val params = (binding.wallpaperImage as ShapeableImageView).layoutParams

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.cccppvccvc_2;
 
 import skitbinding.SkitAlbumBinding;
 
-public final class GenreViewHolder extends cccppvccvc_2 {
+public final class SkitAlbumViewHolder extends cccppvccvc_2 {
 
     public SkitAlbumBinding binding;
 
-    public GenreViewHolder(View itemView) {
+    public SkitAlbumViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.cccppvccvc_2;
 
 import itembindings.PresetVideoBinding;
 
-public final class PlaylistViewHolder extends cccppvccvc_2 {
+public final class EpisodeViewHolder extends cccppvccvc_2 {
 
     public PresetVideoBinding binding;
 
-    public PlaylistViewHolder(View itemView) {
+    public EpisodeViewHolder(View itemView) {
         super(itemView);
     }
 }

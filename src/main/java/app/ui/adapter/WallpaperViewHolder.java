@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.cccppvccvc_2;
 
 import bindings.WallpaperItemBinding;
 
-public final class VideoGridViewHolder extends cccppvccvc_2 {
+public final class WallpaperViewHolder extends cccppvccvc_2 {
 
     public WallpaperItemBinding binding;
 
-    public VideoGridViewHolder(View itemView) {
+    public WallpaperViewHolder(View itemView) {
         super(itemView);
     }
 }

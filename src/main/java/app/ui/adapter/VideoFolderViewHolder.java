@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.cccppvccvc_2;
 
 import bindings.FolderItemBinding;
 
-public final class SongViewHolder extends cccppvccvc_2 {
+public final class VideoFolderViewHolder extends cccppvccvc_2 {
 
     public FolderItemBinding binding;
 
-    public SongViewHolder(View itemView) {
+    public VideoFolderViewHolder(View itemView) {
         super(itemView);
     }
 }

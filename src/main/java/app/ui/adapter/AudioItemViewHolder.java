@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.cccppvccvc_2;
 
 import audiobinding.AudioItemBinding;
 
-public final class ArtistViewHolder extends cccppvccvc_2 {
+public final class AudioItemViewHolder extends cccppvccvc_2 {
 
     public AudioItemBinding binding;
 
-    public ArtistViewHolder(View itemView) {
+    public AudioItemViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.cccppvccvc_2;
 
 import itembindings.PresetVideoBinding;
 
-public final class HeaderViewHolder extends cccppvccvc_2 {
+public final class BrowserItemViewHolder extends cccppvccvc_2 {
 
     public PresetVideoBinding binding;
-    public HeaderViewHolder(View itemView) {
+    public BrowserItemViewHolder(View itemView) {
         super(itemView);
     }
 }

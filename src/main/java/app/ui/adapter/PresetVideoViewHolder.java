@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.cccppvccvc_2;
 
 import bindings.VideoHistoryBinding;
 
-public final class VideoListViewHolder extends cccppvccvc_2 {
+public final class PresetVideoViewHolder extends cccppvccvc_2 {
 
     public VideoHistoryBinding binding;
 
-    public VideoListViewHolder(View itemView) {
+    public PresetVideoViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.cccppvccvc_2;
 
 import bannerbinding.BannerItemBinding;
 
-public final class FolderViewHolder extends cccppvccvc_2 {
+public final class BannerViewHolder extends cccppvccvc_2 {
     public BannerItemBinding binding;
 
-    public FolderViewHolder(View itemView) {
+    public BannerViewHolder(View itemView) {
         super(itemView);
     }
 }
