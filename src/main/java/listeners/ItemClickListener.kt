@@ -11,9 +11,9 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import app.ui.adapter.AudioListAdapter
-import app.ui.adapter.AudioPlayActionAlt
+import app.ui.adapter.AudioListPlayAction
 import app.ui.adapter.VideoAdapter
-import app.ui.adapter.VideoPlayTrackedAction
+import app.ui.adapter.PresetVideoPlayAction
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.model.ServerVideoModel
 import com.ralvanix.video.model.VideoFolderModel
@@ -34,7 +34,7 @@ class ItemClickListener(@JvmField val kind: Int, @JvmField val owner: Any?, @Jvm
             3 -> open(activity, AudioListActivity::class.java, "audio_model")
             5 -> open(activity, VideoBrowserViewActivity::class.java, "browser_model")
             6 -> (activity as VideoBaseActivity).showInterstitialAd(1894299269679157248L, false,
-                AudioPlayActionAlt(owner as AudioListAdapter, item as AudioFolderModel.AudioModel?))
+                AudioListPlayAction(owner as AudioListAdapter, item as AudioFolderModel.AudioModel?))
             7 -> {
                 val server = item as ServerVideoModel.ServerVideoModel3?
                 val video = VideoFolderModel.VideoModel().apply {
@@ -42,7 +42,7 @@ class ItemClickListener(@JvmField val kind: Int, @JvmField val owner: Any?, @Jvm
                     filePath = server?.xrnuytdxt
                 }
                 (activity as VideoBaseActivity).showInterstitialAd(1894294944276156416L, false,
-                    VideoPlayTrackedAction(owner as VideoAdapter, video))
+                    PresetVideoPlayAction(owner as VideoAdapter, video))
             }
             10 -> open(activity, VideoListActivity::class.java, "video_model")
             11 -> open(activity, VideoWallerPaperPreviewActivity::class.java, "wallpaper_model")

@@ -1,16 +1,16 @@
 /*
  * RecordAdapter's click handler for VideoAudioPlayRecordActivity: a row tap opens the player
- * (after the interstitial, through AudioPlayActionCopy), and a refresh rebuilds the list through
+ * (after the interstitial, through RecordPlayAction), and a refresh rebuilds the list through
  * AudioSearchCallback.
  */
 package app.video;
 
-import app.ui.adapter.AudioPlayActionCopy;
-import app.ui.adapter.EmptyMarker;
+import app.ui.adapter.RecordPlayAction;
+import app.ui.adapter.RecordClickListener;
 import com.ralvanix.video.model.AudioFolderModel;
 import com.ralvanix.video.view.VideoAudioPlayRecordActivity;
 
-public final class VideoAudioRecordHolder implements EmptyMarker {
+public final class VideoAudioRecordHolder implements RecordClickListener {
     public final VideoAudioPlayRecordActivity activity;
 
     public VideoAudioRecordHolder(VideoAudioPlayRecordActivity activity) {
@@ -20,7 +20,7 @@ public final class VideoAudioRecordHolder implements EmptyMarker {
     @Override
     public void onItemRecordAudioClick(AudioFolderModel.AudioModel model) {
         activity.showInterstitialAd(1894299766558560256L, false,
-                new AudioPlayActionCopy(activity.getRecordAdapter(), model));
+                new RecordPlayAction(activity.getRecordAdapter(), model));
     }
 
     @Override

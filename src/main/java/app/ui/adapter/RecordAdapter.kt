@@ -30,7 +30,7 @@ class RecordAdapter : RecyclerView.Adapter<RecordViewHolder>() {
     /**
      * Receives row taps and refresh requests. While it is null, both do nothing.
      */
-    var clickHandler : EmptyMarker? = null
+    var clickHandler : RecordClickListener? = null
     /**
      * One flag for the whole list: true draws ic_record_fav on every row, and false draws
      * ic_record_play_now.

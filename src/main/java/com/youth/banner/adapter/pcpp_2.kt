@@ -1,12 +1,12 @@
 /*
  * Tap on an episode cell (not a banner-library class): highlights the cell, then shows the
- * interstitial and plays that episode in VideoPlayActivity (VideoPlayActionLogged).
+ * interstitial and plays that episode in VideoPlayActivity (EpisodePlayAction).
  */
 package com.youth.banner.adapter
 
 import android.view.View
 import app.ui.adapter.SkitsEpisodesAdapter
-import app.ui.adapter.VideoPlayActionLogged
+import app.ui.adapter.EpisodePlayAction
 import com.ralvanix.video.model.ServerAllSkitsModel
 import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.view.VideoBaseActivity
@@ -24,7 +24,7 @@ class pcpp_2(
             fileName = episode?.csmrepaga
             filePath = episode?.ewbqnhsb
         }
-        val play = VideoPlayActionLogged(adapter, video)
+        val play = EpisodePlayAction(adapter, video)
         val activity = adapter.activity as? VideoBaseActivity
         if (activity != null) {
             activity.showInterstitialAd(1894294944276156416L, false, play)

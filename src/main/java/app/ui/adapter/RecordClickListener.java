@@ -5,7 +5,7 @@ package app.ui.adapter;
 
 import com.ralvanix.video.model.AudioFolderModel;
 
-public interface EmptyMarker {
+public interface RecordClickListener {
     void onItemRecordAudioClick(AudioFolderModel.AudioModel model);
 
     void onItemRecordRefresh();

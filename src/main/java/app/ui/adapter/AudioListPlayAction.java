@@ -1,6 +1,6 @@
 /*
- * An AdDismissListener that opens AudioPlayListActivity for one audio item from a RecordAdapter;
- * onSkip does nothing.
+ * An AdDismissListener that opens AudioPlayListActivity for one audio item from an
+ * AudioListAdapter; onSkip does nothing.
  */
 package app.ui.adapter;
 
@@ -13,11 +13,11 @@ import callbacks.AdDismissListener;
 import com.ralvanix.video.model.AudioFolderModel;
 import com.ralvanix.video.view.AudioPlayListActivity;
 
-public final class AudioPlayActionCopy implements AdDismissListener {
-    public final RecordAdapter owner;
+public final class AudioListPlayAction implements AdDismissListener {
+    public final AudioListAdapter owner;
     public final AudioFolderModel.AudioModel model;
 
-    public AudioPlayActionCopy(RecordAdapter adapter, AudioFolderModel.AudioModel audio) {
+    public AudioListPlayAction(AudioListAdapter adapter, AudioFolderModel.AudioModel audio) {
         owner = adapter;
         model = audio;
     }
@@ -28,7 +28,7 @@ public final class AudioPlayActionCopy implements AdDismissListener {
     @Override
     public void onFinish() {
         Activity activity;
-        // The adapter's activity is read once; a null value skips both the launch and the log
+        // When the adapter's activity is null, the run does nothing, with no launch and no log
         // line.
         if ((activity = owner.activity) != null) {
             final Intent intent = new Intent(owner.activity, AudioPlayListActivity.class);

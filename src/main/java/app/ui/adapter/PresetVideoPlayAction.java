@@ -15,11 +15,11 @@ import com.ralvanix.video.model.VideoFolderModel;
 import com.ralvanix.video.view.VideoBaseActivity;
 import com.ralvanix.video.view.VideoPlayActivity;
 
-public final class VideoPlayTrackedAction implements AdDismissListener {
+public final class PresetVideoPlayAction implements AdDismissListener {
     public final VideoAdapter owner;
     public final VideoFolderModel.VideoModel model;
 
-    public VideoPlayTrackedAction(VideoAdapter adapter, VideoFolderModel.VideoModel video) {
+    public PresetVideoPlayAction(VideoAdapter adapter, VideoFolderModel.VideoModel video) {
         owner = adapter;
         model = video;
     }
@@ -39,7 +39,7 @@ public final class VideoPlayTrackedAction implements AdDismissListener {
         }
 
         VideoBaseActivity.Companion.getClass();
-        // Sends a fixed event code, different from the one in VideoPlayActionLogged, with null as
+        // Sends a fixed event code, different from the one in EpisodePlayAction, with null as
         // the second argument on every run.
         EventTracker.reportDeviceInfo("v766uo", null);
     }

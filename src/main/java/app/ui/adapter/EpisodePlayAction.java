@@ -15,11 +15,11 @@ import com.ralvanix.video.model.VideoFolderModel;
 import com.ralvanix.video.view.VideoBaseActivity;
 import com.ralvanix.video.view.VideoPlayActivity;
 
-public final class VideoPlayActionLogged implements AdDismissListener {
+public final class EpisodePlayAction implements AdDismissListener {
     public final SkitsEpisodesAdapter owner;
     public final VideoFolderModel.VideoModel model;
 
-    public VideoPlayActionLogged(SkitsEpisodesAdapter adapter, VideoFolderModel.VideoModel video) {
+    public EpisodePlayAction(SkitsEpisodesAdapter adapter, VideoFolderModel.VideoModel video) {
         owner = adapter;
         model = video;
     }
