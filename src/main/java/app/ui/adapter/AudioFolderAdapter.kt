@@ -104,7 +104,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<AudioItemViewHolder>() {
                             V2MediaPlayEngine.addCurrentToPlayNowId(mediaModel)
                         }
                         AudioMenuOption.Option_Send -> {
-                           it.bz(mediaModel = model)
+                           it.sendFile(mediaModel = model)
                         }
                         AudioMenuOption.Option_Details -> {
                                 var dialog = SystemDetailsDialog(activity = it, model)

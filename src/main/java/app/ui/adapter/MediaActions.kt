@@ -11,7 +11,7 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.model.VideoFolderModel
 
-fun Activity.bz(mediaModel: Any?) {
+fun Activity.sendFile(mediaModel: Any?) {
     val (name, path) = when (mediaModel) {
         is AudioFolderModel.AudioModel -> mediaModel.fileName to mediaModel.filePath
         is VideoFolderModel.VideoModel -> mediaModel.fileName to mediaModel.filePath

@@ -114,7 +114,7 @@ class RecordAdapter : RecyclerView.Adapter<RecordViewHolder>() {
                             clickHandler?.onItemRecordRefresh()
                         }
                         AudioMenuOption.Option_Send -> {
-                            it.bz(model)
+                            it.sendFile(model)
                         }
                         AudioMenuOption.Option_Details -> {
                                     var dialog = SystemDetailsDialog(activity = it, model)

@@ -136,8 +136,8 @@ class VideoListAdapter : RecyclerView.Adapter<VideoItemViewHolder>() {
                             V2MediaPlayEngine.addCurrentToPlayNowId(mediaModel)
                         }
                         VideoMenuOption.Option_Send -> {
-                           // Send passes the video model to the activity's bz.
-                           it.bz(mediaModel = model)
+                           // Send passes the video model to the activity's sendFile.
+                           it.sendFile(mediaModel = model)
                         }
                         VideoMenuOption.Option_Details -> {
                                 var dialog = SystemDetailsDialog(activity = it, model)
