@@ -3,7 +3,7 @@
  * on to a follow-up coroutine. invokeSuspend replaces AdState.audioFolders with
  * VideoUtils.getAudioFolderList(), keeps only the folders ListFilter(1) accepts, and concatenates
  * their audios. It then passes a new LoadAudioCoroutine, built from that list plus the fragment
- * and activity, to pcvc_2.cpppcp along with the fragment's lifecycle scope. The body has no
+ * and activity, to BuildersKt.launch along with the fragment's lifecycle scope. The body has no
  * suspension point, so it always finishes in one call and returns Unit.INSTANCE.
  */
 package app.audio;
@@ -25,7 +25,6 @@ import java.util.stream.Stream;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -57,32 +56,30 @@ public final class LoadLocalAudiosCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be a ccvc_2, or the cast throws; it is not otherwise used, and invokeSuspend
+        // p1 must be a CoroutineScope, or the cast throws; it is not otherwise used, and invokeSuspend
         // runs at once on the fresh copy.
         return (((LoadLocalAudiosCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        List items = AdState.items;
         // This overwrites shared state that the rename, delete and folder-list code later read.
         AdState.audioFolders = VideoUtils.getAudioFolderList();
         List<AudioFolderModel> audioFolderList = AdState.audioFolders;
         Stream<AudioFolderModel> stream = audioFolderList.stream();
         Stream<AudioFolderModel> stream2;
-        List<AudioFolderModel> audioList = null;
-        // audioList stays null, and the flattened list ends up empty, only if stream or filter
+        List<AudioFolderModel> localFolders = null;
+        // localFolders stays null, and the flattened list ends up empty, only if stream or filter
         // returns null.
         if (stream != null && (stream2 = stream.filter(new ListFilter(1))) != null) {
-            audioList = stream2.collect(Collectors.toList());
+            localFolders = stream2.collect(Collectors.toList());
         }
         ArrayList<AudioModel> audioModels = new ArrayList<>();
-        if (audioList != null) {
+        if (localFolders != null) {
             // Null folders and null audio lists are skipped, and audios keep folder order: folders
             // holding 2 and 3 audios yield 5 models, with the first folder's 2 first.
-            for (AudioFolderModel folderModel : audioList) {
+            for (AudioFolderModel folderModel : localFolders) {
                 if (folderModel != null) {
                     ArrayList<AudioModel> audios = folderModel.getAudios();
                     if (audios != null) {
@@ -95,12 +92,10 @@ public final class LoadLocalAudiosCoroutine extends SuspendLambda implements Fun
 
         // Logs the folder count, or null when no folder list is cached.
         Log.d("video_AudioFragment", "loadLocalAudiosInIo: " + ((AdState.audioFolders == null) ? null : new Integer(AdState.audioFolders.size())));
-        AudioFragment audioFragment = fragment;
-        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(audioFragment);
-        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
         // The follow-up receives the flattened list built here, not AdState.audioFolders, and is
         // given a null continuation.
-        BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAudioCoroutine(audioFragment, audioModels, this.activity, null));
+        BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAudioCoroutine(fragment, audioModels, this.activity, null));
         return Unit.INSTANCE;
     }
 }

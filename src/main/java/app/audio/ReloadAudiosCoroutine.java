@@ -1,20 +1,17 @@
 /*
  * Runs as a coroutine body that reloads the audio folders and then hands a follow-up to the folder
  * screen. It replaces AdState.audioFolders with VideoUtils.getAudioFolderList(). It then passes a
- * new SetAudioListCoroutine for store, with a null continuation, to pcvc_2.cpppcp along with
- * store's lifecycle scope. The body never suspends and always returns Unit.INSTANCE.
+ * new SetAudioListCoroutine for the fragment, with a null continuation, to BuildersKt.launch along
+ * with the fragment's lifecycle scope. The body never suspends and always returns Unit.INSTANCE.
  */
 package app.audio;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -26,16 +23,16 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class ReloadAudiosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AudioFolderFragment store;
+    public final AudioFolderFragment fragment;
 
-    public ReloadAudiosCoroutine(AudioFolderFragment store,Continuation continuation) {
+    public ReloadAudiosCoroutine(AudioFolderFragment fragment,Continuation continuation) {
         super(2, continuation);
-        this.store = store;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReloadAudiosCoroutine(this.store, continuation);
+        return new ReloadAudiosCoroutine(this.fragment, continuation);
     }
 
     @Override
@@ -45,17 +42,13 @@ public final class ReloadAudiosCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        List items = AdState.items;
         // This assignment must come before the follow-up is created, because SetAudioListCoroutine
         // reads AdState.audioFolders when it runs and would otherwise show the old cache.
         AdState.audioFolders = VideoUtils.getAudioFolderList();
-        AudioFolderFragment store = this.store;
-        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(store);
-        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        // The follow-up carries only store, and reads the folders from the shared cache itself.
-        BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAudioListCoroutine(store, null));
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        // The follow-up carries only the fragment, and reads the folders from the shared cache itself.
+        BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAudioListCoroutine(fragment, null));
         return Unit.INSTANCE;
     }
 }

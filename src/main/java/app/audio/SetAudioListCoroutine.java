@@ -1,7 +1,7 @@
 /*
  * Runs as a coroutine body that passes the cached audio folders to the folder screen. It reads
- * AdState.audioFolders and, when the list is present, converts it with CollectionsKt.cppccv. It
- * then calls AudioFolderFragment.showFolders for store with that result, or with null when no
+ * AdState.audioFolders and, when the list is present, copies it into a new ArrayList. It
+ * then calls AudioFolderFragment.showFolders for the fragment with that result, or with null when no
  * folders are cached. create and invoke follow the same one-shot pattern as the other coroutines
  * here.
  */
@@ -13,7 +13,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -22,16 +21,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class SetAudioListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final AudioFolderFragment store;
+    public final AudioFolderFragment fragment;
 
-    public SetAudioListCoroutine(AudioFolderFragment store, Continuation continuation) {
+    public SetAudioListCoroutine(AudioFolderFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.store = store;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SetAudioListCoroutine(this.store, continuation);
+        return new SetAudioListCoroutine(this.fragment, continuation);
     }
 
     @Override
@@ -41,12 +40,11 @@ public final class SetAudioListCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         List audioFolderList = AdState.audioFolders;
         // A null cache is passed through as null rather than as an empty list.
         ArrayList newAudioList = audioFolderList != null ? new ArrayList(audioFolderList) : null;
-        this.store.showFolders(newAudioList);
+        this.fragment.showFolders(newAudioList);
         return Unit.INSTANCE;
     }
 }
