@@ -35,16 +35,16 @@ public final class AudioDeleteCallback implements StringCallback {
 
     @Override
     public final void onResult(String deletePath) {
-        List<AudioFolderModel> localAudioList = AdState.audioFolders;
+        List<AudioFolderModel> cachedFolders = AdState.audioFolders;
         Stream<AudioFolderModel> stream;
         Stream<AudioFolderModel> stream2;
-        List<AudioFolderModel> audioList = null;
+        List<AudioFolderModel> localFolders = null;
         // When the cache is null, nothing is changed and updateList receives an empty list.
-        if (localAudioList != null && (stream = localAudioList.stream()) != null && (stream2 = stream.filter(new ListFilter(4))) != null) {
-            audioList = stream2.collect(Collectors.toList());
+        if (cachedFolders != null && (stream = cachedFolders.stream()) != null && (stream2 = stream.filter(new ListFilter(4))) != null) {
+            localFolders = stream2.collect(Collectors.toList());
         }
-        if (audioList != null) {
-            for (AudioFolderModel folderModel : audioList) {
+        if (localFolders != null) {
+            for (AudioFolderModel folderModel : localFolders) {
                 if (folderModel == null)
                     continue;
                 List<AudioModel> currentList = folderModel.getAudios();
@@ -54,8 +54,7 @@ public final class AudioDeleteCallback implements StringCallback {
                 if (currentList != null && (audioStream = currentList.stream()) != null) {
                     // For example, a folder holding a, b and c, with b deleted, is left holding a
                     // and c.
-                    FileNameNotEqualsFilter fileNameNotEqualsFilter = new FileNameNotEqualsFilter(this.audio);
-                    Stream<AudioModel> stream3 = audioStream.filter(new QueryFilter(fileNameNotEqualsFilter, 4));
+                    Stream<AudioModel> stream3 = audioStream.filter(new QueryFilter(new FileNameNotEqualsFilter(this.audio), 4));
                     if (stream3 != null) {
                         remainingAudios = stream3.collect(Collectors.toList());
                     }
@@ -67,8 +66,8 @@ public final class AudioDeleteCallback implements StringCallback {
         }
         // The refreshed list covers only folders ListFilter(4) accepted, not every cached folder.
         ArrayList<AudioModel> audioModels = new ArrayList<>();
-        if (audioList != null) {
-            for (AudioFolderModel folderModel : audioList) {
+        if (localFolders != null) {
+            for (AudioFolderModel folderModel : localFolders) {
                 if (folderModel != null) {
                     ArrayList<AudioModel> audios = folderModel.getAudios();
                     if (audios != null) {

@@ -102,13 +102,13 @@ class AudioFragment : Fragment() {
         val recyclerView: RecyclerView? = ViewFinder.findChildViewById(R.id.audio_recycle, view) as RecyclerView?
         if (recyclerView != null) {
             id = R.id.empty_view
-            val findViewById: LinearLayout? = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
-            if (findViewById != null) {
+            val emptyView: LinearLayout? = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
+            if (emptyView != null) {
                 id = R.id.lat_load_video
-                val findViewById2: LinearLayout? = ViewFinder.findChildViewById(R.id.lat_load_video, view) as LinearLayout?
-                if (findViewById2 != null) {
+                val latLoadVideo: LinearLayout? = ViewFinder.findChildViewById(R.id.lat_load_video, view) as LinearLayout?
+                if (latLoadVideo != null) {
                     // The layout root must be a RelativeLayout, or this cast throws.
-                    binding = VideoFolderBinding((view as RelativeLayout), recyclerView, findViewById, findViewById2)
+                    binding = VideoFolderBinding((view as RelativeLayout), recyclerView, emptyView, latLoadVideo)
                     return view
                 }
             }

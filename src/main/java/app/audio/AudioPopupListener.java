@@ -40,11 +40,11 @@ public final class AudioPopupListener implements AudioClickListener {
     public final void onItemClick(View anchor, AudioFolderModel.AudioModel audio) {
         Log.d("video_AudioFragment", "onShow: ");
         FragmentActivity activity = fragment.getActivity();
-        VideoBaseActivity _act_ = null;
-        // _act_ stays null when the hosting activity is not a VideoBaseActivity, and is passed on
-        // to both listeners either way.
+        VideoBaseActivity baseActivity = null;
+        // baseActivity stays null when the hosting activity is not a VideoBaseActivity, and is passed
+        // on to both listeners either way.
         if (activity instanceof VideoBaseActivity) {
-            _act_ = (VideoBaseActivity) activity;
+            baseActivity = (VideoBaseActivity) activity;
         }
         // The view is inflated with a null parent, so layout attributes on the layout's root are
         // not applied.
@@ -89,10 +89,10 @@ public final class AudioPopupListener implements AudioClickListener {
        if (rename != null) {
            // The last argument is 0 for the rename view and 1 for the delete view; both listeners
            // act on the same audio.
-           rename.setOnClickListener(new AudioItemClickListener(fragment,_act_,audio,0));
+           rename.setOnClickListener(new AudioItemClickListener(fragment,baseActivity,audio,0));
        }
         if (delete != null) {
-            delete.setOnClickListener(new AudioItemClickListener(fragment,_act_,audio,1));
+            delete.setOnClickListener(new AudioItemClickListener(fragment,baseActivity,audio,1));
         }
         if (fragment.popupWindow != null) {
             // The popup's top is aligned with the anchor's top, because y is anchorY unchanged.

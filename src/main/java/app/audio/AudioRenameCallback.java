@@ -36,16 +36,16 @@ public final class AudioRenameCallback implements StringCallback {
 
     @Override
     public final void onResult(String name) {
-        List<AudioFolderModel> localAudioList = AdState.audioFolders;
+        List<AudioFolderModel> cachedFolders = AdState.audioFolders;
         Stream<AudioFolderModel> stream;
         Stream<AudioFolderModel> stream2;
-        List<AudioFolderModel> audioList = null;
+        List<AudioFolderModel> localFolders = null;
         // A null cache skips all renaming, and updateList then receives an empty list.
-        if (localAudioList != null && (stream = localAudioList.stream()) != null && (stream2 = stream.filter(new ListFilter(3))) != null) {
-            audioList = stream2.collect(Collectors.toList());
+        if (cachedFolders != null && (stream = cachedFolders.stream()) != null && (stream2 = stream.filter(new ListFilter(3))) != null) {
+            localFolders = stream2.collect(Collectors.toList());
         }
-        if (audioList != null) {
-            for (AudioFolderModel folderModel : audioList) {
+        if (localFolders != null) {
+            for (AudioFolderModel folderModel : localFolders) {
                 if (folderModel != null) {
                     List<AudioModel> currentList = folderModel.getAudios();
                     Stream<AudioModel> audioStream;
@@ -53,11 +53,9 @@ public final class AudioRenameCallback implements StringCallback {
                     if (currentList != null && (audioStream = currentList.stream()) != null) {
                         // Every matching entry in every visited folder is handed to the action;
                         // when nothing matches, no entry changes.
-                        FileNameEqualsFilter fileNameEqualsFilter = new FileNameEqualsFilter(this.audio);
-                        Stream<AudioModel> stream3 = audioStream.filter(new QueryFilter(fileNameEqualsFilter, 3));
+                        Stream<AudioModel> stream3 = audioStream.filter(new QueryFilter(new FileNameEqualsFilter(this.audio), 3));
                         if (stream3 != null) {
-                            SetFileNameAction setFileNameAction = new SetFileNameAction(name);
-                            stream3.forEach(new FunctionConsumer(setFileNameAction, 0));
+                            stream3.forEach(new FunctionConsumer(new SetFileNameAction(name), 0));
                         }
                     }
                 }
@@ -65,8 +63,8 @@ public final class AudioRenameCallback implements StringCallback {
         }
         // Folders ListFilter(3) rejects are not included in the refreshed list.
         ArrayList<AudioModel> audioModels = new ArrayList<>();
-        if (audioList != null) {
-            for (AudioFolderModel folderModel : audioList) {
+        if (localFolders != null) {
+            for (AudioFolderModel folderModel : localFolders) {
                 if (folderModel != null) {
                     ArrayList<AudioModel> audios = folderModel.getAudios();
                     if (audios != null) {

@@ -10,7 +10,6 @@ import com.ralvanix.video.view.VideoBaseActivity
  */
 class FavoriteClickListener(private val fragment: PlayListFragment, private val activity: VideoBaseActivity?, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val mode = mode
         // Mode 0 opens the favourites, any other mode the play records
         if (mode == 0) {
             val intent = Intent(fragment.context, VideoAudioPlayRecordActivity::class.java)

@@ -8,12 +8,12 @@ import com.ralvanix.video.model.AudioFolderModel.AudioModel
 import kotlin.jvm.internal.Lambda
 
 class FileNameEqualsFilter(
-        val f: AudioModel?
+        val audio: AudioModel?
 ) :
         Lambda<Boolean>(1), Function1<AudioModel, Boolean> {
 
     override fun invoke(audioModel: AudioModel): Boolean {
-        return audioModel.fileName == f?.fileName
+        return audioModel.fileName == audio?.fileName
     }
 
 }

@@ -7,10 +7,10 @@ package app.audio
 import com.ralvanix.video.model.AudioFolderModel.AudioModel
 import kotlin.jvm.internal.Lambda
 
-class FileNameNotEqualsFilter(val f: AudioModel?) : Lambda<Boolean>(1), Function1<AudioModel, Boolean> {
+class FileNameNotEqualsFilter(val audio: AudioModel?) : Lambda<Boolean>(1), Function1<AudioModel, Boolean> {
 
     override fun invoke(audioModel: AudioModel): Boolean {
-        return audioModel.fileName != f?.fileName
+        return audioModel.fileName != audio?.fileName
     }
 
 }
