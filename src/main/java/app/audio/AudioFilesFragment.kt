@@ -1,6 +1,5 @@
 package app.audio
 
-import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -22,7 +21,6 @@ import holders.ReportSender
 import com.airbnb.lottie.LottieAnimationView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
-import com.ralvanix.video.utils.MyGlobalApplication
 import app.ui.adapter.AudioListAdapter
 import billing.skudetails.ViewFinder
 import appcontext.AppContextHolder
@@ -164,7 +162,6 @@ class AudioFilesFragment : Fragment() {
         try {
             val view: EditText =
                 binding!!.searchView.findViewById<View>(R.id.search_src_text) as EditText
-            val appContext: Context = MyGlobalApplication.appContext
             view.setTextColor(
                 ContextCompat.getColor(
                     AppContextHolder.getContext(), R.color.search_color

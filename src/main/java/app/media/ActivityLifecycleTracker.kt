@@ -44,7 +44,6 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // A stopped ad activity is finished, and both ad flags are cleared.
         if (activity is AdActivity) {
             activity.finish()
-            val adList = AdState.adContents
             AdState.isAdActive = false
             AdState.isShowingAd = false
         }

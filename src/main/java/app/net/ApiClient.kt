@@ -7,7 +7,6 @@
  */
 package app.net
 
-import android.content.Context
 import android.text.TextUtils
 
 import callbacks.ResponseCallback
@@ -16,7 +15,6 @@ import app.media.AdState
 import app.text.StringUtils
 import app.video.misc.MultiTypeHandler
 
-import com.ralvanix.video.utils.MyGlobalApplication
 import com.google.gson.Gson
 
 import java.net.URLEncoder
@@ -55,7 +53,6 @@ class ApiClient {
                 val authorization = AdState.signature
                 if (authorization != null)
                     builder.addHeader("Authorization", authorization)
-                val context: Context = MyGlobalApplication.appContext
                 var apkSource: String? = AppContextHolder.getContext().getSharedPreferences("v_a_name", 0)
                     .getString("key_ad_nature", "")
                 // isEmpty is also true for null, so after this step apkSource always holds text
@@ -69,19 +66,18 @@ class ApiClient {
     }
 
     fun postJson(params: HashMap<*, *>, callback: ResponseCallback) {
-        val companion: RequestBody.Companion = RequestBody.Companion
         val mediaType: okhttp3.MediaType? = "application/json".toMediaTypeOrNull()
         val json: String = Gson().toJson(params)
-        val body: RequestBody = companion.create(mediaType, json)
+        val body: RequestBody = RequestBody.create(mediaType, json)
         val builder: Request.Builder = Request.Builder()
         builder.url(baseUrl() + "/pov/drawer/insight/verc/logbook")
         builder.post(body)
         addCommonHeaders(builder)
         val request: okhttp3.Request = builder.build()
         // Without an httpClient the request is dropped and the callback is never called.
-        val httpClient1: OkHttpClient? = this.httpClient
-        if (httpClient1 != null) {
-            val call: okhttp3.Call? = httpClient1.newCall(request)
+        val httpClient: OkHttpClient? = this.httpClient
+        if (httpClient != null) {
+            val call: okhttp3.Call? = httpClient.newCall(request)
             if (call != null)
                 call.enqueue(MultiTypeHandler(callback, 2))
         }
