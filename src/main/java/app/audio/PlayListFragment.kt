@@ -74,7 +74,7 @@ class PlayListFragment : Fragment() {
         // The as? cast yields null when the host is not a VideoBaseActivity, and that null is
         // passed to both listeners.
         val activity = getActivity() as? VideoBaseActivity
-        (binding!!.myFavorites as RelativeLayout).setOnClickListener(FavoriteClickListener(this, activity, 0))
-        (binding!!.nowPlaying as RelativeLayout).setOnClickListener(FavoriteClickListener(this, activity, 1))
+        binding!!.myFavorites.setOnClickListener(FavoriteClickListener(this, activity, 0))
+        binding!!.nowPlaying.setOnClickListener(FavoriteClickListener(this, activity, 1))
     }
 }

@@ -76,16 +76,16 @@ class AudioFolderAdapter : RecyclerView.Adapter<AudioItemViewHolder>() {
         holder.binding.root.setOnClickListener { listener?.onItemClick(holder.binding.audioMore, model) }
         holder.binding.audioMore.setOnClickListener { view ->
             activity?.let {
-                // b is the ISAudiosFavList flag stored for this path, with false as the default
-                // argument. It decides the popup's view mode and is read once per popup, so it
-                // does not follow changes made while the popup is open. model!! throws for a null
-                // element.
-                var b = SPHelpUtil.getBoolean(
+                // isFav is the ISAudiosFavList flag stored for this path, with false as the
+                // default argument. It decides the popup's view mode and is read once per popup,
+                // so it does not follow changes made while the popup is open. model!! throws for a
+                // null element.
+                var isFav = SPHelpUtil.getBoolean(
                     SPHelpUtil.ISAudiosFavList,
                     model!!.filePath.toString(),
                     false
                 )
-                AudioOpenPopupWindow(activity = it, isViewMode = b, onOptionSelectedListener = { option, viewMode ->
+                AudioOpenPopupWindow(activity = it, isViewMode = isFav, onOptionSelectedListener = { option, viewMode ->
                     when (option) {
                         AudioMenuOption.Option_Open -> {
                             listener?.onItemAudioClick(model)
@@ -136,7 +136,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<AudioItemViewHolder>() {
                         }
                         AudioMenuOption.Fav -> {
                             // When the popup reports viewMode true, the flag for this path is
-                            // stored as true. The toast is shown only if b was already true.
+                            // stored as true. The toast is shown only if isFav was already true.
                             // isOpenMetadata takes viewMode, so popupMessage runs afterwards.
                             val isOpenMetadata = if (viewMode){
                                 SPHelpUtil.setBoolean(
@@ -144,16 +144,16 @@ class AudioFolderAdapter : RecyclerView.Adapter<AudioItemViewHolder>() {
                                     "${model?.filePath}",
                                     true
                                 )
-                                if(b){
+                                if(isFav){
                                     SystemToastUtil.showSystemToastCenter(activity = it, "${activity?.getString(R.string.added_to_your_list)}")
                                 }
                                 viewMode
                             }else{
 
                                 // When viewMode is false, a SystemRenameDialog is shown. Its
-                                // trailing lambda stores the inverse of b for this path and shows
-                                // the toast only when b was false. isOpenMetadata is false on this
-                                // path, so popupMessage is skipped.
+                                // trailing lambda stores the inverse of isFav for this path and
+                                // shows the toast only when isFav was false. isOpenMetadata is
+                                // false on this path, so popupMessage is skipped.
                                 SystemRenameDialog(
                                     activity = it,
                                     fileName = model?.fileName,
@@ -162,9 +162,9 @@ class AudioFolderAdapter : RecyclerView.Adapter<AudioItemViewHolder>() {
                                     SPHelpUtil.setBoolean(
                                         SPHelpUtil.ISAudiosFavList,
                                         "${model?.filePath}",
-                                        !b
+                                        !isFav
                                     )
-                                    if(!b){
+                                    if(!isFav){
                                         SystemToastUtil.showSystemToastCenter(activity = it, "${activity?.getString(R.string.removed_from_your_list)}")
                                     }
                                 }.show()

@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bindings.FolderItemBinding
@@ -23,7 +22,6 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.model.VideoFolderModel
-import com.google.android.material.textview.MaterialTextView
 import itembindings.PresetVideoBinding
 import listeners.ItemClickListener
 import billing.skudetails.ViewFinder
@@ -51,7 +49,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
             0 -> {
                 val binding: FolderItemBinding =
                     FolderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                val root = binding.root as RelativeLayout
+                val root = binding.root
                 return AudioFolderViewHolder(root).also { it.binding = binding }
             }
 
@@ -79,7 +77,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
             else -> {
                 val binding: FolderItemBinding =
                     FolderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                val root = binding.root as RelativeLayout
+                val root = binding.root
                 return VideoFolderViewHolder(root).also { it.binding = binding }
             }
         }
@@ -98,8 +96,8 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                     // Each element is cast to this branch's type, and an element of another type
                     // throws ClassCastException here.
                     val v = items?.get(position) as AudioFolderModel?
-                    (binding.folderName as MaterialTextView).text = v?.folderName
-                    (binding.root as RelativeLayout).setOnClickListener(ItemClickListener(3, this@BrowserListAdapter, v))
+                    binding.folderName.text = v?.folderName
+                    binding.root.setOnClickListener(ItemClickListener(3, this@BrowserListAdapter, v))
                 }
             }
 
@@ -114,7 +112,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                     }
                     (binding.albumIndexLat as TextView).text = v?.browserName
 
-                    (binding.root as LinearLayout).setOnClickListener(
+                    binding.root.setOnClickListener(
                         ItemClickListener(
                             5,
                             this@BrowserListAdapter,
@@ -130,8 +128,8 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // Items for any viewType other than 0 and 1 are read as VideoFolderModel.
                     val v = items?.get(position) as VideoFolderModel?
-                    (binding.folderName as MaterialTextView).text = v?.folderName
-                    (binding.root as RelativeLayout).setOnClickListener(ItemClickListener(10, this@BrowserListAdapter, v))
+                    binding.folderName.text = v?.folderName
+                    binding.root.setOnClickListener(ItemClickListener(10, this@BrowserListAdapter, v))
                 }
             }
         }

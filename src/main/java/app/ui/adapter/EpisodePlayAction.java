@@ -12,7 +12,6 @@ import app.video.EventTracker;
 import callbacks.AdDismissListener;
 
 import com.ralvanix.video.model.VideoFolderModel;
-import com.ralvanix.video.view.VideoBaseActivity;
 import com.ralvanix.video.view.VideoPlayActivity;
 
 public final class EpisodePlayAction implements AdDismissListener {
@@ -38,7 +37,6 @@ public final class EpisodePlayAction implements AdDismissListener {
             activity.startActivity(intent);
         }
 
-        VideoBaseActivity.Companion.getClass();
         // Sends a fixed event code with null as the second argument on every run, whether or not
         // an activity was started.
         EventTracker.reportDeviceInfo("6vifa3", null);

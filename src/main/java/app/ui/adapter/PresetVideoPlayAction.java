@@ -12,7 +12,6 @@ import app.video.EventTracker;
 import callbacks.AdDismissListener;
 
 import com.ralvanix.video.model.VideoFolderModel;
-import com.ralvanix.video.view.VideoBaseActivity;
 import com.ralvanix.video.view.VideoPlayActivity;
 
 public final class PresetVideoPlayAction implements AdDismissListener {
@@ -38,7 +37,6 @@ public final class PresetVideoPlayAction implements AdDismissListener {
             activity.startActivity(intent);
         }
 
-        VideoBaseActivity.Companion.getClass();
         // Sends a fixed event code, different from the one in EpisodePlayAction, with null as
         // the second argument on every run.
         EventTracker.reportDeviceInfo("v766uo", null);

@@ -66,9 +66,9 @@ class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             (binding.albumIndex as TextView).text = "${position + 1}"
 
-            (binding.albumIndexLat as RelativeLayout).isSelected = selectedPosition == position
+            binding.albumIndexLat.isSelected = selectedPosition == position
 
-            (binding.root as RelativeLayout).setOnClickListener(
+            binding.root.setOnClickListener(
                 pcpp_2(
                     this@SkitsEpisodesAdapter,
                     position,

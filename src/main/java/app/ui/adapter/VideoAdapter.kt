@@ -68,10 +68,10 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             Glide.with(context).load(v?.yhgphggeo)
                 .placeholder(R.mipmap.ic_presets_video_default)
                 .centerCrop()
-                .into(binding.videoImg as ShapeableImageView)
+                .into(binding.videoImg)
 
             // The first argument selects the click action
-            (binding.videoLat as RelativeLayout).setOnClickListener(ItemClickListener(7, this@VideoAdapter, v))
+            binding.videoLat.setOnClickListener(ItemClickListener(7, this@VideoAdapter, v))
         }
     }
 

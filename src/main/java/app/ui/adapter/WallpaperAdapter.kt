@@ -53,17 +53,17 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as WallpaperViewHolder).apply {
             val v = items?.get(position)
 
-            val params = (binding.wallpaperImage as ShapeableImageView).layoutParams
+            val params = binding.wallpaperImage.layoutParams
             // The height is drawn anew on every bind, uniformly from 300 up to but not including
             // 500 pixels. For example, a random value of 0.5 gives 0.5 × 200 + 300 = 400.
             params.height = (Math.random() * (500 - 300) + 300).toInt()
 
             // The image view's context must be an Activity for this cast to succeed. The width is
             // half the display width in pixels, for example 540 on a display 1080 pixels wide.
-            val display = ((binding.wallpaperImage as ShapeableImageView).context as Activity).windowManager.defaultDisplay
+            val display = (binding.wallpaperImage.context as Activity).windowManager.defaultDisplay
             val width = display.width / 2
             params.width = width
-            val image = binding.wallpaperImage as ShapeableImageView
+            val image = binding.wallpaperImage
             image.layoutParams = params
 
 
@@ -73,7 +73,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .placeholder(R.mipmap.ic_waller_default)
                 .into(image)
 
-            (binding.root as RelativeLayout).setOnClickListener(ItemClickListener(11, this@WallpaperAdapter, v))
+            binding.root.setOnClickListener(ItemClickListener(11, this@WallpaperAdapter, v))
         }
     }
 
