@@ -93,14 +93,14 @@ object VideoUtils {
                             val mmr = MediaMetadataRetriever()
                             val format = try {
                                 mmr.setDataSource(filePath)
-                                val mine = mmr.extractMetadata(
+                                val mimeType = mmr.extractMetadata(
                                     MediaMetadataRetriever.METADATA_KEY_MIMETYPE
                                 ) // 例如 video/mp4或video/x-matroska
                                 // indexOf gives -1 when there is no slash, so substring(0) keeps
                                 // the whole MIME string. "video/mp4" becomes "mp4". A null MIME
                                 // type leaves the format null. A failed setDataSource gives "mp4".
-                                val min = mine?.indexOf("/") ?: 0
-                                mine?.substring(min + 1)
+                                val slashIndex = mimeType?.indexOf("/") ?: 0
+                                mimeType?.substring(slashIndex + 1)
                             } catch (e: Exception) {
                                 "mp4"
                             } finally {
@@ -365,8 +365,8 @@ object VideoUtils {
         val list = ArrayList<AudioFolderModel>()
         val folderMap = mutableMapOf<String, MutableList<AudioFolderModel.AudioModel>>()
         val audios = AppContextHolder.getContext().filesDir.absolutePath + "/audios"
-        val el = FileUtils.listFiles(File(audios))
-        el.forEach {
+        val files = FileUtils.listFiles(File(audios))
+        files.forEach {
             val path =
                 File(it.absolutePath).parentFile?.absolutePath ?: ""
             val audioModel = AudioFolderModel.AudioModel().apply {
@@ -378,7 +378,7 @@ object VideoUtils {
             val folderAudios = folderMap.getOrPut(path) { mutableListOf() }
             folderAudios.add(audioModel)
         }
-        android.util.Log.d("VideoUtils", "getLocalAudioFolderModel: ${el.size}")
+        android.util.Log.d("VideoUtils", "getLocalAudioFolderModel: ${files.size}")
         folderMap.forEach { (path, audios) ->
             list.add(AudioFolderModel().apply {
                 folderName = File(path).name

@@ -83,11 +83,11 @@ class ApiClient {
         }
     }
 
-    fun getWithParams(s: String, paramMap: HashMap<*, *>, callback: ResponseCallback) {
+    fun getWithParams(base: String, paramMap: HashMap<*, *>, callback: ResponseCallback) {
         val builder: Request.Builder = Request.Builder().get()
         // Base "a" with {k="v w"} builds "a?k=v+w&", and deleting the last char leaves "a?k=v+w";
         // an empty map leaves just "a".
-        val strBuilder: java.lang.StringBuilder = StringUtils.startBuilder(s, "?")
+        val strBuilder: java.lang.StringBuilder = StringUtils.startBuilder(base, "?")
         try {
             for (paramEntry in paramMap.entries) {
                 // A non-String key or value throws here, and the catch fails the call without
