@@ -46,9 +46,9 @@ object DeviceInfo {
         var country: String? = null
         var tm: TelephonyManager? = null
         // The service may be null or another type, and either case leaves tm null.
-        val tm1 = instance.getSystemService(Context.TELEPHONY_SERVICE)
-        if (tm1 is TelephonyManager)
-            tm = tm1
+        val service = instance.getSystemService(Context.TELEPHONY_SERVICE)
+        if (service is TelephonyManager)
+            tm = service
         if (tm != null) {
             country = tm.simCountryIso
         }

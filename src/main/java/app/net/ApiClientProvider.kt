@@ -10,10 +10,9 @@ import java.util.concurrent.TimeUnit
 
 object ApiClientProvider {
     val instance: () -> ApiClient = {
-        val apiClient = ApiClient().apply {
+        ApiClient().apply {
             httpClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build()
         }
-        apiClient
     }
 
     fun apiClient(): ApiClient = ApiClient.sharedInstance

@@ -97,7 +97,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<AudioItemViewHolder>() {
                             val mediaModel = MediaModel(
                                 fileType = 0,
                                 fileName = model?.videoName,
-                                fileSize = model?.size?.toLong(),
+                                fileSize = model?.size,
                                 createTime = model?.createTime?.div(1000),
                                 filePath = model?.filePath
                             )

@@ -103,7 +103,7 @@ class RecordAdapter : RecyclerView.Adapter<RecordViewHolder>() {
                             val mediaModel = MediaModel(
                                 fileType = 0,
                                 fileName = model?.videoName,
-                                fileSize = model?.size?.toLong(),
+                                fileSize = model?.size,
                                 createTime = model?.createTime?.div(1000),
                                 filePath = model?.filePath
                             )

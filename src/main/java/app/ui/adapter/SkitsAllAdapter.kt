@@ -66,8 +66,8 @@ class SkitsAllAdapter : RecyclerView.Adapter<SkitAlbumViewHolder>() {
         // The match is exact and case-sensitive: "HOT" gets bg_hot, while "Hot", null or any other
         // text gets bg_not_hot. Both branches set a background, so a recycled row never keeps the
         // previous one.
-        var isNeedShow = (model?.slncboeova == "HOT")
-        if (isNeedShow) {
+        val isHot = (model?.slncboeova == "HOT")
+        if (isHot) {
             holder.binding.tagsLat.setBackgroundResource(R.mipmap.bg_hot)
         } else {
             holder.binding.tagsLat.setBackgroundResource(R.mipmap.bg_not_hot)

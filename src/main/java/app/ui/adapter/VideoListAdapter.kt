@@ -23,7 +23,6 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.VideoFolderModel
 import com.google.android.material.imageview.ShapeableImageView
 import videobinding.VideoItemBinding
-import java.io.File
 
 class VideoListAdapter : RecyclerView.Adapter<VideoItemViewHolder>() {
     var items: List<*>? = null
@@ -95,7 +94,6 @@ class VideoListAdapter : RecyclerView.Adapter<VideoItemViewHolder>() {
         // The cast gives a null model for a null element or null items. Every text view is then
         // set to null, and Glide gets a null path.
         val model = items?.get(position) as VideoFolderModel.VideoModel?
-        var file = model?.filePath?.let { File(it) }
         activity?.let {
             // The request is tied to the application context, not to the activity's lifecycle.
             // While activity is null, the image view is not touched on this bind.
@@ -129,7 +127,7 @@ class VideoListAdapter : RecyclerView.Adapter<VideoItemViewHolder>() {
                             val mediaModel = MediaModel(
                                 fileType = 0,
                                 fileName = model?.videoName,
-                                fileSize = model?.size?.toLong(),
+                                fileSize = model?.size,
                                 createTime = model?.createTime?.div(1000),
                                 filePath = model?.filePath
                             )
