@@ -83,32 +83,32 @@ class AudioFilesFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate = inflater.inflate(R.layout.presets_video_lat_fragment_audio, container, false)
+        val view = inflater.inflate(R.layout.presets_video_lat_fragment_audio, container, false)
         // Each lookup throws at once, naming the missing resource, if the layout lacks a required
         // view.
-        val audioRecycle: RecyclerView = ViewFinder.findChildViewById(R.id.audio_recycle, inflate) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.audio_recycle)))
-        val emptyView: LinearLayout = ViewFinder.findChildViewById(R.id.empty_view, inflate) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.empty_view)))
-        val icSmallRead: ImageView = ViewFinder.findChildViewById(R.id.ic_small_read, inflate) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.ic_small_read)))
-        val loadingAnim: LottieAnimationView = ViewFinder.findChildViewById(R.id.loading_anim, inflate) as LottieAnimationView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.loading_anim)))
-        val searchView: SearchView = ViewFinder.findChildViewById(R.id.searchView, inflate) as SearchView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.searchView)))
+        val audioRecycle: RecyclerView = ViewFinder.findChildViewById(R.id.audio_recycle, view) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.audio_recycle)))
+        val emptyView: LinearLayout = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.empty_view)))
+        val icSmallRead: ImageView = ViewFinder.findChildViewById(R.id.ic_small_read, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ic_small_read)))
+        val loadingAnim: LottieAnimationView = ViewFinder.findChildViewById(R.id.loading_anim, view) as LottieAnimationView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.loading_anim)))
+        val searchView: SearchView = ViewFinder.findChildViewById(R.id.searchView, view) as SearchView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.searchView)))
         // titleLat, topLat and videoMenuLat are only checked for presence. They are not handed to
         // the binding.
-        val titleLat: RelativeLayout = ViewFinder.findChildViewById(R.id.title_lat, inflate) as RelativeLayout?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.title_lat)))
-        val topLat: LinearLayout = ViewFinder.findChildViewById(R.id.top_lat, inflate) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.top_lat)))
-        val videoMenu: ImageView = ViewFinder.findChildViewById(R.id.video_menu, inflate) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.video_menu)))
-        val videoMenuLat: RelativeLayout = ViewFinder.findChildViewById(R.id.video_menu_lat, inflate) as RelativeLayout?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.video_menu_lat)))
+        val titleLat: RelativeLayout = ViewFinder.findChildViewById(R.id.title_lat, view) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.title_lat)))
+        val topLat: LinearLayout = ViewFinder.findChildViewById(R.id.top_lat, view) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.top_lat)))
+        val videoMenu: ImageView = ViewFinder.findChildViewById(R.id.video_menu, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.video_menu)))
+        val videoMenuLat: RelativeLayout = ViewFinder.findChildViewById(R.id.video_menu_lat, view) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.video_menu_lat)))
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         binding = ReportSender(
-            inflate as LinearLayout,
+            view as LinearLayout,
             audioRecycle,
             emptyView,
             icSmallRead,
@@ -160,19 +160,19 @@ class AudioFilesFragment : Fragment() {
         // search_src_text is the id of the EditText inside the appcompat SearchView. If the lookup
         // or cast fails, the exception is swallowed and the default text colours stay.
         try {
-            val view: EditText =
+            val searchText: EditText =
                 binding!!.searchView.findViewById<View>(R.id.search_src_text) as EditText
-            view.setTextColor(
+            searchText.setTextColor(
                 ContextCompat.getColor(
                     AppContextHolder.getContext(), R.color.search_color
                 )
             )
-            view.setHintTextColor(
+            searchText.setHintTextColor(
                 ContextCompat.getColor(
                     AppContextHolder.getContext(), R.color.search_color_hint
                 )
             )
-        } catch (th: Exception) {
+        } catch (e: Exception) {
         }
 
 

@@ -49,21 +49,21 @@ public final class LoadLocalAudiosCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        // obj is ignored; each copy carries only the same fragment and activity.
+    public final Continuation create(Object value, Continuation continuation) {
+        // value is ignored; each copy carries only the same fragment and activity.
         return new LoadLocalAudiosCoroutine(this.fragment, this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        // p1 must be a CoroutineScope, or the cast throws; it is not otherwise used, and invokeSuspend
-        // runs at once on the fresh copy.
-        return (((LoadLocalAudiosCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
+    public final Object invoke(Object scope, Object completion) {
+        // scope must be a CoroutineScope, or the cast throws; it is not otherwise used, and
+        // invokeSuspend runs at once on the fresh copy.
+        return (((LoadLocalAudiosCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // This overwrites shared state that the rename, delete and folder-list code later read.
         AdState.audioFolders = VideoUtils.getAudioFolderList();
         List<AudioFolderModel> audioFolderList = AdState.audioFolders;

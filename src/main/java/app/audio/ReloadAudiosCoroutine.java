@@ -31,18 +31,18 @@ public final class ReloadAudiosCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ReloadAudiosCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return (((ReloadAudiosCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
+    public final Object invoke(Object scope, Object completion) {
+        return (((ReloadAudiosCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // This assignment must come before the follow-up is created, because SetAudioListCoroutine
         // reads AdState.audioFolders when it runs and would otherwise show the old cache.
         AdState.audioFolders = VideoUtils.getAudioFolderList();

@@ -29,18 +29,18 @@ public final class SetAudioListCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SetAudioListCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return (((SetAudioListCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
+    public final Object invoke(Object scope, Object completion) {
+        return (((SetAudioListCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List audioFolderList = AdState.audioFolders;
         // A null cache is passed through as null rather than as an empty list.
         ArrayList newAudioList = audioFolderList != null ? new ArrayList(audioFolderList) : null;
