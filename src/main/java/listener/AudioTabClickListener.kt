@@ -6,9 +6,9 @@ package listener
 
 import android.view.View
 import app.audio.AudioFragment
-import app.audio.AudioFragment2
+import app.audio.AudioFilesFragment
 import app.audio.PlayListFragment
-import app.audio.VideoFolderFragment
+import app.audio.AudioFolderFragment
 import com.ralvanix.video.fragment.bottom.AllAudioFragment
 
 class AudioTabClickListener(private val host: AllAudioFragment, private val index: Int) : View.OnClickListener {
@@ -19,9 +19,9 @@ class AudioTabClickListener(private val host: AllAudioFragment, private val inde
         }
         host.replaceFragment(
             when (index) {
-                0 -> AudioFragment2()
+                0 -> AudioFilesFragment()
                 1 -> AudioFragment()
-                2 -> VideoFolderFragment()
+                2 -> AudioFolderFragment()
                 else -> PlayListFragment()
             }
         )

@@ -102,13 +102,13 @@ class AudioFragment : Fragment() {
         val recyclerView: RecyclerView? = ViewFinder.findChildViewById(R.id.audio_recycle, view) as RecyclerView?
         if (recyclerView != null) {
             id = R.id.empty_view
-            val findViewById: LinearLayout? = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
-            if (findViewById != null) {
+            val emptyView: LinearLayout? = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
+            if (emptyView != null) {
                 id = R.id.lat_load_video
-                val findViewById2: LinearLayout? = ViewFinder.findChildViewById(R.id.lat_load_video, view) as LinearLayout?
-                if (findViewById2 != null) {
+                val latLoadVideo: LinearLayout? = ViewFinder.findChildViewById(R.id.lat_load_video, view) as LinearLayout?
+                if (latLoadVideo != null) {
                     // The layout root must be a RelativeLayout, or this cast throws.
-                    binding = LocalAudioOrVideoFolderBinding((view as RelativeLayout), recyclerView, findViewById, findViewById2)
+                    binding = LocalAudioOrVideoFolderBinding((view as RelativeLayout), recyclerView, emptyView, latLoadVideo)
                     return view
                 }
             }
@@ -183,9 +183,9 @@ class AudioFragment : Fragment() {
     fun askAudioPermission() {
         // From API 33, audio files need READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionX.init(this).permissions("android.permission.READ_MEDIA_AUDIO").request(ResultCallback(this, 0))
+            PermissionX.init(this).permissions("android.permission.READ_MEDIA_AUDIO").request(AudioPermissionCallback(this, 0))
         } else {
-            PermissionX.init(this).permissions("android.permission.READ_EXTERNAL_STORAGE").request(ResultCallback(this, 1))
+            PermissionX.init(this).permissions("android.permission.READ_EXTERNAL_STORAGE").request(AudioPermissionCallback(this, 1))
         }
     }
 }

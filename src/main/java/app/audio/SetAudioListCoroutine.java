@@ -1,7 +1,7 @@
 /*
  * Runs as a coroutine body that passes the cached audio folders to the folder screen. It reads
- * AdState.audioFolders and, when the list is present, converts it with CollectionsKt.cppccv. It
- * then calls VideoFolderFragment.showFolders for store with that result, or with null when no
+ * AdState.audioFolders and, when the list is present, copies it into a new ArrayList. It
+ * then calls AudioFolderFragment.showFolders for the fragment with that result, or with null when no
  * folders are cached. create and invoke follow the same one-shot pattern as the other coroutines
  * here.
  */
@@ -13,7 +13,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -22,31 +21,30 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class SetAudioListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final VideoFolderFragment store;
+    public final AudioFolderFragment fragment;
 
-    public SetAudioListCoroutine(VideoFolderFragment store, Continuation continuation) {
+    public SetAudioListCoroutine(AudioFolderFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.store = store;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new SetAudioListCoroutine(this.store, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SetAudioListCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return (((SetAudioListCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE));
+    public final Object invoke(Object scope, Object completion) {
+        return (((SetAudioListCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE));
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List audioFolderList = AdState.audioFolders;
         // A null cache is passed through as null rather than as an empty list.
         ArrayList newAudioList = audioFolderList != null ? new ArrayList(audioFolderList) : null;
-        this.store.showFolders(newAudioList);
+        this.fragment.showFolders(newAudioList);
         return Unit.INSTANCE;
     }
 }

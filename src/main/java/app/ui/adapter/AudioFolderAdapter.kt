@@ -21,7 +21,7 @@ import billing.skudetails.ViewFinder
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 
-class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
+class AudioFolderAdapter : RecyclerView.Adapter<AudioItemViewHolder>() {
     /**
      * Each element is cast to AudioFolderModel.AudioModel on bind. A null element becomes a null
      * model, and any other type throws ClassCastException.
@@ -30,7 +30,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
     @JvmField
     var activity: Activity? = null
     var listener: AudioClickListener? = null
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArtistViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudioItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.video_lat_adapter_audios, parent, false)
         // Id of the view being looked up, reported if it is missing
@@ -51,7 +51,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
                         if (videoMore != null) {
                             val root = view as RelativeLayout
                             val binding = AudioItemBinding(root, audioData, audioDuration, audioName, videoMore, 11)
-                            val viewHolder = ArtistViewHolder(root)
+                            val viewHolder = AudioItemViewHolder(root)
                             viewHolder.binding = binding
                             return viewHolder
                         }
@@ -62,7 +62,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: ArtistViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AudioItemViewHolder, position: Int) {
         Log.d("refreshWordsRecycle", "onBindViewHolder: " + items?.size)
         // A null items list or a null element gives a null model, and the three text views are
         // then set to null. A position past the end of the list throws.
@@ -76,16 +76,16 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
         holder.binding.root.setOnClickListener { listener?.onItemClick(holder.binding.audioMore, model) }
         holder.binding.audioMore.setOnClickListener { view ->
             activity?.let {
-                // b is the ISAudiosFavList flag stored for this path, with false as the default
-                // argument. It decides the popup's view mode and is read once per popup, so it
-                // does not follow changes made while the popup is open. model!! throws for a null
-                // element.
-                var b = SPHelpUtil.getBoolean(
+                // isFav is the ISAudiosFavList flag stored for this path, with false as the
+                // default argument. It decides the popup's view mode and is read once per popup,
+                // so it does not follow changes made while the popup is open. model!! throws for a
+                // null element.
+                var isFav = SPHelpUtil.getBoolean(
                     SPHelpUtil.ISAudiosFavList,
                     model!!.filePath.toString(),
                     false
                 )
-                AudioOpenPopupWindow(activity = it, isViewMode = b, onOptionSelectedListener = { option, viewMode ->
+                AudioOpenPopupWindow(activity = it, isViewMode = isFav, onOptionSelectedListener = { option, viewMode ->
                     when (option) {
                         AudioMenuOption.Option_Open -> {
                             listener?.onItemAudioClick(model)
@@ -97,14 +97,14 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
                             val mediaModel = MediaModel(
                                 fileType = 0,
                                 fileName = model?.videoName,
-                                fileSize = model?.size?.toLong(),
+                                fileSize = model?.size,
                                 createTime = model?.createTime?.div(1000),
                                 filePath = model?.filePath
                             )
                             V2MediaPlayEngine.addCurrentToPlayNowId(mediaModel)
                         }
                         AudioMenuOption.Option_Send -> {
-                           it.bz(mediaModel = model)
+                           it.sendFile(mediaModel = model)
                         }
                         AudioMenuOption.Option_Details -> {
                                 var dialog = SystemDetailsDialog(activity = it, model)
@@ -136,7 +136,7 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
                         }
                         AudioMenuOption.Fav -> {
                             // When the popup reports viewMode true, the flag for this path is
-                            // stored as true. The toast is shown only if b was already true.
+                            // stored as true. The toast is shown only if isFav was already true.
                             // isOpenMetadata takes viewMode, so popupMessage runs afterwards.
                             val isOpenMetadata = if (viewMode){
                                 SPHelpUtil.setBoolean(
@@ -144,16 +144,16 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
                                     "${model?.filePath}",
                                     true
                                 )
-                                if(b){
+                                if(isFav){
                                     SystemToastUtil.showSystemToastCenter(activity = it, "${activity?.getString(R.string.added_to_your_list)}")
                                 }
                                 viewMode
                             }else{
 
                                 // When viewMode is false, a SystemRenameDialog is shown. Its
-                                // trailing lambda stores the inverse of b for this path and shows
-                                // the toast only when b was false. isOpenMetadata is false on this
-                                // path, so popupMessage is skipped.
+                                // trailing lambda stores the inverse of isFav for this path and
+                                // shows the toast only when isFav was false. isOpenMetadata is
+                                // false on this path, so popupMessage is skipped.
                                 SystemRenameDialog(
                                     activity = it,
                                     fileName = model?.fileName,
@@ -162,9 +162,9 @@ class AudioFolderAdapter : RecyclerView.Adapter<ArtistViewHolder>() {
                                     SPHelpUtil.setBoolean(
                                         SPHelpUtil.ISAudiosFavList,
                                         "${model?.filePath}",
-                                        !b
+                                        !isFav
                                     )
-                                    if(!b){
+                                    if(!isFav){
                                         SystemToastUtil.showSystemToastCenter(activity = it, "${activity?.getString(R.string.removed_from_your_list)}")
                                     }
                                 }.show()

@@ -2,7 +2,7 @@
  * Serves three kinds of list from one adapter: audio folders, browser entries and video folders.
  * The kind is fixed by the constructor's viewType rather than chosen per row. onCreateViewHolder
  * and onBindViewHolder branch on the same value, so the holder each branch creates
- * (AlbumViewHolder, HeaderViewHolder or SongViewHolder) is always the type its bind step casts to.
+ * (AudioFolderViewHolder, BrowserItemViewHolder or VideoFolderViewHolder) is always the type its bind step casts to.
  * Folder rows reuse FolderItemBinding and show a folder name, while browser rows are inflated by
  * hand and show an icon and a name. Every row gets an ItemClickListener with the adapter and its
  * item. items is untyped, so its elements must match the chosen viewType.
@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bindings.FolderItemBinding
@@ -23,7 +22,6 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.model.VideoFolderModel
-import com.google.android.material.textview.MaterialTextView
 import itembindings.EpisodeOrBrowserCellBinding
 import listeners.ItemClickListener
 import billing.skudetails.ViewFinder
@@ -51,8 +49,8 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
             0 -> {
                 val binding: FolderItemBinding =
                     FolderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                val root = binding.root as RelativeLayout
-                return AlbumViewHolder(root).also { it.binding = binding }
+                val root = binding.root
+                return AudioFolderViewHolder(root).also { it.binding = binding }
             }
 
             1 -> {
@@ -70,7 +68,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                         // whose root is a RelativeLayout.
                         val layout = view as LinearLayout
                         val binding = EpisodeOrBrowserCellBinding(14, layout, icBrowser, nameBrowser)
-                        return HeaderViewHolder(layout).also { it.binding = binding }
+                        return BrowserItemViewHolder(layout).also { it.binding = binding }
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -79,8 +77,8 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
             else -> {
                 val binding: FolderItemBinding =
                     FolderItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-                val root = binding.root as RelativeLayout
-                return SongViewHolder(root).also { it.binding = binding }
+                val root = binding.root
+                return VideoFolderViewHolder(root).also { it.binding = binding }
             }
         }
     }
@@ -93,18 +91,18 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
         when (viewType) {
 
             0 -> {
-                (holder as AlbumViewHolder).apply {
+                (holder as AudioFolderViewHolder).apply {
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // Each element is cast to this branch's type, and an element of another type
                     // throws ClassCastException here.
                     val v = items?.get(position) as AudioFolderModel?
-                    (binding.folderName as MaterialTextView).text = v?.folderName
-                    (binding.root as RelativeLayout).setOnClickListener(ItemClickListener(3, this@BrowserListAdapter, v))
+                    binding.folderName.text = v?.folderName
+                    binding.root.setOnClickListener(ItemClickListener(3, this@BrowserListAdapter, v))
                 }
             }
 
             1 -> {
-                (holder as HeaderViewHolder).apply {
+                (holder as BrowserItemViewHolder).apply {
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // setImageResource takes an Int resource, so the icon is set only when the
                     // item is present, while the name assignment accepts null.
@@ -114,7 +112,7 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                     }
                     (binding.albumIndexLat as TextView).text = v?.browserName
 
-                    (binding.root as LinearLayout).setOnClickListener(
+                    binding.root.setOnClickListener(
                         ItemClickListener(
                             5,
                             this@BrowserListAdapter,
@@ -126,12 +124,12 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
             }
 
             else -> {
-                (holder as SongViewHolder).apply {
+                (holder as VideoFolderViewHolder).apply {
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // Items for any viewType other than 0 and 1 are read as VideoFolderModel.
                     val v = items?.get(position) as VideoFolderModel?
-                    (binding.folderName as MaterialTextView).text = v?.folderName
-                    (binding.root as RelativeLayout).setOnClickListener(ItemClickListener(10, this@BrowserListAdapter, v))
+                    binding.folderName.text = v?.folderName
+                    binding.root.setOnClickListener(ItemClickListener(10, this@BrowserListAdapter, v))
                 }
             }
         }

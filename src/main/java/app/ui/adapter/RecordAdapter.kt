@@ -23,20 +23,20 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
 import recordbinding.RecordItemBinding
 
-class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
+class RecordAdapter : RecyclerView.Adapter<RecordViewHolder>() {
     var items: List<*>? = null
     @JvmField
     var activity: Activity? = null
     /**
      * Receives row taps and refresh requests. While it is null, both do nothing.
      */
-    var clickHandler : EmptyMarker? = null
+    var clickHandler : RecordClickListener? = null
     /**
      * One flag for the whole list: true draws ic_record_fav on every row, and false draws
      * ic_record_play_now.
      */
     var favorite = false
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudioFolderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.video_lat_adapter_audios_record, parent, false)
         // Id of the view being looked up, reported if it is missing
@@ -61,7 +61,7 @@ class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
                             // The binding takes the root and all five views, including audio_img,
                             // which the bind step sets the icon on.
                             val binding = RecordItemBinding(root, audioData, audioDuration, audioImg, audioMore, audioName)
-                            val viewHolder = AudioFolderViewHolder(root)
+                            val viewHolder = RecordViewHolder(root)
                             viewHolder.binding = binding
 
                             return viewHolder
@@ -73,7 +73,7 @@ class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: AudioFolderViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecordViewHolder, position: Int) {
         Log.d("refreshWordsRecycle", "onBindViewHolder: " + items?.size)
         // The cast gives a null model for a null element or a null items list. Any element that is
         // not an AudioFolderModel.AudioModel throws here.
@@ -103,7 +103,7 @@ class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
                             val mediaModel = MediaModel(
                                 fileType = 0,
                                 fileName = model?.videoName,
-                                fileSize = model?.size?.toLong(),
+                                fileSize = model?.size,
                                 createTime = model?.createTime?.div(1000),
                                 filePath = model?.filePath
                             )
@@ -114,7 +114,7 @@ class RecordAdapter : RecyclerView.Adapter<AudioFolderViewHolder>() {
                             clickHandler?.onItemRecordRefresh()
                         }
                         AudioMenuOption.Option_Send -> {
-                            it.bz(model)
+                            it.sendFile(model)
                         }
                         AudioMenuOption.Option_Details -> {
                                     var dialog = SystemDetailsDialog(activity = it, model)

@@ -23,13 +23,12 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.VideoFolderModel
 import com.google.android.material.imageview.ShapeableImageView
 import videobinding.VideoItemBinding
-import java.io.File
 
-class VideoListAdapter : RecyclerView.Adapter<AudioListViewHolder>() {
+class VideoListAdapter : RecyclerView.Adapter<VideoItemViewHolder>() {
     var items: List<*>? = null
     var activity: Activity? = null
     var listener: VideoClickListener? = null
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudioListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.video_lat_adapter_videos, parent, false)
         // Id of the view being looked up, reported if it is missing
@@ -75,7 +74,7 @@ class VideoListAdapter : RecyclerView.Adapter<AudioListViewHolder>() {
                                             binding.videoName = videoName
                                             binding.videoPiex = videoPiex
                                             binding.videoSize = videoSize
-                                            val viewHolder = AudioListViewHolder(root)
+                                            val viewHolder = VideoItemViewHolder(root)
                                             viewHolder.binding = binding
                                             return viewHolder
                                         }
@@ -90,12 +89,11 @@ class VideoListAdapter : RecyclerView.Adapter<AudioListViewHolder>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: AudioListViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: VideoItemViewHolder, position: Int) {
         Log.d("refreshWordsRecycle", "onBindViewHolder: " + items?.size)
         // The cast gives a null model for a null element or null items. Every text view is then
         // set to null, and Glide gets a null path.
         val model = items?.get(position) as VideoFolderModel.VideoModel?
-        var file = model?.filePath?.let { File(it) }
         activity?.let {
             // The request is tied to the application context, not to the activity's lifecycle.
             // While activity is null, the image view is not touched on this bind.
@@ -129,15 +127,15 @@ class VideoListAdapter : RecyclerView.Adapter<AudioListViewHolder>() {
                             val mediaModel = MediaModel(
                                 fileType = 0,
                                 fileName = model?.videoName,
-                                fileSize = model?.size?.toLong(),
+                                fileSize = model?.size,
                                 createTime = model?.createTime?.div(1000),
                                 filePath = model?.filePath
                             )
                             V2MediaPlayEngine.addCurrentToPlayNowId(mediaModel)
                         }
                         VideoMenuOption.Option_Send -> {
-                           // Send passes the video model to the activity's bz.
-                           it.bz(mediaModel = model)
+                           // Send passes the video model to the activity's sendFile.
+                           it.sendFile(mediaModel = model)
                         }
                         VideoMenuOption.Option_Details -> {
                                 var dialog = SystemDetailsDialog(activity = it, model)

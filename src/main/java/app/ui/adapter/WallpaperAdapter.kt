@@ -1,7 +1,7 @@
 /*
  * Shows ServerVideoModel3 entries as wallpaper images of varying height. onCreateViewHolder
  * inflates the item layout, requires waller_paper_image, and wraps it with the root in a
- * WallpaperItemBinding on a VideoGridViewHolder. onBindViewHolder resizes the image to half the
+ * WallpaperItemBinding on a WallpaperViewHolder. onBindViewHolder resizes the image to half the
  * screen width and a random height. It then loads the item's image into it with Glide and sets an
  * ItemClickListener on the root with the adapter and the item.
  */
@@ -43,27 +43,27 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         val layout = view as RelativeLayout
         val binding = WallpaperItemBinding(28, layout, wallpaperImage)
-        return VideoGridViewHolder(layout).also { it.binding = binding }
+        return WallpaperViewHolder(layout).also { it.binding = binding }
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        (holder as VideoGridViewHolder).apply {
+        (holder as WallpaperViewHolder).apply {
             val v = items?.get(position)
 
-            val params = (binding.wallpaperImage as ShapeableImageView).layoutParams
+            val params = binding.wallpaperImage.layoutParams
             // The height is drawn anew on every bind, uniformly from 300 up to but not including
             // 500 pixels. For example, a random value of 0.5 gives 0.5 × 200 + 300 = 400.
             params.height = (Math.random() * (500 - 300) + 300).toInt()
 
             // The image view's context must be an Activity for this cast to succeed. The width is
             // half the display width in pixels, for example 540 on a display 1080 pixels wide.
-            val display = ((binding.wallpaperImage as ShapeableImageView).context as Activity).windowManager.defaultDisplay
+            val display = (binding.wallpaperImage.context as Activity).windowManager.defaultDisplay
             val width = display.width / 2
             params.width = width
-            val image = binding.wallpaperImage as ShapeableImageView
+            val image = binding.wallpaperImage
             image.layoutParams = params
 
 
@@ -73,7 +73,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .placeholder(R.mipmap.ic_waller_default)
                 .into(image)
 
-            (binding.root as RelativeLayout).setOnClickListener(ItemClickListener(11, this@WallpaperAdapter, v))
+            binding.root.setOnClickListener(ItemClickListener(11, this@WallpaperAdapter, v))
         }
     }
 

@@ -10,11 +10,11 @@ import holders.RowViewHolder;
 
 import bindings.WallpaperItemBinding;
 
-public final class VideoGridViewHolder extends RowViewHolder {
+public final class WallpaperViewHolder extends RowViewHolder {
 
     public WallpaperItemBinding binding;
 
-    public VideoGridViewHolder(View itemView) {
+    public WallpaperViewHolder(View itemView) {
         super(itemView);
     }
 }

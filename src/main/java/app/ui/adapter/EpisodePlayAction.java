@@ -1,6 +1,6 @@
 /*
- * An AdDismissListener that opens VideoPlayActivity for one video from a VideoAdapter and then
- * logs an event; onSkip does nothing.
+ * An AdDismissListener that opens VideoPlayActivity for one video from a SkitsEpisodesAdapter and
+ * then logs an event; onSkip does nothing.
  */
 package app.ui.adapter;
 
@@ -12,14 +12,13 @@ import app.video.EventTracker;
 import callbacks.AdDismissListener;
 
 import com.ralvanix.video.model.VideoFolderModel;
-import com.ralvanix.video.view.VideoBaseActivity;
 import com.ralvanix.video.view.VideoPlayActivity;
 
-public final class VideoPlayTrackedAction implements AdDismissListener {
-    public final VideoAdapter owner;
+public final class EpisodePlayAction implements AdDismissListener {
+    public final SkitsEpisodesAdapter owner;
     public final VideoFolderModel.VideoModel model;
 
-    public VideoPlayTrackedAction(VideoAdapter adapter, VideoFolderModel.VideoModel video) {
+    public EpisodePlayAction(SkitsEpisodesAdapter adapter, VideoFolderModel.VideoModel video) {
         owner = adapter;
         model = video;
     }
@@ -38,9 +37,8 @@ public final class VideoPlayTrackedAction implements AdDismissListener {
             activity.startActivity(intent);
         }
 
-        VideoBaseActivity.Companion.getClass();
-        // Sends a fixed event code, different from the one in VideoPlayActionLogged, with null as
-        // the second argument on every run.
-        EventTracker.reportDeviceInfo("v766uo", null);
+        // Sends a fixed event code with null as the second argument on every run, whether or not
+        // an activity was started.
+        EventTracker.reportDeviceInfo("6vifa3", null);
     }
 }

@@ -10,11 +10,11 @@ import holders.RowViewHolder;
 
 import audiobinding.AudioItemBinding;
 
-public final class ArtistViewHolder extends RowViewHolder {
+public final class AudioItemViewHolder extends RowViewHolder {
 
     public AudioItemBinding binding;
 
-    public ArtistViewHolder(View itemView) {
+    public AudioItemViewHolder(View itemView) {
         super(itemView);
     }
 }

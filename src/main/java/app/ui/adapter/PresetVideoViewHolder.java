@@ -10,11 +10,11 @@ import holders.RowViewHolder;
 
 import bindings.VideoHistoryOrPresetTileBinding;
 
-public final class VideoListViewHolder extends RowViewHolder {
+public final class PresetVideoViewHolder extends RowViewHolder {
 
     public VideoHistoryOrPresetTileBinding binding;
 
-    public VideoListViewHolder(View itemView) {
+    public PresetVideoViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -9,11 +9,11 @@ import holders.RowViewHolder;
 
 import skitbinding.SkitAlbumBinding;
 
-public final class GenreViewHolder extends RowViewHolder {
+public final class SkitAlbumViewHolder extends RowViewHolder {
 
     public SkitAlbumBinding binding;
 
-    public GenreViewHolder(View itemView) {
+    public SkitAlbumViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus an EpisodeOrBrowserCellBinding binding, which stays null until a caller assigns
+ * Holds an item view plus a EpisodeOrBrowserCellBinding binding, which stays null until a caller assigns
  * it.
  */
 package app.ui.adapter;
@@ -10,11 +10,10 @@ import holders.RowViewHolder;
 
 import itembindings.EpisodeOrBrowserCellBinding;
 
-public final class PlaylistViewHolder extends RowViewHolder {
+public final class BrowserItemViewHolder extends RowViewHolder {
 
     public EpisodeOrBrowserCellBinding binding;
-
-    public PlaylistViewHolder(View itemView) {
+    public BrowserItemViewHolder(View itemView) {
         super(itemView);
     }
 }

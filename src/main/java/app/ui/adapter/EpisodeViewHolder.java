@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus an EpisodeOrBrowserCellBinding binding, which stays null until a caller assigns
+ * Holds an item view plus a EpisodeOrBrowserCellBinding binding, which stays null until a caller assigns
  * it.
  */
 package app.ui.adapter;
@@ -10,10 +10,11 @@ import holders.RowViewHolder;
 
 import itembindings.EpisodeOrBrowserCellBinding;
 
-public final class HeaderViewHolder extends RowViewHolder {
+public final class EpisodeViewHolder extends RowViewHolder {
 
     public EpisodeOrBrowserCellBinding binding;
-    public HeaderViewHolder(View itemView) {
+
+    public EpisodeViewHolder(View itemView) {
         super(itemView);
     }
 }

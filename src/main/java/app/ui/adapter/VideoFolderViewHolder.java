@@ -9,11 +9,11 @@ import holders.RowViewHolder;
 
 import bindings.FolderItemBinding;
 
-public final class AlbumViewHolder extends RowViewHolder {
+public final class VideoFolderViewHolder extends RowViewHolder {
 
     public FolderItemBinding binding;
 
-    public AlbumViewHolder(View itemView) {
+    public VideoFolderViewHolder(View itemView) {
         super(itemView);
     }
 }

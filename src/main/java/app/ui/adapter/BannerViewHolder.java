@@ -9,10 +9,10 @@ import holders.RowViewHolder;
 
 import bannerbinding.BannerItemBinding;
 
-public final class FolderViewHolder extends RowViewHolder {
+public final class BannerViewHolder extends RowViewHolder {
     public BannerItemBinding binding;
 
-    public FolderViewHolder(View itemView) {
+    public BannerViewHolder(View itemView) {
         super(itemView);
     }
 }
