@@ -509,14 +509,14 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     @Override
     public com.bumptech.glide.load.data.DataFetcher createAssetDataFetcher(AssetManager assetManager, String str) {
         // This does not use the target, so any kind can serve as the asset fetcher factory.
-        return new com.bumptech.glide.load.data.vppcpcvvc_2(assetManager, str, 1);
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
     public com.bumptech.glide.load.data.DataFetcher createUriDataFetcher(Uri uri) {
         // Only valid for instances whose target is a ContentResolver.
         ContentResolver contentResolver = (ContentResolver) this.target;
-        return new com.bumptech.glide.load.data.pcpp_2(contentResolver, uri, 1);
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher(contentResolver, uri);
     }
 
     @Override

@@ -2,13 +2,15 @@ package io.bidmachine
 
 import android.content.Context
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
 import io.bidmachine.utils.ThrowableRunnable
 import io.bidmachine.utils.lazy.LazyValue
 
 /**
- * kind affects only run; get and pcpp ignore it.
+ * kind affects only run; get and create ignore it.
  */
-public class DatabaseOpener(val context: Context, val kind: Int) : ThrowableRunnable, LazyValue, cccvppppc.ccpcv_2 {
+public class DatabaseOpener(val context: Context, val kind: Int) : ThrowableRunnable, LazyValue, SupportSQLiteOpenHelper.Factory {
 
     override fun `get`(): Any? {
         return BuildInfo.pcpp(context)
@@ -18,18 +20,18 @@ public class DatabaseOpener(val context: Context, val kind: Int) : ThrowableRunn
      * Both checks run before anything is built, so a missing callback or an empty name fails
      * before any database object exists.
      */
-    override fun pcpp(configuration: cccvppppc.pcpp_2): cccvppppc.cppccvv_2 {
-        val callback = configuration.pccccvcc as cccvcvccc.pcpp_2?
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        val callback = configuration.callback as SupportSQLiteOpenHelper.Callback?
         if(callback==null){
             throw IllegalArgumentException("Must set a callback to create the configuration.");
         }
-        val name = configuration.ppvpp as String?
+        val name = configuration.name
         if(name==null||name.length==0){
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
         // The configuration object is created and not used further.
-        cccvppppc.pcpp_2(context, name,callback,true,true);
-        return ccpccpccp.cpcccpcpvc_2(context, name,callback,true,true);
+        SupportSQLiteOpenHelper.Configuration(context, name,callback,true,true);
+        return FrameworkSQLiteOpenHelper(context, name,callback,true,true);
 
     }
 

@@ -11,7 +11,7 @@ import cache.LoaderModelCache
 import androidx.media3.common.util.Assertions as Preconditions
 import classdata.ClassDataLookup
 import classdata.ClassRecord
-import com.bumptech.glide.load.data.cccpcvpccv_2
+import com.bumptech.glide.load.data.DataRewinder
 import com.bytedance.sdk.component.kg.fxn.ckl
 import com.bytedance.sdk.component.kg.fxn.gff
 import com.bytedance.sdk.component.kg.fxn.kg_2
@@ -94,7 +94,7 @@ class TaggedAdapter(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : MenuCallback, StringCallback, SearchListener, AdDismissListener, AdLoadListener, ClassDataLookup, LoaderFactory, gff,
-    OnUserEarnedRewardListener, cccpcvpccv_2, ByteReader {
+    OnUserEarnedRewardListener, DataRewinder<Any>, ByteReader {
 
     //region Construction
     constructor(packageFragmentProvider: FragmentSource) : this(packageFragmentProvider, 19)
@@ -205,7 +205,7 @@ class TaggedAdapter(
         return false
     }
 
-    override fun cccpcvpccv() {
+    override fun cleanup() {
     }
 
     override fun onStopped() {
@@ -968,7 +968,7 @@ class TaggedAdapter(
 
     }
 
-    override fun pccpv(): Any {
+    override fun rewindAndGet(): Any {
         // Calling position through Buffer binds to Buffer.position(int), which every Java runtime
         // has. The ByteBuffer override that returns ByteBuffer appeared only in Java 9. The same
         // buffer is returned, rewound to 0.

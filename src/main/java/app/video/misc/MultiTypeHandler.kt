@@ -35,7 +35,7 @@ import cccpvc.cppcvccvp_2
 
 import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.model.VideoFolderModel.VideoModel
-import com.google.gson.pcccccvcc_2
+import com.google.gson.JsonIOException
 
 import cpcccc.cppccvcccc_2
 import cpcccc.vvvvvccc_2
@@ -282,11 +282,11 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
     override fun construct(): Any {
         val type = target as Type
         if (type !is ParameterizedType) {
-            throw pcccccvcc_2("Invalid EnumMap type: " + type.toString())
+            throw JsonIOException("Invalid EnumMap type: " + type.toString())
         }
         val keyType: Type = type.actualTypeArguments[0]
         if (keyType !is Class<*>) {
-            throw pcccccvcc_2("Invalid EnumMap type: " + type.toString())
+            throw JsonIOException("Invalid EnumMap type: " + type.toString())
         }
         @Suppress("UNCHECKED_CAST")
         return EnumMap<Nothing, Any?>(keyType as Class<Nothing>)
