@@ -7,7 +7,7 @@ package navigation
 import android.view.MenuItem
 import app.video.adapter.TaggedAdapter
 import com.google.android.material.navigation.NavigationBarView
-import com.google.android.material.navigation.ppvpp_2
+import com.google.android.material.navigation.NavigationBarListenerHolder
 import menu.MenuModel
 
 class OnNavListener(
@@ -20,5 +20,5 @@ class OnNavListener(
     // The tab switch answers as the navigation view's menu callback does: false means the
     // listener took the selection, so the item is shown selected.
     override fun onNavigationItemSelected(item: MenuItem): Boolean =
-        !TaggedAdapter(ppvpp_2(this), kind).onMenuItemSelected(MenuModel(), item)
+        !TaggedAdapter(NavigationBarListenerHolder(this), kind).onMenuItemSelected(MenuModel(), item)
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 
 public class DeviceAuthDialog extends DialogFragment {
     /** The dialog's cancel: closes it. */
-    public void pccccvcc() {
+    public void onCancel() {
         dismissAllowingStateLoss();
     }
 }

@@ -26,19 +26,19 @@ import io.bidmachine.Executable
 import io.bidmachine.NetworkAdapter
 import io.bidmachine.NetworkConfig
 import io.bidmachine.TrackEventType
-import io.bidmachine.ads.networks.adaptiverendering.cccpcvpccv
-import io.bidmachine.ads.networks.adaptiverendering.ccpcv
-import io.bidmachine.ads.networks.adaptiverendering.cppccvv
-import io.bidmachine.ads.networks.adaptiverendering.ppvpp
-import io.bidmachine.cccvppppc_2
-import io.bidmachine.ccpccppcvp_2
-import io.bidmachine.ccpvcp_2
-import io.bidmachine.ccpvppvcp_2
+import io.bidmachine.ads.networks.adaptiverendering.EventNameValue
+import io.bidmachine.ads.networks.adaptiverendering.ScaleTypeValue
+import io.bidmachine.ads.networks.adaptiverendering.TaskNameValue
+import io.bidmachine.ads.networks.adaptiverendering.ViewComponentTypeValue
+import io.bidmachine.NetworkConfigValue
+import io.bidmachine.NetworkAdapterValue
+import io.bidmachine.SdkItem
+import io.bidmachine.SdkItemReceiver
 import io.bidmachine.iab.mraid.MraidAdView
 import io.bidmachine.iab.mraid.MraidWebView
 import io.bidmachine.iab.utils.VisibilityTracker
 import io.bidmachine.media3.common.cpcvvvcc_2
-import io.bidmachine.pcccv
+import io.bidmachine.TrackEventValue
 import io.bidmachine.protobuf.RequestTokenPayload
 import io.bidmachine.protobuf.rendering.Rendering
 import io.bidmachine.protobuf.sdk.ContextualData
@@ -175,7 +175,7 @@ class DispatchingCallback(
      */
     override fun execute(value: Any?) {
         when (kind) {
-            21 -> ccpvppvcp_2.cppccvv(target as ccpvppvcp_2, value as ccpvcp_2)
+            21 -> SdkItemReceiver.receive(target as SdkItemReceiver, value as SdkItem)
             23 -> (target as RequestTokenPayload.Builder).setDeviceData(value as Device.Builder)
             26 -> (target as Session.Builder).setContext(value as Session.Context.Builder)
             27 -> (target as Session.Context.Builder).addData(value as ContextualData.Builder)
@@ -188,13 +188,13 @@ class DispatchingCallback(
      */
     override fun get(): Any? {
         return when (kind) {
-            10 -> cccpcvpccv(target as Rendering.Image.ScaleType)
-            11 -> ccpcv(target as Rendering.Phase.Event.Task.TaskName)
-            12 -> ppvpp(target as Rendering.Phase.ViewComponent.ViewComponentType)
-            13 -> cppccvv(target as Rendering.Phase.Event.EventName)
-            22 -> pcccv.pcpp(target as TrackEventType)
-            24 -> cccvppppc_2.pccccvcc(target as NetworkConfig)
-            else -> ccpccppcvp_2.pcpp(target as NetworkAdapter)
+            10 -> ScaleTypeValue(target as Rendering.Image.ScaleType)
+            11 -> TaskNameValue(target as Rendering.Phase.Event.Task.TaskName)
+            12 -> ViewComponentTypeValue(target as Rendering.Phase.ViewComponent.ViewComponentType)
+            13 -> EventNameValue(target as Rendering.Phase.Event.EventName)
+            22 -> TrackEventValue.of(target as TrackEventType)
+            24 -> NetworkConfigValue.of(target as NetworkConfig)
+            else -> NetworkAdapterValue.of(target as NetworkAdapter)
         }
     }
 

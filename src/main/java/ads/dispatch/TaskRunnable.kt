@@ -75,11 +75,11 @@ import io.bidmachine.media3.exoplayer.source.MediaLoadData
 import io.bidmachine.media3.exoplayer.source.MediaSource
 import io.bidmachine.media3.exoplayer.source.MediaSourceEventListener
 import io.bidmachine.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
-import io.bidmachine.media3.exoplayer.vccpccc_2
+import io.bidmachine.media3.exoplayer.MediaPeriodQueue
 import io.bidmachine.media3.exoplayer.video.VideoRendererEventListener
 import io.bidmachine.media3.exoplayer.video.VideoSink
-import io.bidmachine.media3.exoplayer.vvpvcpcc_2
-import io.bidmachine.media3.ui.ccvccc_2
+import io.bidmachine.media3.exoplayer.ForwardingEventListener
+import io.bidmachine.media3.ui.SurfaceSyncGroupCompatV34
 
 import java.io.IOException
 import java.lang.reflect.Method
@@ -247,28 +247,28 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             6 -> {
-                owner as io.bidmachine.ads.networks.gam.cccc
-                io.bidmachine.ads.networks.gam.cccc.pcpp(owner, extra as AdsFormat, argument as io.bidmachine.ads.networks.gam.cppccvcccc_2)
+                owner as io.bidmachine.ads.networks.gam.GAMFormatLoader
+                io.bidmachine.ads.networks.gam.GAMFormatLoader.load(owner, extra as AdsFormat, argument as io.bidmachine.ads.networks.gam.GAMLoadParams)
             }
 
             7 -> {
                 owner as InternalGAMAd
-                InternalGAMAd.ccpcv(owner, argument as Context, extra as InternalLoadListener)
+                InternalGAMAd.load(owner, argument as Context, extra as InternalLoadListener)
             }
 
             8 -> {
                 owner as InternalGAMFullscreenAd
-                InternalGAMFullscreenAd.cpcccpcpvc(owner, argument as Activity, extra as InternalGAMFullscreenAdPresentListener)
+                InternalGAMFullscreenAd.show(owner, argument as Activity, extra as InternalGAMFullscreenAdPresentListener)
             }
 
             9 -> {
                 owner as InternalAd
-                InternalAd.pccccvcc(owner, argument as Context, extra as io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener)
+                InternalAd.load(owner, argument as Context, extra as io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener)
             }
 
             10 -> {
                 owner as InternalFullscreenAd
-                InternalFullscreenAd.pccpv(owner, argument as Activity, extra as InternalFullscreenAdPresentListener)
+                InternalFullscreenAd.show(owner, argument as Activity, extra as InternalFullscreenAdPresentListener)
             }
 
             11 -> {
@@ -282,13 +282,13 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             13 -> {
-                owner as vccpccc_2
-                vccpccc_2.pcpp(owner, argument as PeriodInfo, extra as MediaSource.MediaPeriodId)
+                owner as MediaPeriodQueue
+                MediaPeriodQueue.updateMediaPeriodQueueInfo(owner, argument as PeriodInfo, extra as MediaSource.MediaPeriodId)
             }
 
             14 -> {
-                owner as vvpvcpcc_2
-                vvpvcpcc_2.ccpcv(owner, argument as Pair<*, *>, extra as Exception)
+                owner as ForwardingEventListener
+                ForwardingEventListener.onDrmSessionManagerError(owner, argument as Pair<*, *>, extra as Exception)
             }
 
             15 -> {
@@ -307,8 +307,8 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             18 -> {
-                owner as io.bidmachine.media3.exoplayer.source.ads.cppccvv_2
-                io.bidmachine.media3.exoplayer.source.ads.cppccvv_2.ccpcv(owner, argument as MediaSource.MediaPeriodId, extra as IOException)
+                owner as io.bidmachine.media3.exoplayer.source.ads.AdPrepareListener
+                io.bidmachine.media3.exoplayer.source.ads.AdPrepareListener.onPrepareError(owner, argument as MediaSource.MediaPeriodId, extra as IOException)
             }
 
             19 -> {
@@ -317,13 +317,13 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             20 -> {
-                owner as io.bidmachine.media3.exoplayer.video.cccpcvpccv_2
-                io.bidmachine.media3.exoplayer.video.cccpcvpccv_2.pcpp(owner, argument as VideoSink.Listener, extra as VideoSize)
+                owner as io.bidmachine.media3.exoplayer.video.VideoSinkImpl
+                io.bidmachine.media3.exoplayer.video.VideoSinkImpl.onVideoSizeChanged(owner, argument as VideoSink.Listener, extra as VideoSize)
             }
 
             21 -> {
-                owner as io.bidmachine.media3.exoplayer.video.cccpcvpccv_2
-                io.bidmachine.media3.exoplayer.video.cccpcvpccv_2.cppccvv(owner, argument as VideoSink.Listener, extra as VideoFrameProcessingException)
+                owner as io.bidmachine.media3.exoplayer.video.VideoSinkImpl
+                io.bidmachine.media3.exoplayer.video.VideoSinkImpl.onError(owner, argument as VideoSink.Listener, extra as VideoFrameProcessingException)
             }
 
             22 -> {
@@ -332,8 +332,8 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             23 -> {
-                owner as ccvccc_2
-                ccvccc_2.ccpcv(owner, argument as SurfaceView, extra as Runnable)
+                owner as SurfaceSyncGroupCompatV34
+                SurfaceSyncGroupCompatV34.postRegister(owner, argument as SurfaceView, extra as Runnable)
             }
 
             24 -> {

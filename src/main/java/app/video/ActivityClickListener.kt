@@ -35,7 +35,7 @@ class ActivityClickListener(private val target: View.OnCreateContextMenuListener
             }
             4 -> {
                 val activity = target as DeviceAuthDialog
-                activity.pccccvcc()
+                activity.onCancel()
             }
             else -> {
                 val activity = target as AppDialog

@@ -37,9 +37,9 @@ public class DatabaseOpener(val context: Context, val kind: Int) : ThrowableRunn
 
     override fun run() {
         when(kind){
-            0 -> pvvcppv_2.pcpp(context)
-            1 -> pvvcppv_2.ppvpp(context)
-            else -> vvccvvvc_2.pcpp(context)
+            0 -> StartupTasks.runFirst(context)
+            1 -> StartupTasks.runSecond(context)
+            else -> ContextStartupTask.run(context)
         }
     }
 

@@ -236,9 +236,9 @@ class TaggedDispatcher(
                 payload as NetworkConfig?,
                 extra as String?
             )
-            1 -> pcccccvcc_2.cccpcvpccv(
-                (payload as pcccccvcc_2?),
-                extra as ccpvcp_2?
+            1 -> SdkItemValue.of(
+                (payload as SdkItemValue?),
+                extra as SdkItem?
             )
             2 -> ApiRequest.pcpp(
                 payload as Throwable?,
@@ -252,7 +252,7 @@ class TaggedDispatcher(
                 payload as BidMachineAd?,
                 extra as String?
             )
-            5 -> ccpppvc_2.pcpp(
+            5 -> ProtoMessageValue.of(
                 extra as String?,
                 payload as MessageOrBuilder?
             )
@@ -260,12 +260,12 @@ class TaggedDispatcher(
                 payload as NetworkAdUnit?,
                 extra as InternalGAMAd?
             )
-            7 -> io.bidmachine.ads.networks.gam_dynamic.cpvcccp_2.ppvpp(
-                payload as io.bidmachine.ads.networks.gam_dynamic.cpvcccp_2?,
+            7 -> io.bidmachine.ads.networks.gam_dynamic.NamedValue.of(
+                payload as io.bidmachine.ads.networks.gam_dynamic.NamedValue?,
                 extra as String?
             )
-            else -> io.bidmachine.displays.ppvpp_2.cppccvv(
-                payload as io.bidmachine.displays.ppvpp_2?,
+            else -> io.bidmachine.displays.ErrorDisplayValue.of(
+                payload as io.bidmachine.displays.ErrorDisplayValue?,
                 extra as BMError?
             )
         }

@@ -14,7 +14,7 @@ import classdata.ClassRecord
 import com.bumptech.glide.load.data.DataRewinder
 import com.bytedance.sdk.component.kg.fxn.ckl
 import com.bytedance.sdk.component.kg.fxn.gff
-import com.bytedance.sdk.component.kg.fxn.kg_2
+import com.bytedance.sdk.component.kg.fxn.NetCall
 import com.bytedance.sdk.component.kg.fxn.zu
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.fragment.bottom.AllBrowserFragment
@@ -38,7 +38,7 @@ import com.ralvanix.video.view.VideoWallerPaperPreviewActivity
 import com.ralvanix.video.view.VideoWallerPaperResultActivity
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.material.navigation.ppvpp_2
+import com.google.android.material.navigation.NavigationBarListenerHolder
 import deserialized.DeserializedFragment
 import download.FileDownloadTask
 import androidx.media3.extractor.ExtractorInput as MediaInput
@@ -119,8 +119,8 @@ class TaggedAdapter(
         menu: MenuModel,
         item: MenuItem
     ): Boolean {
-        val view = target as ppvpp_2
-        val listener = view.ccpvpp
+        val view = target as NavigationBarListenerHolder
+        val listener = view.selectedListener
         if (listener != null) {
             val selectedHandler = listener as OnNavListener
             val activity = selectedHandler.first as VideoMainBottomActivity
@@ -718,7 +718,7 @@ class TaggedAdapter(
     }
 
     override fun fxn(
-        call: kg_2,
+        call: NetCall,
         e: IOException
     ) {
         val msg: String? = e.message
@@ -1178,7 +1178,7 @@ class TaggedAdapter(
     }
 
     override fun fxn(
-        call: kg_2,
+        call: NetCall,
         response: zu?
     ) {
 

@@ -34,11 +34,11 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
 import io.bidmachine.media3.exoplayer.drm.DrmSessionManager;
-import io.bidmachine.media3.exoplayer.drm.pccccvcc_2;
-import io.bidmachine.media3.exoplayer.hls.cccc;
-import io.bidmachine.media3.exoplayer.hls.ccccvvccvc_2;
+import io.bidmachine.media3.exoplayer.drm.DrmSessionEvent;
+import io.bidmachine.media3.exoplayer.hls.HlsValue;
+import io.bidmachine.media3.exoplayer.hls.HlsValueMapper;
 import io.bidmachine.media3.exoplayer.image.BitmapFactoryImageDecoder;
-import io.bidmachine.media3.exoplayer.pccc_2;
+import io.bidmachine.media3.exoplayer.PlayerListenerEvent;
 import androidx.media3.exoplayer.source.chunk.ChunkSampleStream;
 import androidx.media3.extractor.Extractor;
 import io.bidmachine.utils.lazy.LazyValue;
@@ -62,7 +62,7 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
         DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) obj;
         switch (kind) {
             case 23:
-                pccccvcc_2.ccpcv(dispatcher);
+                DrmSessionEvent.sendTo(dispatcher);
                 return;
             case 24:
                 dispatcher.drmKeysRestored();
@@ -116,11 +116,11 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
             case 20:
                 return MediaExtractorCompat.pcpp((Extractor) obj);
             case 22:
-                return io.bidmachine.media3.exoplayer.dash.ccpcv_2.pcpp((ChunkSampleStream) obj);
+                return io.bidmachine.media3.exoplayer.dash.ChunkStreamMapper.map((ChunkSampleStream) obj);
             default:
                 // Every unlisted kind lands here, including 0, 1, 8, 16, 18, 19 and 21, and the
-                // argument is cast to ccccvvccvc_2.
-                return cccc.pcpp((ccccvvccvc_2) obj);
+                // argument is cast to HlsValue.
+                return HlsValueMapper.map((HlsValue) obj);
         }
     }
 
@@ -159,7 +159,7 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
                 listener.onRenderedFirstFrame();
                 return;
             case 18:
-                pccc_2.ccpvpv(listener);
+                PlayerListenerEvent.sendTo(listener);
                 return;
             default:
                 listener.onRenderedFirstFrame();

@@ -1,7 +1,7 @@
 package app.video.adapter
 
 import com.bytedance.sdk.component.kg.fxn.ckl
-import com.bytedance.sdk.component.kg.fxn.kg_2
+import com.bytedance.sdk.component.kg.fxn.NetCall
 import com.bytedance.sdk.component.kg.fxn.zu
 import download.FileDownloadTask
 import headers.EndOfDataException
@@ -64,7 +64,7 @@ class TaggedAdapterLibraryTest {
             override fun gff() = ByteArrayInputStream(byteArrayOf(1, 2, 3))
             override fun close() {}
         }
-        TaggedAdapter(task, 0).fxn(kg_2(), object : zu() {
+        TaggedAdapter(task, 0).fxn(NetCall(), object : zu() {
             override fun hm() = true
             override fun gff() = 200
             override fun rb(): String? = null

@@ -2,6 +2,6 @@
 package io.bidmachine.ads.networks.gam;
 
 public class InternalGAMAd {
-    public static void ccpcv(Object... args) {
+    public static void load(Object... args) {
     }
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.ads.networks.gam;
 
 public class InternalGAMFullscreenAd {
-    public static void cpcccpcpvc(Object... args) {
+    public static void show(Object... args) {
     }
 }

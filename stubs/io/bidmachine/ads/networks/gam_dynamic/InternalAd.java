@@ -2,6 +2,6 @@
 package io.bidmachine.ads.networks.gam_dynamic;
 
 public class InternalAd {
-    public static void pccccvcc(Object... args) {
+    public static void load(Object... args) {
     }
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.ads.networks.gam_dynamic;
 
 public class InternalFullscreenAd {
-    public static void pccpv(Object... args) {
+    public static void show(Object... args) {
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.kg.fxn
 import java.io.IOException
 import java.io.InputStream
 
-open class kg_2
+open class NetCall
 
 abstract class ckl {
     abstract fun fxn(): Long
@@ -27,7 +27,7 @@ abstract class zu {
 }
 
 interface gff {
-    fun fxn(call: kg_2, e: IOException)
+    fun fxn(call: NetCall, e: IOException)
 
-    fun fxn(call: kg_2, response: zu?)
+    fun fxn(call: NetCall, response: zu?)
 }

@@ -3,7 +3,7 @@ package io.bidmachine.media3.exoplayer;
 
 import androidx.media3.common.Player;
 
-public final class pccc_2 {
-    public static void ccpvpv(Player.Listener listener) {
+public final class PlayerListenerEvent {
+    public static void sendTo(Player.Listener listener) {
     }
 }

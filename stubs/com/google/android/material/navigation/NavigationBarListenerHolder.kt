@@ -1,4 +1,4 @@
 // Stand-in for Material's NavigationBarView as its menu callback sees it (renamed): the item-selected listener it holds.
 package com.google.android.material.navigation
 
-class ppvpp_2(@JvmField var ccpvpp: Any?)
+class NavigationBarListenerHolder(@JvmField var selectedListener: Any?)

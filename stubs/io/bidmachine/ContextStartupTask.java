@@ -3,7 +3,7 @@ package io.bidmachine;
 
 import android.content.Context;
 
-public final class vvccvvvc_2 {
-    public static void pcpp(Context context) {
+public final class ContextStartupTask {
+    public static void run(Context context) {
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for BidMachine's renamed copy of media3 (not served; androidx.media3 lacks these members): an HLS mapping; the stand-in gives its input back.
 package io.bidmachine.media3.exoplayer.hls;
 
-public final class cccc {
-    public static Object pcpp(ccccvvccvc_2 value) {
+public final class HlsValueMapper {
+    public static Object map(HlsValue value) {
         return value;
     }
 }

@@ -3,8 +3,8 @@ package io.bidmachine.media3.exoplayer.dash;
 
 import androidx.media3.exoplayer.source.chunk.ChunkSampleStream;
 
-public final class ccpcv_2 {
-    public static Object pcpp(ChunkSampleStream<?> stream) {
+public final class ChunkStreamMapper {
+    public static Object map(ChunkSampleStream<?> stream) {
         return stream;
     }
 }

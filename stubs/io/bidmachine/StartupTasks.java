@@ -3,10 +3,10 @@ package io.bidmachine;
 
 import android.content.Context;
 
-public final class pvvcppv_2 {
-    public static void pcpp(Context context) {
+public final class StartupTasks {
+    public static void runFirst(Context context) {
     }
 
-    public static void ppvpp(Context context) {
+    public static void runSecond(Context context) {
     }
 }

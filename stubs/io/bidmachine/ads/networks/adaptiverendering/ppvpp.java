@@ -1,7 +1,0 @@
-// Stand-in for the BidMachine ad SDK (not served here).
-package io.bidmachine.ads.networks.adaptiverendering;
-
-public class ppvpp {
-    public ppvpp(Object... args) {
-    }
-}

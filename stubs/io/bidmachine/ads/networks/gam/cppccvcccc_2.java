@@ -1,5 +1,0 @@
-// Stand-in for the BidMachine ad SDK (not served here).
-package io.bidmachine.ads.networks.gam;
-
-public class cppccvcccc_2 {
-}

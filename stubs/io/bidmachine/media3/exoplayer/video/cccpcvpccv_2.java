@@ -1,9 +1,0 @@
-// Stand-in for BidMachine's renamed copy of media3 (part of the ad SDK) (not served here).
-package io.bidmachine.media3.exoplayer.video;
-
-public class cccpcvpccv_2 {
-    public static void pcpp(Object... args) {
-    }
-    public static void cppccvv(Object... args) {
-    }
-}
