@@ -2,6 +2,6 @@
 package com.ironsource;
 
 public class bt {
-    public static void ccpcv(Object... args) {
+    public static void init(Object... args) {
     }
 }

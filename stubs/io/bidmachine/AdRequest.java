@@ -2,7 +2,7 @@
 package io.bidmachine;
 
 public class AdRequest {
-    public static Object ppvpp(Object... args) {
+    public static Object lazyValue(Object... args) {
         return null;
     }
 }

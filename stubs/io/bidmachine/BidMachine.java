@@ -2,9 +2,9 @@
 package io.bidmachine;
 
 public class BidMachine {
-    public static void ccpcv(Object... args) {
+    public static void getBidToken(Object... args) {
     }
-    public static Object cppccvv(Object... args) {
+    public static Object lazyValue(Object... args) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package io.bidmachine;
 
 public class BidMachineAd {
-    public static Object pcpp(Object... args) {
+    public static Object lazyValue(Object... args) {
         return null;
     }
 }

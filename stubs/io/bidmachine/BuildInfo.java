@@ -4,7 +4,7 @@ package io.bidmachine;
 import android.content.Context;
 
 public final class BuildInfo {
-    public static Object pcpp(Context context) {
+    public static Object packageName(Context context) {
         return context.getPackageName();
     }
 }

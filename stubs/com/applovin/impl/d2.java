@@ -2,6 +2,6 @@
 package com.applovin.impl;
 
 public class d2 {
-    public static void pcpp(Object... args) {
+    public static void handleJson(Object... args) {
     }
 }

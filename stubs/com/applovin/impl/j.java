@@ -2,7 +2,7 @@
 package com.applovin.impl;
 
 public class j {
-    public static void pcpp(Object... args) {
+    public static void handle(Object... args) {
     }
     public static class b {
     }

@@ -2,6 +2,6 @@
 package com.applovin.impl;
 
 public class m2 {
-    public static void pccccvcc(Object... args) {
+    public static void showInContainer(Object... args) {
     }
 }

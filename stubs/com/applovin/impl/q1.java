@@ -2,6 +2,6 @@
 package com.applovin.impl;
 
 public class q1 {
-    public static void cppccvv(Object... args) {
+    public static void logError(Object... args) {
     }
 }

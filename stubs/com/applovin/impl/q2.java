@@ -2,6 +2,6 @@
 package com.applovin.impl;
 
 public class q2 {
-    public static void ppvpp(Object... args) {
+    public static void notifyAdFailedToDisplay(Object... args) {
     }
 }

@@ -2,8 +2,8 @@
 package com.smartdigimkt.k6;
 
 public class c {
-    public static void cppccvv(Object... args) {
+    public static void callWithValue(Object... args) {
     }
-    public static void pcpp(Object... args) {
+    public static void callWithWebView(Object... args) {
     }
 }

@@ -179,7 +179,7 @@ class DispatchingCallback(
             23 -> (target as RequestTokenPayload.Builder).setDeviceData(value as Device.Builder)
             26 -> (target as Session.Builder).setContext(value as Session.Context.Builder)
             27 -> (target as Session.Context.Builder).addData(value as ContextualData.Builder)
-            else -> MraidAdView.pcpp(target as MraidAdView, value as String)
+            else -> MraidAdView.execute(target as MraidAdView, value as String)
         }
     }
 
@@ -215,7 +215,7 @@ class DispatchingCallback(
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
-        MraidWebView.pcpp(target as MraidWebView, visible)
+        MraidWebView.onVisibilityChanged(target as MraidWebView, visible)
     }
 
     /**

@@ -243,7 +243,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
 
             5 -> {
                 owner as BidTokenCallback
-                BidMachine.ccpcv(owner, argument as Context, extra as AdPlacementConfig)
+                BidMachine.getBidToken(owner, argument as Context, extra as AdPlacementConfig)
             }
 
             6 -> {
@@ -273,12 +273,12 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
 
             11 -> {
                 owner as ReportState
-                Util.pccccvcc(owner, argument as Runnable, extra)
+                Util.runThenComplete(owner, argument as Runnable, extra)
             }
 
             12 -> {
                 owner as ReportSenderState
-                Util.ppvpp(owner, argument as ReportState, extra as ReportListener)
+                Util.transformThenComplete(owner, argument as ReportState, extra as ReportListener)
             }
 
             13 -> {
@@ -293,17 +293,17 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
 
             15 -> {
                 owner as AudioRendererEventListener.EventDispatcher
-                AudioRendererEventListener.EventDispatcher.cppccvv(owner, argument as Format, extra as DecoderReuseEvaluation)
+                AudioRendererEventListener.EventDispatcher.inputFormatChanged(owner, argument as Format, extra as DecoderReuseEvaluation)
             }
 
             16 -> {
                 owner as DrmSessionEventListener.EventDispatcher
-                DrmSessionEventListener.EventDispatcher.cppccvv(owner, argument as DrmSessionEventListener, extra as Exception)
+                DrmSessionEventListener.EventDispatcher.drmSessionManagerError(owner, argument as DrmSessionEventListener, extra as Exception)
             }
 
             17 -> {
                 owner as MediaSourceEventListener.EventDispatcher
-                MediaSourceEventListener.EventDispatcher.ppvpp(owner, argument as MediaSourceEventListener, extra as MediaLoadData)
+                MediaSourceEventListener.EventDispatcher.downstreamFormatChanged(owner, argument as MediaSourceEventListener, extra as MediaLoadData)
             }
 
             18 -> {
@@ -313,7 +313,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
 
             19 -> {
                 owner as ServerSideAdInsertionMediaSource
-                ServerSideAdInsertionMediaSource.pcpp(owner, argument as TimelineInfo, extra as Timeline)
+                ServerSideAdInsertionMediaSource.setAdPlaybackStates(owner, argument as TimelineInfo, extra as Timeline)
             }
 
             20 -> {
@@ -328,7 +328,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
 
             22 -> {
                 owner as VideoRendererEventListener.EventDispatcher
-                VideoRendererEventListener.EventDispatcher.ccpcv(owner, argument as Format, extra as DecoderReuseEvaluation)
+                VideoRendererEventListener.EventDispatcher.inputFormatChanged(owner, argument as Format, extra as DecoderReuseEvaluation)
             }
 
             23 -> {

@@ -1,6 +1,6 @@
 /*
  * Maps one shared click listener onto several screens and dialogs by an integer type. Types 0 to 3
- * cast the target to a specific video activity and go back, type 4 calls pccccvcc on the dialog,
+ * cast the target to a specific video activity and go back, type 4 calls onCancel on the dialog,
  * and any other value cancels an AppDialog. The type must match the target's real class, or the
  * cast throws ClassCastException.
  */

@@ -13,7 +13,7 @@ import io.bidmachine.utils.lazy.LazyValue
 public class DatabaseOpener(val context: Context, val kind: Int) : ThrowableRunnable, LazyValue, SupportSQLiteOpenHelper.Factory {
 
     override fun `get`(): Any? {
-        return BuildInfo.pcpp(context)
+        return BuildInfo.packageName(context)
     }
 
     /**

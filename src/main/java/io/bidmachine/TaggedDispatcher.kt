@@ -188,14 +188,14 @@ class TaggedDispatcher(
     ): MutableList<*>? {
         // Kind 20 expects a String extra; every other kind expects an IntArray.
         return when (kind) {
-            20 -> DefaultTrackSelector.pcpp(
+            20 -> DefaultTrackSelector.createTextTrackInfos(
                 (payload as DefaultTrackSelector.Parameters?),
                 extra as String?,
                 rendererIndex,
                 group,
                 formatSupports
             )
-            else -> DefaultTrackSelector.ppvpp(
+            else -> DefaultTrackSelector.createVideoTrackInfos(
                 payload as DefaultTrackSelector.Parameters?,
                 extra as IntArray?,
                 rendererIndex,
@@ -208,18 +208,18 @@ class TaggedDispatcher(
     override fun execute(param: Any?) {
         // param is a FullScreenAdListener for kinds 22 and 23, and an Error for every other kind.
         when (kind) {
-            22 -> FullScreenAd.pccpv(
+            22 -> FullScreenAd.notifyPrivacySheet(
                 payload as FullScreenAd?,
                 extra as PrivacySheetParams?,
                 param as FullScreenAdListener?
             )
-            23 -> FullScreenAd.vppcpcvvc(
+            23 -> FullScreenAd.notifyBrokenCreative(
                 payload as FullScreenAd?,
                 extra as BrokenCreativeEvent?,
                 param as FullScreenAdListener?
             )
 
-            else -> b.pcpp(
+            else -> b.notifyError(
                 payload as b?,
                 extra as e?,
                 param as io.bidmachine.rendering.model.Error?
@@ -232,7 +232,7 @@ class TaggedDispatcher(
         // Kind selects the call and the expected payload and extra types; a mismatch throws
         // ClassCastException, while null values pass through the nullable casts.
         return when (kind) {
-            0 -> AdRequest.ppvpp(
+            0 -> AdRequest.lazyValue(
                 payload as NetworkConfig?,
                 extra as String?
             )
@@ -240,15 +240,15 @@ class TaggedDispatcher(
                 (payload as SdkItemValue?),
                 extra as SdkItem?
             )
-            2 -> ApiRequest.pcpp(
+            2 -> ApiRequest.lazyValue(
                 payload as Throwable?,
                 extra as URLConnection?
             )
-            3 -> BidMachine.cppccvv(
+            3 -> BidMachine.lazyValue(
                 extra as String?,
                 payload as MutableList<*>?
             )
-            4 -> BidMachineAd.pcpp(
+            4 -> BidMachineAd.lazyValue(
                 payload as BidMachineAd?,
                 extra as String?
             )
@@ -256,7 +256,7 @@ class TaggedDispatcher(
                 extra as String?,
                 payload as MessageOrBuilder?
             )
-            6 -> GAMLoader.pccccvcc(
+            6 -> GAMLoader.lazyValue(
                 payload as NetworkAdUnit?,
                 extra as InternalGAMAd?
             )
@@ -276,52 +276,52 @@ class TaggedDispatcher(
      */
     override fun invoke(listener: Any) {
         when (kind) {
-            9 -> DefaultAnalyticsCollector.ccpppcccv(
+            9 -> DefaultAnalyticsCollector.onAvailableCommandsChanged(
                 payload as AnalyticsListener.EventTime?,
                 extra as Player.Commands?,
                 listener as AnalyticsListener?
             )
-            10 -> DefaultAnalyticsCollector.cpcccc(
+            10 -> DefaultAnalyticsCollector.onCues(
                 payload as AnalyticsListener.EventTime?,
                 extra as CueGroup?,
                 listener as AnalyticsListener?
             )
-            11 -> DefaultAnalyticsCollector.ccvc(
+            11 -> DefaultAnalyticsCollector.onVideoSizeChanged(
                 payload as AnalyticsListener.EventTime?,
                 extra as VideoSize?,
                 listener as AnalyticsListener?
             )
-            13 -> DefaultAnalyticsCollector.ccpvpp(
+            13 -> DefaultAnalyticsCollector.onPlaybackParametersChanged(
                 payload as AnalyticsListener.EventTime?,
                 extra as PlaybackParameters?,
                 listener as AnalyticsListener?
             )
-            14 -> DefaultAnalyticsCollector.pcccccvcc(
+            14 -> DefaultAnalyticsCollector.onTracksChanged(
                 payload as AnalyticsListener.EventTime?,
                 extra as Tracks?,
                 listener as AnalyticsListener?
             )
-            15 -> DefaultAnalyticsCollector.pcvpcc(
+            15 -> DefaultAnalyticsCollector.onDeviceInfoChanged(
                 payload as AnalyticsListener.EventTime?,
                 extra as DeviceInfo?,
                 listener as AnalyticsListener?
             )
-            16 -> DefaultAnalyticsCollector.ccpccc(
+            16 -> DefaultAnalyticsCollector.onMetadata(
                 payload as AnalyticsListener.EventTime?,
                 extra as Metadata?,
                 listener as AnalyticsListener?
             )
-            17 -> DefaultAnalyticsCollector.ccpvcp(
+            17 -> DefaultAnalyticsCollector.onTrackSelectionParametersChanged(
                 payload as AnalyticsListener.EventTime?,
                 extra as TrackSelectionParameters?,
                 listener as AnalyticsListener?
             )
-            18 -> DefaultAnalyticsCollector.ccvpvv(
+            18 -> DefaultAnalyticsCollector.onAudioAttributesChanged(
                 payload as AnalyticsListener.EventTime?,
                 extra as AudioAttributes?,
                 listener as AnalyticsListener?
             )
-            else -> DefaultAnalyticsCollector.cvcpccccp(
+            else -> DefaultAnalyticsCollector.onCueList(
                 payload as AnalyticsListener.EventTime?,
                 extra as MutableList<*>?,
                 listener as AnalyticsListener?
@@ -333,7 +333,7 @@ class TaggedDispatcher(
      * Ignores kind; payload must be the collector and extra the Player.
      */
     override fun invoke(listener: Any, flags: FlagSet) {
-        DefaultAnalyticsCollector.cvpvcppc(
+        DefaultAnalyticsCollector.onEvents(
             payload as DefaultAnalyticsCollector?,
             extra as Player?,
             listener as AnalyticsListener?,

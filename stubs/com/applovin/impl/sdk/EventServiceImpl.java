@@ -2,6 +2,6 @@
 package com.applovin.impl.sdk;
 
 public class EventServiceImpl {
-    public static void ccpcv(Object... args) {
+    public static void trackEvent(Object... args) {
     }
 }

@@ -2,7 +2,7 @@
 package com.applovin.impl.sdk;
 
 public class c {
-    public static void ccpcv(Object... args) {
+    public static void handleFile(Object... args) {
     }
     public static class c_2 {
     }

@@ -2,7 +2,7 @@
 package com.kwai.network.a;
 
 public class f7 {
-    public static void pcpp(Object... args) {
+    public static void requestWithText(Object... args) {
     }
     public static void a(Object... args) {
     }

@@ -2,6 +2,6 @@
 package com.vungle.ads.internal;
 
 public class VungleInitializer {
-    public static void pcpp(Object... args) {
+    public static void init(Object... args) {
     }
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.iab.mraid;
 
 public class MraidAdView {
-    public static void pcpp(Object... args) {
+    public static void execute(Object... args) {
     }
 }

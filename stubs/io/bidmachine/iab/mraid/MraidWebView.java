@@ -2,6 +2,6 @@
 package io.bidmachine.iab.mraid;
 
 public class MraidWebView {
-    public static void pcpp(Object... args) {
+    public static void onVisibilityChanged(Object... args) {
     }
 }

@@ -6,7 +6,7 @@ import android.view.SurfaceView;
 public interface DebugViewProvider {
     SurfaceView getDebugPreviewSurfaceView(int width, int height);
 
-    static SurfaceView pcpp(int width, int height) {
+    static SurfaceView noDebugView(int width, int height) {
         return null;
     }
 }

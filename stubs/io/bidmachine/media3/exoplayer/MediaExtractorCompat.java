@@ -4,7 +4,7 @@ package io.bidmachine.media3.exoplayer;
 import androidx.media3.extractor.Extractor;
 
 public final class MediaExtractorCompat {
-    public static Object pcpp(Extractor extractor) {
+    public static Object asExtractors(Extractor extractor) {
         return new Extractor[] {extractor};
     }
 }

@@ -127,44 +127,44 @@ class DispatchTask : Runnable {
             4 -> {
                 val text = third as String?
                 val otherText = fourth as String?
-                c.cppccvv(first as c?, second, text, otherText)
+                c.callWithValue(first as c?, second, text, otherText)
             }
             5 -> {
                 val text = third as String?
                 val otherText = fourth as String?
-                c.pcpp(first as c?, second as WebView?, text, otherText)
+                c.callWithWebView(first as c?, second as WebView?, text, otherText)
             }
             6 -> {
                 val c2Value = second as c2?
                 val json = fourth as JSONObject?
-                d2.pcpp(first as d2?, third as String?, c2Value, json)
+                d2.handleJson(first as d2?, third as String?, c2Value, json)
             }
             7 -> {
                 val activity = fourth as Activity?
                 val text = third as String?
-                e1.cppccvv(first as e1?, second as a?, activity, text)
+                e1.showInActivity(first as e1?, second as a?, activity, text)
             }
             8 -> {
                 val text = third as String?
                 val otherText = fourth as String?
-                j.pcpp(first as j?, second as j.b?, text, otherText)
+                j.handle(first as j?, second as j.b?, text, otherText)
             }
             9 -> {
                 val activity = third as Activity?
                 val observer = fourth as AppLovinFullscreenAdViewObserver?
-                m2.pccccvcc(first as m2?, activity, observer, second as ViewGroup?)
+                m2.showInContainer(first as m2?, activity, observer, second as ViewGroup?)
             }
             10 -> {
                 val context = first as Context?
                 val iValue = fourth as i?
-                MaxFullscreenAdImpl.cccpcvpccv(second as MaxFullscreenAdImpl?, third as Activity?, context, iValue)
+                MaxFullscreenAdImpl.runInActivity(second as MaxFullscreenAdImpl?, third as Activity?, context, iValue)
             }
             11 -> {
                 val text = second as String?
                 val activity = fourth as Activity?
-                MaxFullscreenAdImpl.cppccvv(first as MaxFullscreenAdImpl?, third as String?, text, activity)
+                MaxFullscreenAdImpl.showAd(first as MaxFullscreenAdImpl?, third as String?, text, activity)
             }
-            12 -> com.applovin.impl.privacy.cmp.a.ppvpp(
+            12 -> com.applovin.impl.privacy.cmp.a.onFormResult(
                 third as k0?,
                 fourth as com.applovin.impl.privacy.cmp.a.a_2?,
                 first as com.applovin.impl.privacy.cmp.a?,
@@ -173,12 +173,12 @@ class DispatchTask : Runnable {
             13 -> {
                 val text = second as String?
                 val throwable = fourth as Throwable?
-                q1.cppccvv(first as q1?, third as String?, text, throwable)
+                q1.logError(first as q1?, third as String?, text, throwable)
             }
             14 -> {
                 val adView = third as AppLovinAdView?
                 val errorCode = fourth as AppLovinAdViewDisplayErrorCode?
-                q2.ppvpp(first as AppLovinAdViewEventListener?, second as AppLovinAd?, adView, errorCode)
+                q2.notifyAdFailedToDisplay(first as AppLovinAdViewEventListener?, second as AppLovinAd?, adView, errorCode)
             }
             // The map contents are not checked at this cast. A wrong key or value type only
             // surfaces when the maps are used.
@@ -187,27 +187,27 @@ class DispatchTask : Runnable {
                 val parameters = second as Map<String, Nothing>?
                 @Suppress("UNCHECKED_CAST")
                 val extraParameters = fourth as Map<String, Nothing>?
-                EventServiceImpl.ccpcv(first as EventServiceImpl?, third as String?, parameters, extraParameters)
+                EventServiceImpl.trackEvent(first as EventServiceImpl?, third as String?, parameters, extraParameters)
             }
             16 -> {
                 val cValue = third as com.applovin.impl.sdk.c.c_2?
                 val aValue = fourth as com.applovin.impl.sdk.c.a?
-                com.applovin.impl.sdk.c.ccpcv(first as com.applovin.impl.sdk.c?, second as File?, cValue, aValue)
+                com.applovin.impl.sdk.c.handleFile(first as com.applovin.impl.sdk.c?, second as File?, cValue, aValue)
             }
             17 -> {
                 val imageView = second as ImageView?
                 val uri = fourth as Uri?
-                ImageViewUtils.ppvpp(third as String?, first as k?, imageView, uri)
+                ImageViewUtils.setImageUri(third as String?, first as k?, imageView, uri)
             }
             18 -> {
                 val vsValue = third as vs?
                 val context = fourth as Context?
-                bt.ccpcv(second as ts?, first as Context?, vsValue, context)
+                bt.init(second as ts?, first as Context?, vsValue, context)
             }
             19 -> {
                 val text = third as String?
                 val callback = fourth as e0.b?
-                com.kwai.network.a.f7.pcpp(first as com.kwai.network.a.f7?, second as e0.c?, text, callback)
+                com.kwai.network.a.f7.requestWithText(first as com.kwai.network.a.f7?, second as e0.c?, text, callback)
             }
             20 -> {
                 val bytes = second as ByteArray?
@@ -218,12 +218,12 @@ class DispatchTask : Runnable {
                 val text = third as String?
                 @Suppress("UNCHECKED_CAST")
                 val lazyValue = fourth as Lazy<Nothing>?
-                VungleInitializer.pcpp(second as VungleInitializer?, first as Context?, text, lazyValue)
+                VungleInitializer.init(second as VungleInitializer?, first as Context?, text, lazyValue)
             }
             22 -> {
                 val request = third as DownloadRequest?
                 val loader = fourth as BaseAdLoader?
-                `BaseAdLoader$assetDownloadListener$1`.pcpp(
+                `BaseAdLoader$assetDownloadListener$1`.onSuccess(
                     first as File?,
                     second as `BaseAdLoader$assetDownloadListener$1`?,
                     request,
@@ -233,7 +233,7 @@ class DispatchTask : Runnable {
             23 -> {
                 val listener = third as `BaseAdLoader$assetDownloadListener$1`?
                 val error = fourth as AssetDownloadListener.DownloadError?
-                `BaseAdLoader$assetDownloadListener$1`.cppccvv(
+                `BaseAdLoader$assetDownloadListener$1`.onError(
                     first as DownloadRequest?,
                     second as BaseAdLoader?,
                     listener,
@@ -336,7 +336,7 @@ class DispatchTask : Runnable {
             28 -> {
                 val periodId = third as MediaSource.MediaPeriodId?
                 val loadData = fourth as MediaLoadData?
-                MediaSourceEventListener.EventDispatcher.pccccvcc(
+                MediaSourceEventListener.EventDispatcher.upstreamDiscarded(
                     first as MediaSourceEventListener.EventDispatcher?,
                     second as MediaSourceEventListener?,
                     periodId,
@@ -348,7 +348,7 @@ class DispatchTask : Runnable {
                 // still makes a call and is not ignored.
                 val text = third as String?
                 val otherText = fourth as String?
-                io.bidmachine.rendering.internal.adform.html.a.pccccvcc(
+                io.bidmachine.rendering.internal.adform.html.a.load(
                     first as io.bidmachine.rendering.internal.adform.html.a?,
                     second as MraidPlacementType?,
                     text,

@@ -114,7 +114,7 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
                 // Builds a new collector on every call around the given Clock; nothing is cached.
                 return new DefaultAnalyticsCollector((Clock) obj);
             case 20:
-                return MediaExtractorCompat.pcpp((Extractor) obj);
+                return MediaExtractorCompat.asExtractors((Extractor) obj);
             case 22:
                 return io.bidmachine.media3.exoplayer.dash.ChunkStreamMapper.map((ChunkSampleStream) obj);
             default:
@@ -126,14 +126,14 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
 
     @Override
     public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.cppccvv(dataSpec);
+        return CacheKeyFactory.defaultCacheKey(dataSpec);
     }
 
     @Override
     public Bitmap decode(byte[] bArr, int i) {
         // The helper takes the int first and the byte array second, the reverse of this method's
         // parameter order.
-        return BitmapFactoryImageDecoder.Factory.pcpp(i, bArr);
+        return BitmapFactoryImageDecoder.Factory.decode(i, bArr);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
 
     @Override
     public SurfaceView getDebugPreviewSurfaceView(int i, int i2) {
-        return DebugViewProvider.pcpp(i, i2);
+        return DebugViewProvider.noDebugView(i, i2);
     }
 
     @Override
@@ -169,13 +169,13 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
 
     @Override
     public void release() {
-        DrmSessionManager.DrmSessionReference.ccpcv();
+        DrmSessionManager.DrmSessionReference.releaseNone();
     }
 
     @Override
     public void invoke(Object obj, FlagSet flagSet) {
         // Ignores kind and passes the listener and the flag set together to
         // DefaultAnalyticsCollector.
-        DefaultAnalyticsCollector.vppcpcvvc((AnalyticsListener) obj, flagSet);
+        DefaultAnalyticsCollector.ignoreIterationFinished((AnalyticsListener) obj, flagSet);
     }
 }

@@ -2,8 +2,8 @@
 package com.applovin.impl.mediation.ads;
 
 public class MaxFullscreenAdImpl {
-    public static void cccpcvpccv(Object... args) {
+    public static void runInActivity(Object... args) {
     }
-    public static void cppccvv(Object... args) {
+    public static void showAd(Object... args) {
     }
 }

@@ -2,7 +2,7 @@
 package com.applovin.impl.privacy.cmp;
 
 public class a {
-    public static void ppvpp(Object... args) {
+    public static void onFormResult(Object... args) {
     }
     public static class a_2 {
     }

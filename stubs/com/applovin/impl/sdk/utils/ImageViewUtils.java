@@ -2,6 +2,6 @@
 package com.applovin.impl.sdk.utils;
 
 public class ImageViewUtils {
-    public static void ppvpp(Object... args) {
+    public static void setImageUri(Object... args) {
     }
 }

@@ -2,8 +2,8 @@
 package com.vungle.ads.internal.load;
 
 public class BaseAdLoader$assetDownloadListener$1 {
-    public static void pcpp(Object... args) {
+    public static void onSuccess(Object... args) {
     }
-    public static void cppccvv(Object... args) {
+    public static void onError(Object... args) {
     }
 }

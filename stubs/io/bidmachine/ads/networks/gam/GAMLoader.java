@@ -2,7 +2,7 @@
 package io.bidmachine.ads.networks.gam;
 
 public class GAMLoader {
-    public static Object pccccvcc(Object... args) {
+    public static Object lazyValue(Object... args) {
         return null;
     }
 }

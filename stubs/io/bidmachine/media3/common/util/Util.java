@@ -2,8 +2,8 @@
 package io.bidmachine.media3.common.util;
 
 public class Util {
-    public static void pccccvcc(Object... args) {
+    public static void runThenComplete(Object... args) {
     }
-    public static void ppvpp(Object... args) {
+    public static void transformThenComplete(Object... args) {
     }
 }

@@ -6,7 +6,7 @@ import androidx.media3.datasource.DataSpec;
 public interface CacheKeyFactory {
     String buildCacheKey(DataSpec dataSpec);
 
-    static String cppccvv(DataSpec dataSpec) {
+    static String defaultCacheKey(DataSpec dataSpec) {
         return dataSpec.key != null ? dataSpec.key : dataSpec.uri.toString();
     }
 }

@@ -12,39 +12,39 @@ public final class DefaultAnalyticsCollector {
         this.clock = clock;
     }
 
-    public static void vppcpcvvc(AnalyticsListener listener, FlagSet flags) {
+    public static void ignoreIterationFinished(AnalyticsListener listener, FlagSet flags) {
     }
 
-    public static void ccpppcccv(Object... args) {
+    public static void onAvailableCommandsChanged(Object... args) {
     }
 
-    public static void cpcccc(Object... args) {
+    public static void onCues(Object... args) {
     }
 
-    public static void ccvc(Object... args) {
+    public static void onVideoSizeChanged(Object... args) {
     }
 
-    public static void ccpvpp(Object... args) {
+    public static void onPlaybackParametersChanged(Object... args) {
     }
 
-    public static void pcccccvcc(Object... args) {
+    public static void onTracksChanged(Object... args) {
     }
 
-    public static void pcvpcc(Object... args) {
+    public static void onDeviceInfoChanged(Object... args) {
     }
 
-    public static void ccpccc(Object... args) {
+    public static void onMetadata(Object... args) {
     }
 
-    public static void ccpvcp(Object... args) {
+    public static void onTrackSelectionParametersChanged(Object... args) {
     }
 
-    public static void ccvpvv(Object... args) {
+    public static void onAudioAttributesChanged(Object... args) {
     }
 
-    public static void cvcpccccp(Object... args) {
+    public static void onCueList(Object... args) {
     }
 
-    public static void cvpvcppc(Object... args) {
+    public static void onEvents(Object... args) {
     }
 }

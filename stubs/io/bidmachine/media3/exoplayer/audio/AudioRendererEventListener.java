@@ -3,7 +3,7 @@ package io.bidmachine.media3.exoplayer.audio;
 
 public interface AudioRendererEventListener {
     public static class EventDispatcher {
-        public static void cppccvv(Object... args) {
+        public static void inputFormatChanged(Object... args) {
         }
     }
 }

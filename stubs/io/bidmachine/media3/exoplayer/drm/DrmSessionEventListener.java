@@ -25,7 +25,7 @@ public interface DrmSessionEventListener {
             for (DrmSessionEventListener l : listeners) l.onDrmKeysRemoved();
         }
 
-        public static void cppccvv(EventDispatcher dispatcher, DrmSessionEventListener listener, Exception error) {
+        public static void drmSessionManagerError(EventDispatcher dispatcher, DrmSessionEventListener listener, Exception error) {
         }
     }
 }

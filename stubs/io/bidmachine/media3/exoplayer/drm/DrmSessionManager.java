@@ -5,7 +5,7 @@ public interface DrmSessionManager {
     interface DrmSessionReference {
         void release();
 
-        static void ccpcv() {
+        static void releaseNone() {
         }
     }
 }

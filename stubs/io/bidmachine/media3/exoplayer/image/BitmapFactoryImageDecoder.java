@@ -10,7 +10,7 @@ public final class BitmapFactoryImageDecoder {
     }
 
     public static final class Factory {
-        public static Bitmap pcpp(int length, byte[] data) {
+        public static Bitmap decode(int length, byte[] data) {
             return BitmapFactory.decodeByteArray(data, 0, length);
         }
     }

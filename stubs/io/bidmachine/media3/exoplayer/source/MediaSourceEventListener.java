@@ -3,9 +3,9 @@ package io.bidmachine.media3.exoplayer.source;
 
 public interface MediaSourceEventListener {
     public static class EventDispatcher {
-        public static void pccccvcc(Object... args) {
+        public static void upstreamDiscarded(Object... args) {
         }
-        public static void ppvpp(Object... args) {
+        public static void downstreamFormatChanged(Object... args) {
         }
     }
 }

@@ -2,10 +2,10 @@
 package io.bidmachine.media3.exoplayer.trackselection;
 
 public class DefaultTrackSelector {
-    public static java.util.List<Object> pcpp(Object... args) {
+    public static java.util.List<Object> createTextTrackInfos(Object... args) {
         return null;
     }
-    public static java.util.List<Object> ppvpp(Object... args) {
+    public static java.util.List<Object> createVideoTrackInfos(Object... args) {
         return null;
     }
     public static class Parameters {

@@ -3,7 +3,7 @@ package io.bidmachine.media3.exoplayer.video;
 
 public interface VideoRendererEventListener {
     public static class EventDispatcher {
-        public static void ccpcv(Object... args) {
+        public static void inputFormatChanged(Object... args) {
         }
     }
 }

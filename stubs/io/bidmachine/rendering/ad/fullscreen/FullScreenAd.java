@@ -2,8 +2,8 @@
 package io.bidmachine.rendering.ad.fullscreen;
 
 public class FullScreenAd {
-    public static void pccpv(Object... args) {
+    public static void notifyPrivacySheet(Object... args) {
     }
-    public static void vppcpcvvc(Object... args) {
+    public static void notifyBrokenCreative(Object... args) {
     }
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.rendering.internal.controller;
 
 public class b {
-    public static void pcpp(Object... args) {
+    public static void notifyError(Object... args) {
     }
 }

@@ -32,15 +32,15 @@ object NetIdcStore {
         val deviceInfo: DeviceInfo = DeviceInfo.create()
         // Without a country code, "GLOBAL" is used, so GLOBAL items then also count as country
         // matches.
-        val countryCode = deviceInfo.ccvpvv?.vvvcccccc?.uppercase(Locale.getDefault()) ?: "GLOBAL"
+        val countryCode = deviceInfo.localeInfo?.countryCode?.uppercase(Locale.getDefault()) ?: "GLOBAL"
         val countryConfigs = ConcurrentHashMap<String, CdnConfigItem>()
         var globalConfig: CdnConfigItem? = null
-        val items = configs?.pvpppvvv
+        val items = configs?.items
         if (items != null) {
             for (config in items) {
                 if (config != null) {
-                    if (config.ccvpvv?.contains(countryCode) == true) {
-                        if (!config.pvpppvvv.isNullOrEmpty()) {
+                    if (config.countries?.contains(countryCode) == true) {
+                        if (!config.hosts.isNullOrEmpty()) {
                             countryConfigs["api"] = config
                             nd.d(TAG, "getCurrentCountryConfig use $countryCode")
                         }
@@ -48,7 +48,7 @@ object NetIdcStore {
                 }
 
                 // A GLOBAL item is kept even with an empty host list; the last such item wins.
-                if (config.ccvpvv?.contains("GLOBAL") == true) {
+                if (config.countries?.contains("GLOBAL") == true) {
                     globalConfig = config
                 }
             }
@@ -68,14 +68,14 @@ object NetIdcStore {
             // error, items read before it are kept.
             val strConfig = o8.a("alliance_sp_config", "key_alliance_sp_cdn_domains_config", "{}")
             val json = JSONObject(strConfig)
-            configs.ccvpvv = json.optInt("version")
-            configs.pvpppvvv = ArrayList()
+            configs.version = json.optInt("version")
+            configs.items = ArrayList()
             val arrConfig = json.optJSONArray("configs")
             if (arrConfig != null) {
                 for (i in 0 until arrConfig.length()) {
                     val configItem = CdnConfigItem()
                     configItem.parseJson(arrConfig.optJSONObject(i))
-                    configs.pvpppvvv.add(configItem)
+                    configs.items.add(configItem)
                 }
             }
         } catch (e: Exception) {
@@ -86,41 +86,41 @@ object NetIdcStore {
         val domainsConfig = getCurrentCountryConfig(configs) as ConcurrentHashMap<String, CdnConfigItem>
         nd.a(TAG, "readIDCConfig = $domainsConfig")
 
-        nd.d(TAG, "checkAndUpdateCdnDomainsConfig: API hosts:${domainsConfig["api"]?.pvpppvvv} cdn:${domainsConfig["api"]?.vvvcccccc}")
+        nd.d(TAG, "checkAndUpdateCdnDomainsConfig: API hosts:${domainsConfig["api"]?.hosts} cdn:${domainsConfig["api"]?.cdns}")
         // 当API接口用到的配置不存在时，使用默认Host
         if (domainsConfig["api"] == null) {
             // Placeholder with only the GLOBAL country; its hosts are filled by the next two
             // steps.
             val item = CdnConfigItem()
             // 初始化国家列表
-            item.ccvpvv = ListUtils.arrayListOfSingle("GLOBAL")
+            item.countries = ListUtils.arrayListOfSingle("GLOBAL")
             domainsConfig["api"] = item
         }
 
         // API hosts and CDN list are defaulted separately, so an item with hosts but no CDN keeps
         // its hosts and gains the default CDN.
-        if (domainsConfig["api"]?.pvpppvvv.isNullOrEmpty()) {
+        if (domainsConfig["api"]?.hosts.isNullOrEmpty()) {
             nd.d(TAG, "checkAndUpdateCdnDomainsConfig: API hosts using default config")
             domainsConfig["api"]?.apply {
-                pvpppvvv = ArrayList<String>().apply { addAll(DEFAULT_API_HOSTS) }
+                hosts = ArrayList<String>().apply { addAll(DEFAULT_API_HOSTS) }
             }
         }
-        if (domainsConfig["api"]?.vvvcccccc.isNullOrEmpty()) {
+        if (domainsConfig["api"]?.cdns.isNullOrEmpty()) {
             nd.d(TAG, "checkAndUpdateCdnDomainsConfig: API cdn using default config")
             domainsConfig["api"]?.apply {
-                vvvcccccc = ArrayList<String>().apply { addAll(DEFAULT_CDN_HOSTS) }
+                cdns = ArrayList<String>().apply { addAll(DEFAULT_CDN_HOSTS) }
             }
         }
 
 
         // getCurrentCountryConfig only ever writes "api", so "white" always gets these built-in
         // values here.
-        if (domainsConfig["white"]?.pvpppvvv.isNullOrEmpty()) {
+        if (domainsConfig["white"]?.hosts.isNullOrEmpty()) {
             nd.d(TAG, "checkAndUpdateCdnDomainsConfig: WHITE_HOST hosts using default config")
             domainsConfig["white"] = CdnConfigItem().apply {
-                ccvpvv = ListUtils.arrayListOfSingle("GLOBAL")
-                pvpppvvv = ListUtils.arrayListOfSingle("ad-intl-web-beta.test.gifshow.com")
-                vvvcccccc = ListUtils.arrayListOfSingle(DEFAULT_GLOBAL_CDN_DOMAINS)
+                countries = ListUtils.arrayListOfSingle("GLOBAL")
+                hosts = ListUtils.arrayListOfSingle("ad-intl-web-beta.test.gifshow.com")
+                cdns = ListUtils.arrayListOfSingle(DEFAULT_GLOBAL_CDN_DOMAINS)
             }
         }
         return domainsConfig

@@ -26,7 +26,7 @@ internal class b4(
             when (paramName) {  
                 "finishActivity" -> fragment?.d()  
                 "firstFrameStarted" -> if (fragment != null) {
-                    (fragment as KwaiInterstitialFragment).ccvpvv = true
+                    (fragment as KwaiInterstitialFragment).firstFrameStarted = true
                 }
                 "reportUserClick" -> reportUserClick(trackId, tagPosId, riaId, creativeId, action.a)
             }  

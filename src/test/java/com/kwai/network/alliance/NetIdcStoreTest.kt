@@ -12,9 +12,9 @@ class NetIdcStoreTest {
     @Test
     fun emptyStoreFallsBackToBuiltInHosts() {
         val config = NetIdcStore.readIdcConfig()
-        assertEquals(NetIdcStore.DEFAULT_API_HOSTS, config["api"]!!.pvpppvvv)
-        assertEquals(NetIdcStore.DEFAULT_CDN_HOSTS, config["api"]!!.vvvcccccc)
-        assertEquals(listOf("GLOBAL"), config["white"]!!.ccvpvv)
+        assertEquals(NetIdcStore.DEFAULT_API_HOSTS, config["api"]!!.hosts)
+        assertEquals(NetIdcStore.DEFAULT_CDN_HOSTS, config["api"]!!.cdns)
+        assertEquals(listOf("GLOBAL"), config["white"]!!.countries)
         assertEquals(emptyMap<String, String>(), NetIdcStore.readCurrentUsingHost())
     }
 }

@@ -5,16 +5,16 @@ import java.util.Locale;
 
 public class DeviceInfo {
     public static class LocaleInfo {
-        public String vvvcccccc;
+        public String countryCode;
     }
 
-    public LocaleInfo ccvpvv;
+    public LocaleInfo localeInfo;
 
     public static DeviceInfo create() {
         DeviceInfo info = new DeviceInfo();
-        info.ccvpvv = new LocaleInfo();
+        info.localeInfo = new LocaleInfo();
         String country = Locale.getDefault().getCountry();
-        info.ccvpvv.vvvcccccc = country.isEmpty() ? null : country;
+        info.localeInfo.countryCode = country.isEmpty() ? null : country;
         return info;
     }
 }

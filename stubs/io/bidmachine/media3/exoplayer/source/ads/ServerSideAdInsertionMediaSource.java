@@ -2,6 +2,6 @@
 package io.bidmachine.media3.exoplayer.source.ads;
 
 public class ServerSideAdInsertionMediaSource {
-    public static void pcpp(Object... args) {
+    public static void setAdPlaybackStates(Object... args) {
     }
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.rendering.internal.adform.html;
 
 public class a {
-    public static void pccccvcc(Object... args) {
+    public static void load(Object... args) {
     }
 }

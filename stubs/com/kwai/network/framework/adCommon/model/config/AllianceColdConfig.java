@@ -9,15 +9,15 @@ import org.json.JSONObject;
 
 public class AllianceColdConfig {
     public static class CdnConfigItem {
-        public List<String> ccvpvv;
-        public List<String> pvpppvvv;
-        public List<String> vvvcccccc;
+        public List<String> countries;
+        public List<String> hosts;
+        public List<String> cdns;
 
         public void parseJson(JSONObject json) {
             if (json == null) return;
-            ccvpvv = strings(json.optJSONArray("countries"));
-            pvpppvvv = strings(json.optJSONArray("hosts"));
-            vvvcccccc = strings(json.optJSONArray("cdns"));
+            countries = strings(json.optJSONArray("countries"));
+            hosts = strings(json.optJSONArray("hosts"));
+            cdns = strings(json.optJSONArray("cdns"));
         }
 
         private static List<String> strings(JSONArray array) {
@@ -28,7 +28,7 @@ public class AllianceColdConfig {
     }
 
     public static class CdnDomainsConfig {
-        public int ccvpvv;
-        public List<CdnConfigItem> pvpppvvv;
+        public int version;
+        public List<CdnConfigItem> items;
     }
 }
