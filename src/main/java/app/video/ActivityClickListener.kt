@@ -1,6 +1,6 @@
 /*
  * Maps one shared click listener onto several screens and dialogs by an integer type. Types 0 to 3
- * cast the target to a specific video activity and go back, type 4 calls pccccvcc on the dialog,
+ * cast the target to a specific video activity and go back, type 4 calls onCancel on the dialog,
  * and any other value cancels an AppDialog. The type must match the target's real class, or the
  * cast throws ClassCastException.
  */
@@ -35,7 +35,7 @@ class ActivityClickListener(private val target: View.OnCreateContextMenuListener
             }
             4 -> {
                 val activity = target as DeviceAuthDialog
-                activity.pccccvcc()
+                activity.onCancel()
             }
             else -> {
                 val activity = target as AppDialog

@@ -11,10 +11,10 @@ import cache.LoaderModelCache
 import androidx.media3.common.util.Assertions as Preconditions
 import classdata.ClassDataLookup
 import classdata.ClassRecord
-import com.bumptech.glide.load.data.cccpcvpccv_2
+import com.bumptech.glide.load.data.DataRewinder
 import com.bytedance.sdk.component.kg.fxn.ckl
 import com.bytedance.sdk.component.kg.fxn.gff
-import com.bytedance.sdk.component.kg.fxn.kg_2
+import com.bytedance.sdk.component.kg.fxn.NetCall
 import com.bytedance.sdk.component.kg.fxn.zu
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.fragment.bottom.AllBrowserFragment
@@ -38,7 +38,7 @@ import com.ralvanix.video.view.VideoWallerPaperPreviewActivity
 import com.ralvanix.video.view.VideoWallerPaperResultActivity
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.material.navigation.ppvpp_2
+import com.google.android.material.navigation.NavigationBarListenerHolder
 import deserialized.DeserializedFragment
 import download.FileDownloadTask
 import androidx.media3.extractor.ExtractorInput as MediaInput
@@ -95,7 +95,7 @@ class TaggedAdapter(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : MenuCallback, StringCallback, SearchListener, AdDismissListener, AdLoadListener, ClassDataLookup, LoaderFactory, gff,
-    OnUserEarnedRewardListener, cccpcvpccv_2, ByteReader {
+    OnUserEarnedRewardListener, DataRewinder<Any>, ByteReader {
 
     //region Construction
     constructor(packageFragmentProvider: FragmentSource) : this(packageFragmentProvider, 19)
@@ -120,8 +120,8 @@ class TaggedAdapter(
         menu: MenuModel,
         item: MenuItem
     ): Boolean {
-        val view = target as ppvpp_2
-        val listener = view.ccpvpp
+        val view = target as NavigationBarListenerHolder
+        val listener = view.selectedListener
         if (listener != null) {
             val selectedHandler = listener as OnNavListener
             val activity = selectedHandler.first as VideoMainBottomActivity
@@ -206,7 +206,7 @@ class TaggedAdapter(
         return false
     }
 
-    override fun cccpcvpccv() {
+    override fun cleanup() {
     }
 
     override fun onStopped() {
@@ -719,7 +719,7 @@ class TaggedAdapter(
     }
 
     override fun fxn(
-        call: kg_2,
+        call: NetCall,
         e: IOException
     ) {
         val msg: String? = e.message
@@ -968,7 +968,7 @@ class TaggedAdapter(
 
     }
 
-    override fun pccpv(): Any {
+    override fun rewindAndGet(): Any {
         // Calling position through Buffer binds to Buffer.position(int), which every Java runtime
         // has. The ByteBuffer override that returns ByteBuffer appeared only in Java 9. The same
         // buffer is returned, rewound to 0.
@@ -1178,7 +1178,7 @@ class TaggedAdapter(
     }
 
     override fun fxn(
-        call: kg_2,
+        call: NetCall,
         response: zu?
     ) {
 

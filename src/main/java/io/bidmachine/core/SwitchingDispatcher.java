@@ -34,11 +34,11 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
 import io.bidmachine.media3.exoplayer.drm.DrmSessionManager;
-import io.bidmachine.media3.exoplayer.drm.pccccvcc_2;
-import io.bidmachine.media3.exoplayer.hls.cccc;
-import io.bidmachine.media3.exoplayer.hls.ccccvvccvc_2;
+import io.bidmachine.media3.exoplayer.drm.DrmSessionEvent;
+import io.bidmachine.media3.exoplayer.hls.HlsValue;
+import io.bidmachine.media3.exoplayer.hls.HlsValueMapper;
 import io.bidmachine.media3.exoplayer.image.BitmapFactoryImageDecoder;
-import io.bidmachine.media3.exoplayer.pccc_2;
+import io.bidmachine.media3.exoplayer.PlayerListenerEvent;
 import androidx.media3.exoplayer.source.chunk.ChunkSampleStream;
 import androidx.media3.extractor.Extractor;
 import io.bidmachine.utils.lazy.LazyValue;
@@ -61,7 +61,7 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
         DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) obj;
         switch (kind) {
             case 23:
-                pccccvcc_2.ccpcv(dispatcher);
+                DrmSessionEvent.sendTo(dispatcher);
                 return;
             case 24:
                 dispatcher.drmKeysRestored();
@@ -113,26 +113,26 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
                 // Builds a new collector on every call around the given Clock; nothing is cached.
                 return new DefaultAnalyticsCollector((Clock) obj);
             case 20:
-                return MediaExtractorCompat.pcpp((Extractor) obj);
+                return MediaExtractorCompat.asExtractors((Extractor) obj);
             case 22:
-                return io.bidmachine.media3.exoplayer.dash.ccpcv_2.pcpp((ChunkSampleStream) obj);
+                return io.bidmachine.media3.exoplayer.dash.ChunkStreamMapper.map((ChunkSampleStream) obj);
             default:
                 // Every unlisted kind lands here, including 0, 1, 8, 16, 18, 19 and 21, and the
-                // argument is cast to ccccvvccvc_2.
-                return cccc.pcpp((ccccvvccvc_2) obj);
+                // argument is cast to HlsValue.
+                return HlsValueMapper.map((HlsValue) obj);
         }
     }
 
     @Override
     public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.cppccvv(dataSpec);
+        return CacheKeyFactory.defaultCacheKey(dataSpec);
     }
 
     @Override
     public Bitmap decode(byte[] bArr, int i) {
         // The helper takes the int first and the byte array second, the reverse of this method's
         // parameter order.
-        return BitmapFactoryImageDecoder.Factory.pcpp(i, bArr);
+        return BitmapFactoryImageDecoder.Factory.decode(i, bArr);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
 
     @Override
     public SurfaceView getDebugPreviewSurfaceView(int i, int i2) {
-        return DebugViewProvider.pcpp(i, i2);
+        return DebugViewProvider.noDebugView(i, i2);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
                 listener.onRenderedFirstFrame();
                 return;
             case 18:
-                pccc_2.ccpvpv(listener);
+                PlayerListenerEvent.sendTo(listener);
                 return;
             default:
                 listener.onRenderedFirstFrame();
@@ -167,13 +167,13 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
 
     @Override
     public void release() {
-        DrmSessionManager.DrmSessionReference.ccpcv();
+        DrmSessionManager.DrmSessionReference.releaseNone();
     }
 
     @Override
     public void invoke(Object obj, FlagSet flagSet) {
         // Ignores kind and passes the listener and the flag set together to
         // DefaultAnalyticsCollector.
-        DefaultAnalyticsCollector.vppcpcvvc((AnalyticsListener) obj, flagSet);
+        DefaultAnalyticsCollector.ignoreIterationFinished((AnalyticsListener) obj, flagSet);
     }
 }
