@@ -406,7 +406,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 val renderer = owner.renderer
                 val output = renderer.output
                 (output.collector as PlayerEventCollector).onVideoInputFormatChanged(
-                    argument as androidx.media3.common.ccpcv_2,
+                    argument as androidx.media3.common.Format,
                     extra as ReuseResult
                 )
             }

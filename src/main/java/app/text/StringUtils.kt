@@ -9,7 +9,7 @@ package app.text
 import android.graphics.Color
 import android.util.Log
 
-import androidx.datastore.preferences.protobuf.vppcpcvvc_2
+import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
@@ -86,10 +86,10 @@ object StringUtils {
     fun concatObject(value: Any?, prefix: String): String = StringBuilder(prefix).append(value).toString()
 
     /**
-     * Only the first value passes through vcvcppc before the other three are added; the Int sum
+     * Only the first value passes through computeUInt32SizeNoTag before the other three are added; the Int sum
      * wraps on overflow.
      */
-    fun sumPlusWrapped(value: Int, second: Int, third: Int, fourth: Int): Int = vppcpcvvc_2.vcvcppc(value) + second + third + fourth
+    fun sumPlusWrapped(value: Int, second: Int, third: Int, fourth: Int): Int = CodedOutputStream.computeUInt32SizeNoTag(value) + second + third + fourth
 
     /**
      * Color.rgb packs the channels into one opaque ARGB Int, and an existing entry under key is

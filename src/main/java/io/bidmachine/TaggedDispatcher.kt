@@ -51,8 +51,8 @@ class TaggedDispatcher(
     Factory,
     Executable,
     OnBannerListener<Any?>,
-    ccvpv.pcpp_2,
-    vcccvv.pccpv_2 {
+    mediavalues.ValueConsumer,
+    videotracks.TrackInfoFactory {
 
     /**
      * Takes the same three values in a different order and forwards them to the primary
@@ -77,38 +77,38 @@ class TaggedDispatcher(
     }
 
     /**
-     * Forwards the value to payload first and then to extra; both must implement ccvpv.pcpp_2.
+     * Forwards the value to payload first and then to extra; both must implement mediavalues.ValueConsumer.
      */
-    override fun ccpcv(value: ccvpv.ccpcv_2?) {
-        (payload as ccvpv.pcpp_2).ccpcv(value)
-        (extra as ccvpv.pcpp_2).ccpcv(value)
+    override fun accept(value: mediavalues.MediaValue?) {
+        (payload as mediavalues.ValueConsumer).accept(value)
+        (extra as mediavalues.ValueConsumer).accept(value)
     }
 
-    override fun cppccvv(
+    override fun create(
         rendererIndex: Int,
-        trackGroup: ppcccvvvvc.cvpvcppc,
+        trackGroup: videotracks.TrackGroup,
         formatSupports: IntArray
-    ): cvcvccccc.vcvv_2 {
+    ): lists.ImmutableList {
         // Kind 27 limits tracks by a viewport size; every other kind builds each entry from the
         // payload and a String extra.
         when (kind) {
             27 -> {
                 val mixedSupport = (extra as IntArray)[rendererIndex]
-                val globals = payload as vcccvv.cppcvccvp_2
-                val globalMaxWidth = globals.pcvc
-                val globalMaxHeight = globals.ccvp
+                val globals = payload as videotracks.TrackSelectorParameters
+                val globalMaxWidth = globals.viewportWidth
+                val globalMaxHeight = globals.viewportHeight
                 // Int.MAX_VALUE in either global bound means there is no viewport, so no pixel
                 // limit is computed.
                 val orientationsWithoutCheckingCount = if (globalMaxWidth != Int.MAX_VALUE && globalMaxHeight != Int.MAX_VALUE) {
                     var result = Int.MAX_VALUE
-                    for (i in 0 until trackGroup.ccvpvv) {
-                        val format = trackGroup.pccc[i]
-                        val trackWidth = format.pccvpcpcpc
-                        val trackHeight = format.vvpvvc
+                    for (i in 0 until trackGroup.length) {
+                        val format = trackGroup.formats[i]
+                        val trackWidth = format.width
+                        val trackHeight = format.height
                         if (trackWidth > 0 && trackHeight > 0) {
                             val maxWidth: Int
                             val maxHeight: Int
-                            val viewportOrientationMayBeConstrained = globals.pvpccvcpc
+                            val viewportOrientationMayBeConstrained = globals.viewportOrientationMayChange
                             // When the flag is set and the track's orientation differs from the
                             // bounds, the bounds are swapped: 1920x1080 bounds become 1080x1920
                             // for a 720x1280 track.
@@ -127,19 +127,19 @@ class TaggedDispatcher(
                             // other is derived from it.
                             if (widthTimesMaxHeight >= heightTimesMaxWidth) {
                                 val viewWidth = maxWidth
-                                val viewHeight = ccpvc.ccvp_2.cccpcvpccv(heightTimesMaxWidth, trackWidth)
+                                val viewHeight = mediautil.MediaUtil.ceilDivide(heightTimesMaxWidth, trackWidth)
                                 outOfBoundResult = Point(viewWidth, viewHeight)
                             } else {
-                                val viewWidth = ccpvc.ccvp_2.cccpcvpccv(widthTimesMaxHeight, trackHeight)
+                                val viewWidth = mediautil.MediaUtil.ceilDivide(widthTimesMaxHeight, trackHeight)
                                 val viewHeight = maxHeight
                                 outOfBoundResult = Point(viewWidth, viewHeight)
                             }
-                            val codecPixels = format.pccvpcpcpc * format.vvpvvc
+                            val codecPixels = format.width * format.height
                             // A track counts only if both sides reach 98% of the fitted size,
                             // truncated: a fitted width of 1920 needs at least 1881.
                             val ALMOST_THERE_FACTOR = 0.98f
-                            val almostThereWidth = format.pccvpcpcpc >= (outOfBoundResult.x * ALMOST_THERE_FACTOR).toInt()
-                            val almostThereHeight = format.vvpvvc >= (outOfBoundResult.y * ALMOST_THERE_FACTOR).toInt()
+                            val almostThereWidth = format.width >= (outOfBoundResult.x * ALMOST_THERE_FACTOR).toInt()
+                            val almostThereHeight = format.height >= (outOfBoundResult.y * ALMOST_THERE_FACTOR).toInt()
                             // Keeps the smallest pixel count among qualifying tracks; it stays
                             // Int.MAX_VALUE if none qualifies.
                             val isWithinMaxConstraints = almostThereWidth && almostThereHeight && codecPixels < result
@@ -153,30 +153,30 @@ class TaggedDispatcher(
                     Int.MAX_VALUE
                 }
 
-                val builder = cvcvccccc.cvvcppcvcv_2.cvcpcccpc()
-                for (i in 0 until trackGroup.ccvpvv) {
+                val builder = lists.ImmutableListBuilder.builder()
+                for (i in 0 until trackGroup.length) {
                     // Only a qualifying track found above turns the limit on; otherwise every
                     // track passes.
                     val exceedsConstraints = orientationsWithoutCheckingCount != Int.MAX_VALUE
-                    val trackCount = trackGroup.pccc[i]
-                    val pixelCount = trackCount.ccpcv()
+                    val trackCount = trackGroup.formats[i]
+                    val pixelCount = trackCount.getPixelCount()
                     val formatSupport = formatSupports[i]
                     // With the limit on, a pixel count of -1 fails, as does any count above the
                     // smallest qualifying one.
                     val isWithinMaxConstraints = (!exceedsConstraints) || (pixelCount != -1) && (pixelCount <= orientationsWithoutCheckingCount)
 
-                    builder.pcpp(vcccvv.vppcpcvvc_2(rendererIndex, trackGroup, i, globals, formatSupport, mixedSupport, isWithinMaxConstraints))
+                    builder.add(videotracks.VideoTrackInfo(rendererIndex, trackGroup, i, globals, formatSupport, mixedSupport, isWithinMaxConstraints))
                 }
-                return builder.pccpv()
+                return builder.build()
             }
             else -> {
-                val builder = cvcvccccc.cvvcppcvcv_2.cvcpcccpc()
-                for (i in 0 until trackGroup.ccvpvv) {
+                val builder = lists.ImmutableListBuilder.builder()
+                for (i in 0 until trackGroup.length) {
                     val formatSupport = formatSupports[i]
-                    val trackInfo = vcccvv.cpcccpcpvc_2(rendererIndex, trackGroup, i, payload as vcccvv.cppcvccvp_2?, formatSupport, extra as String?)
-                    builder.pcpp(trackInfo)
+                    val trackInfo = videotracks.TextTrackInfo(rendererIndex, trackGroup, i, payload as videotracks.TrackSelectorParameters?, formatSupport, extra as String?)
+                    builder.add(trackInfo)
                 }
-                return builder.pccpv()
+                return builder.build()
             }
         }
     }

@@ -89,7 +89,7 @@ import okhttp3.Response
  */
 class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc_2, pccpv_2,
     cccc, SearchListener, vvppvvvv.ccpcv_2, vvvvvccc_2, cccpcpvccp.ccpcv_2, QueryTextListener,
-    org.chromium.net.cppccvv_2 {
+    org.chromium.net.FileChannelProvider {
     @JvmField
     val kind: Int
     @JvmField

@@ -1,7 +1,7 @@
 // Stand-in for media3's DefaultTrackSelector.TextTrackInfo as BidMachine's copy renames it (not served here).
-package vcccvv;
+package videotracks;
 
-public class cpcccpcpvc_2 {
-    public cpcccpcpvc_2(Object... args) {
+public class TextTrackInfo {
+    public TextTrackInfo(Object... args) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a renamed media3 value (BidMachine's copy, not served here).
-package ccvpv;
+package mediavalues;
 
-public class ccpcv_2 {
+public class MediaValue {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Guava's ImmutableList as BidMachine's copy renames it (not served here): a list.
-package cvcvccccc;
+package lists;
 
-public class vcvv_2 extends java.util.ArrayList<Object> {
+public class ImmutableList extends java.util.ArrayList<Object> {
 }

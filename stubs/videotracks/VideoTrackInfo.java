@@ -1,7 +1,7 @@
 // Stand-in for media3's DefaultTrackSelector.VideoTrackInfo as BidMachine's copy renames it (not served here): renderer, group, track, parameters, supports and whether the track is within the size limit.
-package vcccvv;
+package videotracks;
 
-public class vppcpcvvc_2 {
+public class VideoTrackInfo {
     public final int rendererIndex;
     public final Object trackGroup;
     public final int trackIndex;
@@ -10,7 +10,7 @@ public class vppcpcvvc_2 {
     public final int mixedMimeTypeSupport;
     public final boolean isWithinMaxConstraints;
 
-    public vppcpcvvc_2(int rendererIndex, Object trackGroup, int trackIndex, Object parameters, int formatSupport,
+    public VideoTrackInfo(int rendererIndex, Object trackGroup, int trackIndex, Object parameters, int formatSupport,
             int mixedMimeTypeSupport, boolean isWithinMaxConstraints) {
         this.rendererIndex = rendererIndex;
         this.trackGroup = trackGroup;
