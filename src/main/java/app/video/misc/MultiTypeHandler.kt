@@ -15,12 +15,12 @@ import android.view.View
 import android.view.WindowInsetsController
 import android.widget.TextView
 
-import vpcpc.ActionMenuView
-import vpcpc.Toolbar
-import androidx.core.app.pcpcppp
-import androidx.fragment.app.vccpccc_2
-import androidx.lifecycle.ccpvvv_2
-import androidx.lifecycle.vvpvcpcc_2
+import menu.ActionMenuView
+import menu.Toolbar
+import contentinfo.PlatformContentInfoBuilder
+import menu.FragmentMenuProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import app.audio.AudioFragment
 import app.audio.AudioFragment2
@@ -29,18 +29,18 @@ import app.audio.ListFilter
 import callbacks.QueryTextListener
 import callbacks.ResponseCallback
 
-import cccpvc.cccppvccvc_2
-import cccpvc.ccpvpp_2
-import cccpvc.cppcvccvp_2
+import support.CapturedArgs
+import insets.InsetsControllerImpl30
+import contentinfo.ContentPayload
 
 import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.model.VideoFolderModel.VideoModel
 import com.google.gson.pcccccvcc_2
 
-import cpcccc.cppccvcccc_2
-import cpcccc.vvvvvccc_2
+import menu.OnMenuItemClickListener
+import com.google.gson.internal.ObjectConstructor
 
-import cvcvcvvc.cccpcvpccv_2
+import textview.TextViewHelper
 
 import filters.QueryFilter
 
@@ -50,17 +50,16 @@ import app.video.history.FileNameMatchFilter
 import app.video.history.VideoFragment
 import app.video.history.VideoHistoryFragment.Companion.updateVideoList
 
-import pcccccvcc.pccpv_2
-import pcccccvcc.vppcpcvvc_2
+import androidx.appcompat.view.menu.MenuBuilder
 
-import pvpcc.vcvpc_2
+import javaresolve.PackageScope
 
 import search.SearchListener
 
 import app.media.AdState
 
-import vvvppvcpvp.cccc
-import vvvppvcpvp.cvcpcccpc
+import annotationargs.AnnotationArgumentVisitor
+import annotationargs.AnnotationArrayArgumentVisitor
 
 import java.io.File
 import java.io.FileInputStream
@@ -87,8 +86,8 @@ import okhttp3.Response
  * casts target to the type its constructor stored, so calling a method meant for another kind
  * throws ClassCastException.
  */
-class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc_2, pccpv_2,
-    cccc, SearchListener, vvppvvvv.ccpcv_2, vvvvvccc_2, cccpcpvccp.ccpcv_2, QueryTextListener,
+class MultiTypeHandler : Callback, contentinfo.ContentInfoBuilder, supplier.ValueSupplier, ViewModelProvider.Factory, MenuBuilder.Callback,
+    AnnotationArgumentVisitor, SearchListener, datastore.CorruptionHandler, ObjectConstructor<Any>, adload.AdLoadedCallback, QueryTextListener,
     org.chromium.net.FileChannelProvider {
     @JvmField
     val kind: Int
@@ -100,9 +99,9 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
         target = value
     }
 
-    constructor(packageFragmentProvider: cvvcccvcpc.ppvpp_2) {
+    constructor(packageFragmentProvider: javaresolve.LazyJavaPackageFragmentProvider) {
         kind = 9
-        val javaResolverCache: vcccpvcpvc.cpcccpcpvc_2 = vcccpvcpvc.cpcccpcpvc_2.ccpcv
+        val javaResolverCache: javaresolve.JavaResolverCache = javaresolve.JavaResolverCache.EMPTY
         target = packageFragmentProvider
     }
 
@@ -120,7 +119,7 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
         }
     }
 
-    constructor(produceNewData: (vvppvvvv.pcpp_2) -> Any?) {
+    constructor(produceNewData: (datastore.CorruptionException) -> Any?) {
         kind = 19
         target = produceNewData
     }
@@ -130,11 +129,11 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
         // From SDK 30 the view is wrapped together with a controller object. Older releases use a
         // different wrapper.
         if (Build.VERSION.SDK_INT >= 30) {
-            val controller: ccpvpp_2 = ccpvpp_2(view)
-            controller.ccpcv = view
+            val controller: InsetsControllerImpl30 = InsetsControllerImpl30(view)
+            controller.view = view
             target = controller
         } else {
-            target = cccpvc.vvvcccccc_2(view)
+            target = insets.InsetsControllerImpl20(view)
         }
     }
 
@@ -149,7 +148,7 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
             context.getSharedPreferences("com.google.android.gms.appid", 0)
         target = sharedPreferences
         val file = File(
-            pvpccvcpc.cpcccpcpvc_2.getNoBackupFilesDir(context),
+            androidx.core.content.ContextCompat.getNoBackupFilesDir(context),
             "com.google.android.gms.appid-no-backup"
         )
         if (!file.exists()) {
@@ -184,25 +183,25 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
         }
     }
 
-    constructor(attributes: cpccc.pccccvcc_2) {
+    constructor(attributes: androidx.media3.common.AudioAttributes) {
         kind = 14
         val builder: AudioAttributes.Builder =
-            AudioAttributes.Builder().setContentType(attributes.ccvpvv)
-                .setFlags(attributes.pvpppvvv)
-                .setUsage(attributes.vvvcccccc)
-        val sdkInt = vcvccccccp.ccpvcp_2.pcpp
+            AudioAttributes.Builder().setContentType(attributes.contentType)
+                .setFlags(attributes.flags)
+                .setUsage(attributes.usage)
+        val sdkInt = androidx.media3.common.util.Util.SDK_INT
         // The extra attribute fields are applied only on SDK 29 and SDK 32 or newer. On older
         // releases they are ignored.
         if (sdkInt >= 29) {
-            cpccc.cppccvv_2.pcpp(
+            playback.CapturePolicyCompat.apply(
                 builder,
-                attributes.pccc
+                attributes.allowedCapturePolicy
             )
         }
         if (sdkInt >= 32) {
-            cpccc.ppvpp_2.pcpp(
+            playback.SpatializationCompat.apply(
                 builder,
-                attributes.ccpvpp
+                attributes.spatializationBehavior
             )
         }
         target = builder.build()
@@ -210,43 +209,43 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
 
     constructor(controller: WindowInsetsController) {
         kind = 5
-        val impl: ccpvpp_2 = ccpvpp_2(null)
-        impl.cppccvv = controller
+        val impl: InsetsControllerImpl30 = InsetsControllerImpl30(null)
+        impl.insetsController = controller
         target = impl
     }
 
-    constructor(initializers: Array<ccpppcccv.pccccvcc_2>) {
+    constructor(initializers: Array<viewmodels.ViewModelInitializer>) {
         kind = 8
         target = initializers
     }
 
     constructor(view: TextView) {
         kind = 24
-        vccpccc.cppcvccvp_2.ppvpp(view, "textView cannot be null")
-        target = cccpcvpccv_2(view)
+        androidx.core.util.Preconditions.checkNotNull(view, "textView cannot be null")
+        target = TextViewHelper(view)
     }
 
     constructor(clipData: ClipData, mode: Int) {
         kind = 4
-        target = pcpcppp.pccpv(clipData, mode)
+        target = PlatformContentInfoBuilder.create(clipData, mode)
     }
 
     /**
      * This method and the other ContentInfo.Builder calls need the ClipData constructor, which is
      * kind 4.
      */
-    override fun build(): cppcvccvp_2 {
-        return cppcvccvp_2(cccccc.ccpcv_2((target as ContentInfo.Builder).build()))
+    override fun build(): ContentPayload {
+        return ContentPayload(contentinfo.PlatformContentInfo((target as ContentInfo.Builder).build()))
     }
 
     /**
      * Only kind 15 forwards menu item clicks. Every other kind reports the click as unhandled.
      */
-    override fun cccc(menu: vppcpcvvc_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return when (kind) {
             15 -> {
-                val listener: cppccvcccc_2? = (target as ActionMenuView).vvpvcpcc
-                listener != null && ((listener as vpcpc.cppccvv_2).pvpppvvv as Toolbar).cpvc.pcpp(item)
+                val listener: OnMenuItemClickListener? = (target as ActionMenuView).onMenuItemClickListener
+                listener != null && ((listener as menu.ToolbarMenuItemClickListener).toolbar as Toolbar).menuHost.onMenuItemSelected(item)
             }
             else -> false
         }
@@ -257,23 +256,23 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
      * call throws if none matches or if the matching one yields a value that is not a T.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ccpvvv_2> cccpcvpccv(modelClass: Class<T>, extras: ccpppcccv.ppvpp_2): T {
-        val initializers = target as Array<ccpppcccv.pccccvcc_2>
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T {
+        val initializers = target as Array<viewmodels.ViewModelInitializer>
         var viewModel: T? = null
         for (initializer in initializers) {
-            if (initializer.pcpp == modelClass) {
-                viewModel = initializer.ccpcv.invoke(extras) as? T
+            if (initializer.clazz == modelClass) {
+                viewModel = initializer.initializer.invoke(extras) as? T
             }
         }
         return viewModel
             ?: throw IllegalArgumentException("No initializer set for given class " + modelClass.name)
     }
 
-    override fun ccpcv(uri: Uri?) {
-        pcpcppp.cpppcp(target as ContentInfo.Builder, uri)
+    override fun setLinkUri(uri: Uri?) {
+        PlatformContentInfoBuilder.setLinkUri(target as ContentInfo.Builder, uri)
     }
 
-    override fun ccvccc(name: pvvvvcccpv.cppcvccvp_2, value: Any?) {}
+    override fun visit(name: names.DescriptorName, value: Any?) {}
 
     /**
      * EnumMap needs the concrete key class. A raw type, or a key argument that is a wildcard or
@@ -353,39 +352,39 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
     fun toJsonString(`object`: Any?): String {
         val writer = StringWriter()
         try {
-            val adapter: ccvvpv.ppvpp_2 = target as ccvvpv.ppvpp_2
-            val jsonWriter = ccvvpv.pccccvcc_2(
+            val adapter: jsonencoding.JsonEncoderSettings = target as jsonencoding.JsonEncoderSettings
+            val jsonWriter = jsonencoding.JsonValueWriter(
                 writer, adapter.pcpp, adapter.ccpcv, adapter.cppccvv,
                 adapter.ppvpp
             )
-            jsonWriter.cpcccpcpvc(`object`)
-            jsonWriter.pvcccc()
-            jsonWriter.ccpcv.flush()
+            jsonWriter.write(`object`)
+            jsonWriter.flush()
+            jsonWriter.writer.flush()
         } catch (ignored: IOException) {
         }
         return writer.toString()
     }
 
-    override fun cppccvv() {}
+    override fun visitEnd() {}
 
-    override fun cppcvccvp(
-        classId: pvvvvcccpv.ccpcv_2,
-        name: pvvvvcccpv.cppcvccvp_2
-    ): cccc? {
+    override fun visitAnnotation(
+        classId: names.ClassIdentity,
+        name: names.DescriptorName
+    ): AnnotationArgumentVisitor? {
         return null
     }
 
-    override fun cpvcccp(): Any {
-        val source = target as cccvcvccc.pcpp_2
-        return cppc.vppcpcvvc_2(
-            source.vvvcccccc as cppc.cppccvcccc_2,
-            source.pccc as pvvccvvcp.pvpppvvv_2
+    override fun get(): Any {
+        val source = target as supplier.SourceParts
+        return supplier.CombinedValue(
+            source.first as supplier.FirstPart,
+            source.second as supplier.SecondPart
         )
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun cvcpcccpc(exception: vvppvvvv.pcpp_2): Any? {
-        return (target as (vvppvvvv.pcpp_2) -> Any?)(exception)
+    override fun handleCorruption(exception: datastore.CorruptionException): Any? {
+        return (target as (datastore.CorruptionException) -> Any?)(exception)
     }
 
     @Throws(FileNotFoundException::class)
@@ -396,10 +395,10 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
     }
 
     override fun onAdLoaded() {
-        val state: cccppvccvc_2 = target as cccppvccvc_2
-        (state.pccc as cvpvcp.pcpp_2).ccpcv.put(
-            (state.vvvcccccc as cccpcpvccp.cppccvv_2).pcpp,
-            state.pvpppvvv as vcpvvpc.cppccvv_2
+        val state: CapturedArgs = target as CapturedArgs
+        (state.cache as adcache.AdCache).loadedAds.put(
+            (state.request as adload.AdRequest).key,
+            state.ad as admodel.LoadedAd
         )
     }
 
@@ -431,66 +430,66 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
      * Resolves a class descriptor, first through the declaring class's scope for nested
      * classes, otherwise through the package fragment of the class's parent name.
      */
-    fun findClassDescriptor(javaClass: ppvvcccvc.cppccvcccc_2): cccpccc.cppcvccvp_2? {
+    fun findClassDescriptor(javaClass: javaresolve.ReflectJavaClass): javaresolve.ClassDescriptor? {
         // A nested class is looked up only inside its outer class's scope and never falls back to
         // the package lookup. It yields null if the outer class or the member cannot be resolved.
-        val fqName: pvvvvcccpv.cppccvv_2? = javaClass.cppccvv()
-        val declaringClass: Class<*>? = javaClass.pcpp.declaringClass
-        var descriptor: cccpccc.cppcvccvp_2? = null
-        val outerClass: ppvvcccvc.cppccvcccc_2? =
-            if (declaringClass != null) ppvvcccvc.cppccvcccc_2(declaringClass) else null
+        val fqName: javaresolve.FqName? = javaClass.getFqName()
+        val declaringClass: Class<*>? = javaClass.klass.declaringClass
+        var descriptor: javaresolve.ClassDescriptor? = null
+        val outerClass: javaresolve.ReflectJavaClass? =
+            if (declaringClass != null) javaresolve.ReflectJavaClass(declaringClass) else null
         if (outerClass != null) {
-            val scope: cpvcvvcc.ccpvcp_2? = findClassDescriptor(outerClass)?.cpppcp()
-            val classifier: cccpccc.pccpv_2? =
-                scope?.ppvpp(javaClass.pccccvcc(), vpcv.ccpcv_2.FROM_JAVA_LOADER)
-            return if (classifier is cccpccc.cppcvccvp_2) classifier else descriptor
+            val scope: javaresolve.MemberScope? = findClassDescriptor(outerClass)?.getUnsubstitutedInnerClassesScope()
+            val classifier: javaresolve.ClassifierDescriptor? =
+                scope?.getContributedClassifier(javaClass.getName(), javaresolve.NoLookupLocation.FROM_JAVA_LOADER)
+            return if (classifier is javaresolve.ClassDescriptor) classifier else descriptor
         }
         if (fqName == null) {
             return null
         }
-        val parentFqName: pvvvvcccpv.cppccvv_2 = fqName.pccccvcc()
+        val parentFqName: javaresolve.FqName = fqName.parent()
         // Only the first package fragment for the parent name is searched.
-        val fragment = (target as cvvcccvcpc.ppvpp_2).cppccvv(parentFqName)
-            .firstOrNull() as pvpcc.cpcccc_2?
+        val fragment = (target as javaresolve.LazyJavaPackageFragmentProvider).getPackageFragments(parentFqName)
+            .firstOrNull() as javaresolve.LazyJavaPackageFragment?
         if (fragment != null) {
-            val scope: vcvpc_2 = fragment.pvpccvcpc.ppvpp
-            descriptor = scope.cpppcp(javaClass.pccccvcc(), javaClass)
+            val scope: PackageScope = fragment.scope.javaScope
+            descriptor = scope.findClassifierByJavaClass(javaClass.getName(), javaClass)
         }
         return descriptor
     }
 
-    override fun pccccvcc(menu: vppcpcvvc_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         when (kind) {
             15 -> {
-                val callback: pccpv_2? = (target as ActionMenuView).cvvcppcvcv
-                callback?.pccccvcc(menu)
+                val callback: MenuBuilder.Callback? = (target as ActionMenuView).menuBuilderCallback
+                callback?.onMenuModeChange(menu)
             }
 
             else -> {
                 val toolbar = target as Toolbar
-                val presenter: androidx.appcompat.widget.ccpcv_2? = toolbar.ccvpvv.vccpccc
+                val presenter: menu.ActionMenuPresenter? = toolbar.menuView.presenter
                 // Menu items are notified only when there is no presenter, or when the presenter's
                 // check returns false.
-                if (presenter == null || !presenter.cvcpcccpc()) {
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
                     // The listener list is copy-on-write, so iteration sees a snapshot even if
                     // listeners change during the loop.
                     @Suppress("UNCHECKED_CAST")
-                    for (item in toolbar.cpvc.ccpcv as CopyOnWriteArrayList<cccpvc.ccpvcp_2>) {
-                        (item as vccpccc_2).pcpp.ccccvvccvc(menu)
+                    for (item in toolbar.menuHost.menuProviders as CopyOnWriteArrayList<menu.MenuProvider>) {
+                        (item as FragmentMenuProvider).host.onPrepareMenu(menu)
                     }
                 }
             }
         }
     }
 
-    override fun pccpv(i: Int) {
-        pcpcppp.vcvpc(target as ContentInfo.Builder, i)
+    override fun setFlags(i: Int) {
+        PlatformContentInfoBuilder.setFlags(target as ContentInfo.Builder, i)
     }
 
-    override fun pccvpcpcpc(
-        name: pvvvvcccpv.cppcvccvp_2,
-        classId: pvvvvcccpv.ccpcv_2,
-        entryName: pvvvvcccpv.cppcvccvp_2
+    override fun visitEnum(
+        name: names.DescriptorName,
+        classId: names.ClassIdentity,
+        entryName: names.DescriptorName
     ) {}
 
     /**
@@ -507,33 +506,33 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
         }
     }
 
-    override fun ppvpp(name: pvvvvcccpv.cppcvccvp_2, value: ccpccp.cppcvccvp_2) {}
+    override fun visitClassLiteral(name: names.DescriptorName, value: annotationargs.ClassLiteralValue) {}
 
     /**
      * Only the name "b" is recognized, and every other name yields null.
      */
-    override fun pvcccc(name: pvvvvcccpv.cppcvccvp_2): cvcpcccpc? {
-        when (name.ccpcv()) {
-            "b" -> return cpccpv.ccpcv_2(this, 2)
+    override fun visitArray(name: names.DescriptorName): AnnotationArrayArgumentVisitor? {
+        when (name.identifier) {
+            "b" -> return annotationargs.ArrayArgumentCollector(this, 2)
         }
         return null
     }
 
     override fun setExtras(extras: Bundle?) {
-        pcpcppp.cpcvvvcc(target as ContentInfo.Builder, extras)
+        PlatformContentInfoBuilder.setExtras(target as ContentInfo.Builder, extras)
     }
 
     /**
      * Pushes a node onto the stack of partial trees, merging smaller trees so that the
      * result stays balanced by length.
      */
-    fun appendNode(node: cvcvcccvvc.pccccvcc_2) {
+    fun appendNode(node: bytestrings.ByteString) {
         // Pushes leaves onto the stack of partial trees so that the combined result stays balanced
-        // by length. Nodes for which pvcccc() holds are treated as leaves and pushed whole, while
+        // by length. Nodes for which isBalanced() holds are treated as leaves and pushed whole, while
         // concatenation nodes are split, and any other type is rejected.
-        if (node.pvcccc()) {
+        if (node.isBalanced()) {
             val length = node.size()
-            val depthLengths = cvcvcccvvc.vvvcccccc_2.ccpcccv
+            val depthLengths = bytestrings.RopeByteString.minLengthByDepth
             var depth = Arrays.binarySearch(depthLengths, length)
             if (depth < 0) {
                 // A miss in binarySearch returns -(insertionPoint) - 1, so this gives the index of
@@ -544,25 +543,25 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
             }
             val binEnd = depthLengths[depth + 1]
             @Suppress("UNCHECKED_CAST")
-            val stack = target as Stack<cvcvcccvvc.pccccvcc_2>
+            val stack = target as Stack<bytestrings.ByteString>
             // The node is pushed on its own only when the stack is empty or its top is already at
             // least as long as the next bin. Otherwise the smaller trees are merged first.
             if (!stack.isEmpty() && stack.peek().size() < binEnd) {
                 val binStart = depthLengths[depth]
-                var newTree: cvcvcccvvc.pccccvcc_2 = stack.pop()
+                var newTree: bytestrings.ByteString = stack.pop()
                 // Trees shorter than the node's own bin are folded together first. Each popped
                 // tree goes on the left because it was pushed earlier, which keeps the byte order.
                 while (!stack.isEmpty() && stack.peek().size() < binStart) {
                     val left = stack.pop()
-                    newTree = cvcvcccvvc.vvvcccccc_2(left, newTree)
+                    newTree = bytestrings.RopeByteString(left, newTree)
                 }
-                var newTop = cvcvcccvvc.vvvcccccc_2(newTree, node)
+                var newTop = bytestrings.RopeByteString(newTree, node)
                 // The merged tree keeps absorbing the stack top until that top is at least as long
                 // as the bin above the merged tree's depth. This keeps lengths on the stack
                 // strictly growing from top to bottom.
                 while (!stack.isEmpty()) {
-                    val lengths = cvcvcccvvc.vvvcccccc_2.ccpcccv
-                    var topDepth = Arrays.binarySearch(lengths, newTop.pvpppvvv)
+                    val lengths = bytestrings.RopeByteString.minLengthByDepth
+                    var topDepth = Arrays.binarySearch(lengths, newTop.totalLength)
                     if (topDepth < 0) {
                         topDepth = -(topDepth + 1) - 1
                     }
@@ -571,17 +570,17 @@ class MultiTypeHandler : Callback, cccccccv.ccpvcp_2, cccpvc.cppccvv_2, vvpvcpcc
                         break
                     }
                     val left = stack.pop()
-                    newTop = cvcvcccvvc.vvvcccccc_2(left, newTop)
+                    newTop = bytestrings.RopeByteString(left, newTop)
                 }
                 stack.push(newTop)
                 return
             }
             stack.push(node)
-        } else if (node is cvcvcccvvc.vvvcccccc_2) {
+        } else if (node is bytestrings.RopeByteString) {
             // The left child is appended before the right one so the sequence order is kept.
             val binaryTree = node
-            appendNode(binaryTree.vvvcccccc)
-            appendNode(binaryTree.pccc)
+            appendNode(binaryTree.left)
+            appendNode(binaryTree.right)
         } else {
             val className = node.javaClass.toString()
             throw IllegalArgumentException(

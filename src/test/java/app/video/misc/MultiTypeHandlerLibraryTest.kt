@@ -1,7 +1,7 @@
 package app.video.misc
 
-import cvcvcccvvc.pccccvcc_2
-import cvcvcccvvc.vvvcccccc_2
+import bytestrings.ByteString
+import bytestrings.RopeByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -11,21 +11,21 @@ import java.util.Stack
 import java.util.concurrent.TimeUnit
 
 class MultiTypeHandlerLibraryTest {
-    private class Leaf(private val length: Int) : pccccvcc_2() {
+    private class Leaf(private val length: Int) : ByteString() {
         override fun size() = length
-        override fun pvcccc() = true
+        override fun isBalanced() = true
     }
 
     @Test
     fun ropeBalancerKeepsStackLengthsGrowingAndTheTotal() {
         val handler = MultiTypeHandler(23)
         // Six one-byte leaves chained to depth 5: too short for that depth, so it is split.
-        var chain: pccccvcc_2 = Leaf(1)
-        repeat(5) { chain = vvvcccccc_2(chain, Leaf(1)) }
-        assertTrue(!chain.pvcccc())
+        var chain: ByteString = Leaf(1)
+        repeat(5) { chain = RopeByteString(chain, Leaf(1)) }
+        assertTrue(!chain.isBalanced())
         handler.appendNode(chain)
         @Suppress("UNCHECKED_CAST")
-        val stack = handler.target as Stack<pccccvcc_2>
+        val stack = handler.target as Stack<ByteString>
         assertEquals(6, stack.sumOf { it.size() })
         assertTrue(stack.size > 1)
         for (i in 1 until stack.size) assertTrue(stack[i - 1].size() > stack[i].size())

@@ -1,9 +1,0 @@
-// Stand-in for Gson as the merged code names it (renamed, not served here): its writer settings.
-package ccvvpv;
-
-public class ppvpp_2 {
-    public boolean pcpp;
-    public boolean ccpcv;
-    public boolean cppccvv;
-    public boolean ppvpp;
-}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's ClassifierDescriptor (renamed, not served here).
+package javaresolve;
+
+public class ClassifierDescriptor {
+}
