@@ -45,7 +45,7 @@ import io.bidmachine.protobuf.sdk.ContextualData
 import io.bidmachine.protobuf.sdk.Device
 import io.bidmachine.protobuf.sdk.Session
 import io.bidmachine.utils.lazy.LazyValue
-import listeners.ConsentListener
+import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.DeviceInfo as DeviceInfo2
 import androidx.media3.common.MediaMetadata as MediaMetadataHolder
 import androidx.media3.common.TrackSelectionParameters as TrackSelectionParameters2
@@ -64,7 +64,7 @@ import java.util.Date
 class DispatchingCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : ConsentListener, ProgressListener, LazyValue, NativeAd.OnNativeAdLoadedListener,
+) : ListenerSet.Event<Any>, ProgressListener, LazyValue, NativeAd.OnNativeAdLoadedListener,
     ConsentInformation.OnConsentInfoUpdateFailureListener, Continuation<Any?, Any?>, CrashNativeListener,
     ReportListener, Executable, io.bidmachine.util.Executable,
     VisibilityTracker.Callback {

@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * an instance plays and {@code target} holds the object it works on.
  */
 public final class MultiTypeHandler implements callbacks.AdLoadListener, callbacks.AdDismissListener,
-        accessibility.ViewCommand, crashreport.BreadcrumbRegistrar, analytics.AnalyticsEventListener,
+        androidx.core.view.accessibility.AccessibilityViewCommand, crashreport.BreadcrumbRegistrar, analytics.AnalyticsEventListener,
         adload.AdLoadedCallback, loader.LoaderFactory, loader.AssetFetcherFactory, loader.UriFetcherFactory,
         playback.SequenceableLoader {
     public final int kind;
@@ -454,7 +454,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
 
     /**
      * Kind 21 creates the empty pool used by recycleObject, kind 23 an async main-thread Handler,
-     * and kind 25 a LoaderCache. Other kinds leave the target null.
+     * and kind 25 a ModelCache. Other kinds leave the target null.
      */
     public MultiTypeHandler(int i) {
         this.kind = i;
@@ -499,7 +499,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 this.target = handler;
                 return;
             case 25:
-                this.target = new loader.LoaderCache(500L);
+                this.target = new com.bumptech.glide.load.model.ModelCache(500L);
                 return;
             default:
                 return;
@@ -520,7 +520,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     }
 
     @Override
-    public boolean perform(View view, accessibility.ViewCommandArguments arguments) {
+    public boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         boolean z = false;
         // Returns false and leaves the view untouched when the behaviour refuses to dismiss it.
