@@ -17,8 +17,8 @@ import crash.CrashLogger
 import crash.NativeComponentProxy
 import crashreport.ReportWithSessionId
 import androidx.media3.common.text.CueGroup as CueGroup2
-import deferred.ComponentProvider
-import deferred.CrashNativeListener
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import download.DownloadTask
 import download.FileDownloader
 import events.TypedEvent
@@ -65,7 +65,7 @@ class DispatchingCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : ListenerSet.Event<Any>, ProgressListener, LazyValue, NativeAd.OnNativeAdLoadedListener,
-    ConsentInformation.OnConsentInfoUpdateFailureListener, Continuation<Any?, Any?>, CrashNativeListener,
+    ConsentInformation.OnConsentInfoUpdateFailureListener, Continuation<Any?, Any?>, Deferred.DeferredHandler<Any?>,
     ReportListener, Executable, io.bidmachine.util.Executable,
     VisibilityTracker.Callback {
 
@@ -160,7 +160,7 @@ class DispatchingCallback(
      * Holds the component that became available so later calls can read it from
      * availableNativeComponent.
      */
-    override fun onAvailable(provider: ComponentProvider) {
+    override fun handle(provider: Provider<Any?>) {
         val proxy = target as NativeComponentProxy
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
