@@ -1,4 +1,4 @@
-// Stand-in for kotlin-reflect's descriptors (renamed package descriptors): class and type-parameter descriptors and the kinds, modalities and visibilities the first commit names.
+// Stand-in for kotlin-reflect's descriptors (renamed package descriptors): class and type-parameter descriptors and the kinds, modalities and visibilities the app code names.
 package descriptors
 
 import types.KotlinType

@@ -1,4 +1,4 @@
-// Stand-in for kotlin-reflect's type model (renamed package types): types, projections, constructors, attributes and substitutions, with the members the first commit uses.
+// Stand-in for kotlin-reflect's type model (renamed package types): types, projections, constructors, attributes and substitutions, with the members the app code uses.
 package types
 
 import annotations.Annotations
