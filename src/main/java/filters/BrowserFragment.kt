@@ -28,7 +28,7 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.utils.MyGlobalApplication
 import com.ralvanix.video.view.VideoBaseActivity
-import com.google.firebase.messaging.vppvcccp_2
+import bindings.FourViewBinding
 import appcontext.AppContextHolder
 import listeners.ListenerHolder
 import billing.skudetails.ViewFinder
@@ -39,7 +39,7 @@ class BrowserFragment : Fragment() {
      * Null until onCreateView succeeds; holds the looked-up child views, with its field vvvcccccc
      * used as the grid, ccpvpp as the search button and pccc as the empty view.
      */
-    var binding: vppvcccp_2? = null
+    var binding: FourViewBinding? = null
     var browserAdapter: BrowserListAdapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_lat_video_browser, container, false)
@@ -65,7 +65,7 @@ class BrowserFragment : Fragment() {
                             // The layout's root must be a LinearLayout, or this cast throws
                             // ClassCastException.
                             val root = view as LinearLayout
-                            binding = vppvcccp_2(root, browserEdit, browserRecycle, emptyViewBinding, startSearch, 12)
+                            binding = FourViewBinding(root, browserEdit, browserRecycle, emptyViewBinding, startSearch, 12)
                             return root
                         }
                     }
@@ -91,13 +91,13 @@ class BrowserFragment : Fragment() {
             this.items = browsers
         }
         val gridLayoutManager = GridLayoutManager(context, 3)
-        (binding!!.vvvcccccc as RecyclerView).layoutManager = gridLayoutManager
-        (binding!!.vvvcccccc as RecyclerView).adapter = browserAdapter
+        (binding!!.second as RecyclerView).layoutManager = gridLayoutManager
+        (binding!!.second as RecyclerView).adapter = browserAdapter
         // Replaces whatever listener the shared holder had with one tied to this fragment, so the
         // most recently created view wins.
         ListenerHolder.listener = FragmentCallback(this, 6)
 
-        (binding!!.ccpvpp as TextView).setOnClickListener(cpcccpcpvc_2(this, 5))
+        (binding!!.fourth as TextView).setOnClickListener(cpcccpcpvc_2(this, 5))
     }
 
     override fun onDestroyView() {
@@ -114,19 +114,19 @@ class BrowserFragment : Fragment() {
             // An empty list only toggles visibility and returns early, leaving the adapter's
             // previous items in place behind the hidden grid.
             if (browsers.isEmpty()) {
-                ((fragment.binding!!.pccc as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
-                (fragment.binding!!.vvvcccccc as RecyclerView).visibility = View.GONE
+                ((fragment.binding!!.third as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
+                (fragment.binding!!.second as RecyclerView).visibility = View.GONE
                 return
             }
-            ((fragment.binding!!.pccc as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
-            (fragment.binding!!.vvvcccccc as RecyclerView).visibility = View.VISIBLE
+            ((fragment.binding!!.third as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
+            (fragment.binding!!.second as RecyclerView).visibility = View.VISIBLE
             // If browserAdapter is null, the apply block is skipped and the grid's adapter is set
             // to null below.
             fragment.browserAdapter?.apply {
                 this.payload = videoActivity
                 this.items = browsers
             }
-            (fragment.binding!!.vvvcccccc as RecyclerView).adapter = fragment.browserAdapter
+            (fragment.binding!!.second as RecyclerView).adapter = fragment.browserAdapter
         }
 
         @JvmStatic

@@ -23,7 +23,7 @@ import io.bidmachine.TaggedDispatcher
 
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.view.VideoBaseActivity
-import com.google.firebase.messaging.vppvcccp_2
+import bindings.FourViewBinding
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 
@@ -43,7 +43,7 @@ class VideoSkitsFragment : Fragment() {
      * Assigned only at the end of onCreateView when every required view exists; reading it earlier
      * throws.
      */
-    private lateinit var binding: vppvcccp_2
+    private lateinit var binding: FourViewBinding
     /**
      * Stays null when there are no skits, because it is created only in the non-empty branch.
      */
@@ -74,7 +74,7 @@ class VideoSkitsFragment : Fragment() {
                         // binding.
                         if ((ViewFinder.findChildViewById(R.id.skit_lat, view) as LinearLayout?) != null) {
                             val root = view as LinearLayout
-                            binding = vppvcccp_2(root, banner, emptyViewBinding, recyclerView, moreHotLat, 11)
+                            binding = FourViewBinding(root, banner, emptyViewBinding, recyclerView, moreHotLat, 11)
                             return root
                         }
                     }
@@ -100,22 +100,22 @@ class VideoSkitsFragment : Fragment() {
         // bannerSkits is null if AdState.skits is null, because of the safe calls, and otherwise
         // holds only the entries the filter accepts.
         val bannerAdapter = SkitsBannerAdapter(bannerSkits)
-        (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setAdapter(bannerAdapter)
-        (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setIndicator(RectangleIndicator(context))
-        (binding.pvpppvvv as Banner<Any?, SkitsBannerAdapter>).setOnBannerListener(TaggedDispatcher(28, activity, bannerSkits))
+        (binding.first as Banner<Any?, SkitsBannerAdapter>).setAdapter(bannerAdapter)
+        (binding.first as Banner<Any?, SkitsBannerAdapter>).setIndicator(RectangleIndicator(context))
+        (binding.first as Banner<Any?, SkitsBannerAdapter>).setOnBannerListener(TaggedDispatcher(28, activity, bannerSkits))
 
-        (binding.ccpvpp as RelativeLayout).setOnClickListener(ItemClickListener(12, this, host));
+        (binding.fourth as RelativeLayout).setOnClickListener(ItemClickListener(12, this, host));
 
         // The grid shows the unfiltered list, unlike the banner.
         val skits = AdState.skits;
         // Both a null and an empty list show the empty view and hide the grid.
         if (skits.isNullOrEmpty()) {
             // 当没有数据时，显示无数据的提示
-            ((binding.vvvcccccc as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
-            (binding.pccc as RecyclerView).visibility = View.GONE
+            ((binding.second as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
+            (binding.third as RecyclerView).visibility = View.GONE
         } else {
-            ((binding.vvvcccccc as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
-            (binding.pccc as RecyclerView).visibility = View.VISIBLE
+            ((binding.second as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
+            (binding.third as RecyclerView).visibility = View.VISIBLE
             skitAdapter = SkitsAllAdapter().apply {
                 this.activity = host
                 this.items = skits
@@ -123,10 +123,10 @@ class VideoSkitsFragment : Fragment() {
 
             // 设置GridLayoutManager
             val layoutManager = GridLayoutManager(context, 2)
-            (binding.pccc as RecyclerView).layoutManager = layoutManager
+            (binding.third as RecyclerView).layoutManager = layoutManager
 
             // 设置适配器
-            (binding.pccc as RecyclerView).adapter = skitAdapter
+            (binding.third as RecyclerView).adapter = skitAdapter
         }
     }
 

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.audio.AudioFragment2
-import com.google.firebase.messaging.vppvcccp_2
+import bindings.FourViewBinding
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.view.AudioListActivity
 import com.ralvanix.video.view.SkitsAllViewActivity
@@ -28,7 +28,7 @@ class cpcccpcpvc_2(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 val fragment = target as BrowserFragment
                 val activity = fragment.requireActivity() as VideoBaseActivity
                 val model = BrowserModel().apply {
-                    browserLink = (fragment.binding!!.pvpppvvv as EditText).text?.toString()
+                    browserLink = (fragment.binding!!.first as EditText).text?.toString()
                 }
                 activity.startActivity(Intent(activity, VideoBrowserViewActivity::class.java).putExtra("browser_model", model))
                 activity.showInterstitialAd(1894297236445335552L, true, null)

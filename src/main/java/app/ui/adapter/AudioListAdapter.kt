@@ -1,7 +1,7 @@
 /*
  * Lists audio files, each row showing a name, a creation time and a duration taken from
  * AudioFolderModel.AudioModel. onCreateViewHolder inflates the row, checks five child views in a
- * fixed order, and keeps three text views plus the root in a vppvcccp_2 binding on a
+ * fixed order, and keeps three text views plus the root in a FourViewBinding on a
  * MessageViewHolder. onBindViewHolder copies the item's fileName, formatCreateTime and
  * formatDuration into the binding's text views. It then sets an ItemClickListener on the root that
  * holds the adapter and the item. getItemCount is zero until items is assigned.
@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.AudioFolderModel
-import com.google.firebase.messaging.vppvcccp_2
+import bindings.FourViewBinding
 import listeners.ItemClickListener
 import billing.skudetails.ViewFinder
 
@@ -56,7 +56,7 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // The layout's root must be a RelativeLayout, otherwise this cast
                             // throws.
                             val layout = view as RelativeLayout
-                            val binding = vppvcccp_2(layout, audioData, audioDuration, audioName, 10)
+                            val binding = FourViewBinding(layout, audioData, audioDuration, audioName, 10)
                             return MessageViewHolder(layout).also { it.binding = binding }
                         }
                     }
@@ -74,11 +74,11 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as MessageViewHolder).apply {
             Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
             val v = items?.get(position)
-            (binding.ccpvpp as TextView).text = v?.fileName
-            (binding.vvvcccccc as TextView).text = v?.formatCreateTime
-            (binding.pccc as TextView).text = v?.formatDuration
+            (binding.fourth as TextView).text = v?.fileName
+            (binding.second as TextView).text = v?.formatCreateTime
+            (binding.third as TextView).text = v?.formatDuration
 
-            (binding.pvpppvvv as RelativeLayout).setOnClickListener(ItemClickListener(6, this@AudioListAdapter, v))
+            (binding.first as RelativeLayout).setOnClickListener(ItemClickListener(6, this@AudioListAdapter, v))
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Holds an item view plus a vppvcccp_2 binding, which stays null until a caller assigns it.
+ * Holds an item view plus a FourViewBinding, which stays null until a caller assigns it.
  */
 package app.ui.adapter;
 
@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.cccppvccvc_2;
 
-import com.google.firebase.messaging.vppvcccp_2;
+import bindings.FourViewBinding;
 
 public final class MessageViewHolder extends cccppvccvc_2 {
 
-    public vppvcccp_2 binding;
+    public FourViewBinding binding;
 
     public MessageViewHolder(View itemView) {
         super(itemView);
