@@ -25,7 +25,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.emoji2.text.pcvcpcpvc_2
 import callbacks.AdDismissListener
 import callbacks.StringCallback
-import com.applovin.impl.ccpccc_2
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.model.VideoConfigModel
@@ -540,7 +539,7 @@ open class VideoBaseActivity : AppCompatActivity() {
         // The delete icon uses VideoBaseClickListener with 0, where the delete dialog's cancel
         // button passes 1.
         delete?.setOnClickListener(VideoBaseClickListener(this, clickCallback, 0))
-        save?.setOnClickListener(ccpccc_2(4, this, clickCallback, nameText))
+        save?.setOnClickListener(RenameSaveClickListener(this, clickCallback, nameText))
 
         if (!isDestroyed && !isFinishing) {
             renameDialog?.show()

@@ -1,16 +1,14 @@
 /*
- * The rename dialog's save button (kind 4, from VideoBaseActivity.showRenameDialog): closes the
+ * The rename dialog's save button (from VideoBaseActivity.showRenameDialog): closes the
  * dialog and hands the typed name to the caller.
  */
-package com.applovin.impl
+package com.ralvanix.video.view
 
 import android.view.View
 import android.widget.EditText
 import callbacks.StringCallback
-import com.ralvanix.video.view.VideoBaseActivity
 
-class ccpccc_2(
-    private val kind: Int,
+class RenameSaveClickListener(
     private val activity: VideoBaseActivity,
     private val callback: StringCallback,
     private val nameText: EditText?,
