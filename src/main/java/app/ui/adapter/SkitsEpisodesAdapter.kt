@@ -3,7 +3,7 @@
  * onCreateViewHolder inflates the cell layout, requires album_index and album_index_lat, and
  * stores them in a PresetVideoBinding on a PlaylistViewHolder. onBindViewHolder writes the 1-based
  * number and marks the cell selected when its position equals selectedPosition. It also gives the
- * root a pcpp_2 click listener built from the adapter, the position and the item.
+ * root an EpisodeCellClickListener built from the adapter, the position and the item.
  */
 package app.ui.adapter
 
@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerAllSkitsModel
-import com.youth.banner.adapter.pcpp_2
 import itembindings.PresetVideoBinding
 import billing.skudetails.ViewFinder
 
@@ -69,7 +68,7 @@ class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             (binding.albumIndexLat as RelativeLayout).isSelected = selectedPosition == position
 
             (binding.root as RelativeLayout).setOnClickListener(
-                pcpp_2(
+                EpisodeCellClickListener(
                     this@SkitsEpisodesAdapter,
                     position,
                     v

@@ -1,17 +1,15 @@
 /*
- * Tap on an episode cell (not a banner-library class): highlights the cell, then shows the
+ * Tap on an episode cell: highlights the cell, then shows the
  * interstitial and plays that episode in VideoPlayActivity (VideoPlayActionLogged).
  */
-package com.youth.banner.adapter
+package app.ui.adapter
 
 import android.view.View
-import app.ui.adapter.SkitsEpisodesAdapter
-import app.ui.adapter.VideoPlayActionLogged
 import com.ralvanix.video.model.ServerAllSkitsModel
 import com.ralvanix.video.model.VideoFolderModel
 import com.ralvanix.video.view.VideoBaseActivity
 
-class pcpp_2(
+class EpisodeCellClickListener(
     private val adapter: SkitsEpisodesAdapter,
     private val position: Int,
     private val episode: ServerAllSkitsModel.ServerAllSkitsModel3?,
