@@ -53,8 +53,8 @@ class VideoReStartActivity : VideoBaseActivity() {
         val appOpenAd = AdRegistry.currentOpenAdModel()
         // The open ad is shown only when one is loaded and AdController allows it; otherwise the
         // screen finishes right away.
-        if (appOpenAd?.openAd != null && AdController.canShowAd(1894291040497963008L)) {
-            showAppOpenAd(1894291040497963008L, LocalNativeCallback(this, 17))
+        if (appOpenAd?.openAd != null && AdController.canShowAd(VideoStartActivity.START_OPEN_AD_ID)) {
+            showAppOpenAd(VideoStartActivity.START_OPEN_AD_ID, LocalNativeCallback(this, 17))
             return
         }
         // Clears the shared loading flag that showNativeAd in VideoPresetsActivity checks.
@@ -69,7 +69,7 @@ class VideoReStartActivity : VideoBaseActivity() {
         this.bind = inflate
         setContentView(inflate.root)
         this.handler.sendEmptyMessageDelayed(6, 2000L)
-        this.handler.sendEmptyMessageDelayed(7, 25400L)
+        this.handler.sendEmptyMessageDelayed(7, VideoStartActivity.START_TIMEOUT_MS)
         // Goes from 0 to 99 over 16000 ms, about 6 steps per second.
         val ofInt = ValueAnimator.ofInt(0, 99)
         ofInt.duration = 16000L
@@ -78,7 +78,7 @@ class VideoReStartActivity : VideoBaseActivity() {
         this.progressAnim?.addListener(NoOpAnimatorListener(0))
         this.progressAnim?.start()
         // Loads the open ad under the same ID that finishWithProgress checks and shows.
-        AdLoader.loadAppOpenAd(1894291040497963008L, MultiTypeHandler(this, 11))
+        AdLoader.loadAppOpenAd(VideoStartActivity.START_OPEN_AD_ID, MultiTypeHandler(this, 11))
     }
 
     companion object {
