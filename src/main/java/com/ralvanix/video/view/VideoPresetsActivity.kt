@@ -14,10 +14,10 @@ import app.media.AdState
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.pcpp_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -100,9 +100,9 @@ class VideoPresetsActivity : VideoBaseActivity() {
                             // showNativeAd and populateVideos.
                             this.binding = VideoBrowserViewBinding(root, frameLayout, linearLayout, bind, lottieAnimationView, recyclerView, 14)
                             setContentView(root)
-                            ((this.binding.titleBar as TitleBarBinding).titleText as TextView).text =
+                            this.binding.titleBar.titleText.text =
                                 AppContextHolder.getContext().getString(R.string.title_video)
-                            ((this.binding.titleBar as TitleBarBinding).backLayout as RelativeLayout)
+                            this.binding.titleBar.backLayout
                                 .setOnClickListener(ActivityClickListener(this, 1))
                             // The presets are read from AdState once here and handed to the
                             // coroutine.
@@ -168,7 +168,7 @@ class VideoPresetsActivity : VideoBaseActivity() {
         Log.d(TAG, "showLocalNative: ")
         this.handler.removeMessages(6)
         // The ad goes into the bound ad frame.
-        showNativeAd(1894297447191547904L, this.binding.adFrame as FrameLayout, true, TaggedAdapter(this, 14))
+        showNativeAd(1894297447191547904L, this.binding.adFrame, true, TaggedAdapter(this, 14))
     }
 
     /** Called by the native-ready slot when not waiting. */
@@ -177,19 +177,19 @@ class VideoPresetsActivity : VideoBaseActivity() {
     fun populateVideos(list: List<*>?) {
         // Null and empty lists are handled the same way, by showing the empty view.
         if (list != null && !list.isEmpty()) {
-            (this.binding.loadingAnim as LottieAnimationView).visibility = 8
-            (this.binding.emptyView as LinearLayout).visibility = 8
-            (this.binding.videoRecycle as RecyclerView).visibility = 0
-            (this.binding.videoRecycle as RecyclerView).layoutManager = GridLayoutManager(this, 2, 1, false)
+            this.binding.loadingAnim.visibility = View.GONE
+            this.binding.emptyView.visibility = View.GONE
+            this.binding.videoRecycle.visibility = View.VISIBLE
+            this.binding.videoRecycle.layoutManager = GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
             val videoAdapter = VideoAdapter()
             this.adapter = videoAdapter
             videoAdapter.activity = this
             videoAdapter.items = list
-            (this.binding.videoRecycle as RecyclerView).adapter = videoAdapter
+            this.binding.videoRecycle.adapter = videoAdapter
             return
         }
-        (this.binding.loadingAnim as LottieAnimationView).visibility = 8
-        (this.binding.emptyView as LinearLayout).visibility = 0
-        (this.binding.videoRecycle as RecyclerView).visibility = 8
+        this.binding.loadingAnim.visibility = View.GONE
+        this.binding.emptyView.visibility = View.VISIBLE
+        this.binding.videoRecycle.visibility = View.GONE
     }
 }
