@@ -17,7 +17,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.pcpp_2
 import androidx.media3.ui.cpcccpcpvc_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,10 +47,10 @@ class AudioListActivity : VideoBaseActivity() {
         @JvmStatic
         fun bindAudioList(activity: AudioListActivity, list: ArrayList<AudioFolderModel.AudioModel>?) {
             if (list == null || list.isEmpty()) {
-                (activity.binding.emptyView.root as LinearLayout).visibility = View.VISIBLE
+                activity.binding.emptyView.root.visibility = View.VISIBLE
                 activity.binding.audioRecycle.visibility = View.GONE
             } else {
-                (activity.binding.emptyView.root as LinearLayout).visibility = View.GONE
+                activity.binding.emptyView.root.visibility = View.GONE
                 activity.binding.audioRecycle.visibility = View.VISIBLE
                 val llm = LinearLayoutManager(activity)
                 activity.binding.audioRecycle.layoutManager = llm
@@ -127,7 +126,7 @@ class AudioListActivity : VideoBaseActivity() {
                             binding = AudioListBinding(adFrame, root, audioRecycle, emptyViewBinding, titleBarBinding)
                             setContentView(root)
                             binding.titleBar.root.setOnClickListener(cpcccpcpvc_2(this, 22))
-                            (binding.titleBar.titleText as TextView).text = folderModel?.folderName
+                            binding.titleBar.titleText.text = folderModel?.folderName
                             val llm = LinearLayoutManager(this)
                             binding.audioRecycle.layoutManager = llm
                             // The adapter is created even when there are no songs, so the popup
@@ -137,10 +136,10 @@ class AudioListActivity : VideoBaseActivity() {
                             val songs = folderModel?.audios
                             if (songs == null || songs.isEmpty()) {
                                 binding.audioRecycle.visibility = View.GONE
-                                (binding.emptyView.root as LinearLayout).visibility = View.VISIBLE
+                                binding.emptyView.root.visibility = View.VISIBLE
                             } else {
                                 binding.audioRecycle.visibility = View.VISIBLE
-                                (binding.emptyView.root as LinearLayout).visibility = View.GONE
+                                binding.emptyView.root.visibility = View.GONE
                                 audioAdapter?.activity = this
                                 audioAdapter?.items = songs
                                 binding.audioRecycle.adapter = audioAdapter

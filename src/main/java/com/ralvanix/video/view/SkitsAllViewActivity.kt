@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.media3.ui.cpcccpcpvc_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -88,14 +87,14 @@ class SkitsAllViewActivity : VideoBaseActivity(){
         binding = SkitsAllViewBinding(adFrame, root, recyclerView, emptyView, titleBar)
         setContentView(root)
 
-        (binding.titleBar.root as RelativeLayout).setOnClickListener(cpcccpcpvc_2(this, 23))
-        (binding.titleBar.titleText as TextView).text = AppContextHolder.getContext().getString(R.string.title_skits)
+        binding.titleBar.root.setOnClickListener(cpcccpcpvc_2(this, 23))
+        binding.titleBar.titleText.text = AppContextHolder.getContext().getString(R.string.title_skits)
 
         val allSkits = AdState.skits
         // A null list and an empty list both take the empty-view branch, which leaves adapter
         // null.
         if(!allSkits.isNullOrEmpty()){
-            (binding.emptyView.root as LinearLayout).visibility = View.GONE
+            binding.emptyView.root.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             adapter = SkitsAllAdapter()
             adapter!!.activity = this
@@ -104,7 +103,7 @@ class SkitsAllViewActivity : VideoBaseActivity(){
             binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
             binding.recyclerView.adapter = adapter
         } else {
-            (binding.emptyView.root as LinearLayout).visibility = View.VISIBLE
+            binding.emptyView.root.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         }
 

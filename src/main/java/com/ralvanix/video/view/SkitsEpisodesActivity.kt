@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.pcpp_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -94,32 +93,32 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
         album = serializableExtra as? ServerSkitsAlbumModel.ServerSkitsAlbumModel3
         setContentView(binding.root as LinearLayout)
 
-        ((binding.titleBar as TitleBarBinding).root as RelativeLayout).setOnClickListener(ClickListener(this, 0))
-        ((binding.titleBar as TitleBarBinding).titleText as TextView).text = album?.rrjwhc
+        binding.titleBar.root.setOnClickListener(ClickListener(this, 0))
+        binding.titleBar.titleText.text = album?.rrjwhc
 
-        (binding.albumImageLayout as RelativeLayout).setOnClickListener(ClickListener(this, 1))
+        binding.albumImageLayout.setOnClickListener(ClickListener(this, 1))
 
         //album
         Glide.with(this)
             .load(album?.dvwkoyw)
             .placeholder(R.mipmap.ic_skits_banner_default)
-            .into(binding.albumImage as ImageView)
+            .into(binding.albumImage)
 
         // This is null when album is null. A null list and an empty list both show the empty view
         // and leave adapter null.
         val episodes = album?.allSkitsModel3
         if(!episodes.isNullOrEmpty()){
-            ((binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
-            (binding.episodesRecyclerView as RecyclerView).visibility = View.VISIBLE
+            binding.emptyView.root.visibility = View.GONE
+            binding.episodesRecyclerView.visibility = View.VISIBLE
             adapter = SkitsEpisodesAdapter()
             adapter!!.activity = this
             adapter!!.items = episodes
-            (binding.episodesRecyclerView as RecyclerView).visibility = View.VISIBLE
-            (binding.episodesRecyclerView as RecyclerView).layoutManager = GridLayoutManager(this, 6)
-            (binding.episodesRecyclerView as RecyclerView).adapter = adapter
+            binding.episodesRecyclerView.visibility = View.VISIBLE
+            binding.episodesRecyclerView.layoutManager = GridLayoutManager(this, 6)
+            binding.episodesRecyclerView.adapter = adapter
         } else {
-            ((binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
-            (binding.episodesRecyclerView as RecyclerView).visibility = View.GONE
+            binding.emptyView.root.visibility = View.VISIBLE
+            binding.episodesRecyclerView.visibility = View.GONE
         }
         // The label is null when no album was passed.
         EventTracker.reportDeviceInfo("89vn6c", album?.rrjwhc)
@@ -172,7 +171,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
             Log.d("videos_VideoWallerPaperPreview", "showLocalNative: ")
             // Drops any pending message 6 before requesting the ad.
             handler.removeMessages(6)
-            showNativeAd(1914148343283716096, binding.adFrame as FrameLayout,false, TaggedAdapter(this, 5))
+            showNativeAd(1914148343283716096, binding.adFrame,false, TaggedAdapter(this, 5))
         } else {
             Log.d("videos_VideoWallerPaperPreview", "showLocalNative: can not show!")
         }

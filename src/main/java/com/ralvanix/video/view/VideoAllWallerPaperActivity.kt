@@ -9,8 +9,6 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.pcpp_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -137,18 +135,18 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
         viewBinding = EmptyStateRenderer(root, adFrame, emptyViewBinding, titleBarBinding, recycleView)
         setContentView(root)
         val appContext: Context? = MyGlobalApplication.appContext
-        (viewBinding.titleBar.titleText as TextView).text =
+        viewBinding.titleBar.titleText.text =
             AppContextHolder.getContext().getString(R.string.title_wall)
-        (viewBinding.titleBar.backLayout as RelativeLayout).setOnClickListener {
+        viewBinding.titleBar.backLayout.setOnClickListener {
             onBackPressed()
         }
         val wallPapers = AdState.wallpaperList
         // A null or empty list shows the empty view and leaves wallPaperAdapter null.
         if (wallPapers.isNullOrEmpty()) {
-            (viewBinding.emptyView.root as LinearLayout).visibility = View.VISIBLE
+            viewBinding.emptyView.root.visibility = View.VISIBLE
             viewBinding.recycleView.visibility = View.GONE
         } else {
-            (viewBinding.emptyView.root as LinearLayout).visibility = View.GONE
+            viewBinding.emptyView.root.visibility = View.GONE
             viewBinding.recycleView.visibility = View.VISIBLE
             wallPaperAdapter = WallpaperAdapter()
             wallPaperAdapter?.activity = this

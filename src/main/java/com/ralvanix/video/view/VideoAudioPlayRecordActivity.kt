@@ -99,7 +99,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
             // Any pending message 6 on this handler is dropped before the ad is requested.
             uiHandler.removeMessages(6)
             var id: Long = 1894298953266630656L
-            showNativeAd(id, viewBinding.adFrame as FrameLayout, true, MultiTypeHandler(this, 3))
+            showNativeAd(id, viewBinding.adFrame, true, MultiTypeHandler(this, 3))
         } else {
             Log.d(TAG, "showLocalNative: can not show!")
         }
@@ -183,19 +183,19 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         )
         setContentView(root)
         isFavorite = intent.getBooleanExtra("isFav", false)
-        ((viewBinding.titleBar as TitleBarBinding).backLayout as RelativeLayout).setOnClickListener {
+        viewBinding.titleBar.backLayout.setOnClickListener {
             onBackPressed()
         }
         // Favorites mode shows the favorites header, hides now-playing and sets the title to "My
         // Favorites"; the other mode does the reverse with "Played".
         if (isFavorite) {
-            (viewBinding.myFavorites as RelativeLayout).visibility = View.VISIBLE
-            (viewBinding.nowPlaying as RelativeLayout).visibility = View.GONE
-            ((viewBinding.titleBar as TitleBarBinding).titleText as TextView).text = "My Favorites"
+            viewBinding.myFavorites.visibility = View.VISIBLE
+            viewBinding.nowPlaying.visibility = View.GONE
+            viewBinding.titleBar.titleText.text = "My Favorites"
         } else {
-            (viewBinding.myFavorites as RelativeLayout).visibility = View.GONE
-            (viewBinding.nowPlaying as RelativeLayout).visibility = View.VISIBLE
-            ((viewBinding.titleBar as TitleBarBinding).titleText as TextView).text = "Played"
+            viewBinding.myFavorites.visibility = View.GONE
+            viewBinding.nowPlaying.visibility = View.VISIBLE
+            viewBinding.titleBar.titleText.text = "Played"
         }
         val musicFolders = AdState.audioFolders
         val audioList = ArrayList<AudioModel>()
@@ -222,19 +222,19 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         // If nothing is left after filtering, the empty view is shown and recordAdapter stays
         // null.
         if (audioFormats.isNullOrEmpty()) {
-            ((viewBinding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
-            (viewBinding.recycleView as RecyclerView).visibility = View.GONE
+            viewBinding.emptyView.root.visibility = View.VISIBLE
+            viewBinding.recycleView.visibility = View.GONE
         } else {
-            ((viewBinding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
-            (viewBinding.recycleView as RecyclerView).visibility = View.VISIBLE
+            viewBinding.emptyView.root.visibility = View.GONE
+            viewBinding.recycleView.visibility = View.VISIBLE
             val layoutManager = LinearLayoutManager(this)
-            (viewBinding.recycleView as RecyclerView).layoutManager = layoutManager
+            viewBinding.recycleView.layoutManager = layoutManager
             recordAdapter = RecordAdapter()
             recordAdapter?.activity = this
             recordAdapter?.items = audioFormats
             // The adapter gets the same mode flag that was read from the intent.
             recordAdapter?.favorite = isFavorite
-            (viewBinding.recycleView as RecyclerView).adapter = recordAdapter
+            viewBinding.recycleView.adapter = recordAdapter
             recordAdapter?.clickHandler = VideoAudioRecordHolder(this)
         }
     }

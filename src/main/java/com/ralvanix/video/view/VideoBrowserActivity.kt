@@ -51,18 +51,18 @@ class VideoBrowserActivity : VideoBaseActivity() {
         fun updateVisibility(activity: VideoBrowserActivity, data: List<BrowserModel?>) {
             // An empty list only toggles visibility and leaves the adapter's items unchanged.
             if (data.isEmpty()) {
-                ((activity.binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
-                (activity.binding.recyclerView as RecyclerView).visibility = View.GONE
+                activity.binding.emptyView.root.visibility = View.VISIBLE
+                activity.binding.recyclerView.visibility = View.GONE
             } else {
-                ((activity.binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
-                (activity.binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+                activity.binding.emptyView.root.visibility = View.GONE
+                activity.binding.recyclerView.visibility = View.VISIBLE
                 // With a null adapter the items are not set, and the recycler view is given a null
                 // adapter.
                 activity.adapter.also { adapter ->
                     adapter?.payload = activity
                     adapter?.items = data
                 }
-                (activity.binding.recyclerView as RecyclerView).adapter = activity.adapter
+                activity.binding.recyclerView.adapter = activity.adapter
             }
         }
 
@@ -186,14 +186,14 @@ class VideoBrowserActivity : VideoBaseActivity() {
                                         // Content is set only after every required view has been
                                         // found.
                                         setContentView(root)
-                                        (binding.titleBack as RelativeLayout).setOnClickListener(BrowserClickListener(this, 0))
+                                        binding.titleBack.setOnClickListener(BrowserClickListener(this, 0))
                                         val listAdapter = BrowserListAdapter(1)
                                         adapter = listAdapter
                                         val browsers = createDefaultBrowsers()
                                         listAdapter.payload = this
                                         listAdapter.items = browsers
-                                        (binding.recyclerView as RecyclerView).layoutManager = GridLayoutManager(this, 3)
-                                        (binding.recyclerView as RecyclerView).adapter = adapter
+                                        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+                                        binding.recyclerView.adapter = adapter
                                         // Replaces any click callback set earlier, so the most
                                         // recently created screen's callback is the one in effect.
                                         val search = TaggedAdapter(this, 7)
@@ -206,7 +206,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
                                                 search.onSearch(s?.toString())
                                             }
                                         })
-                                        (binding.startSearch as TextView).setOnClickListener(BrowserClickListener(this, 1))
+                                        binding.startSearch.setOnClickListener(BrowserClickListener(this, 1))
                                         EventTracker.reportDeviceInfo("hobdm1", null)
                                         // Returning here skips the exception below; the exception
                                         // is reached only when a lookup came back null.
@@ -273,7 +273,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: ")
             // Drops any pending message 6 on this handler before the ad is requested.
             uiHandler.removeMessages(6)
-            showNativeAd(1894297447191547904L, binding.adFrame as FrameLayout, false,
+            showNativeAd(1894297447191547904L, binding.adFrame, false,
                 MultiTypeHandler(this, 4))
             return
         }

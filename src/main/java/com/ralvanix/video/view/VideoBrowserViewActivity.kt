@@ -90,9 +90,9 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
                                     binding = VideoBrowserViewBinding(root, adFrame, browserEdit, webView,
                                         refresh, titleBack, 12)
                                     setContentView(root)
-                                    (binding.titleBack as RelativeLayout).setOnClickListener(VideoBrowserClickListener(this, 0))
-                                    (binding.browserEdit as EditText).setText(browserModel?.browserLink)
-                                    (binding.refresh as TextView).setOnClickListener(VideoBrowserClickListener(this, 1))
+                                    binding.titleBack.setOnClickListener(VideoBrowserClickListener(this, 0))
+                                    binding.browserEdit.setText(browserModel?.browserLink)
+                                    binding.refresh.setOnClickListener(VideoBrowserClickListener(this, 1))
                                     // Must run after binding is assigned, because it reads the
                                     // lateinit binding.
                                     loadBrowserPage()
@@ -128,10 +128,10 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
     fun loadBrowserPage() {
         // A null model or link skips loadUrl, but the settings and clients below are still
         // applied.
-        browserModel?.browserLink?.let { (binding.webView as WebView).loadUrl(it) }
-        (binding.webView as WebView).settings.javaScriptEnabled = true
-        (binding.webView as WebView).webViewClient = WebViewClient()
-        (binding.webView as WebView).webChromeClient = WebChromeClient()
+        browserModel?.browserLink?.let { binding.webView.loadUrl(it) }
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = WebViewClient()
+        binding.webView.webChromeClient = WebChromeClient()
     }
 
     /**
@@ -156,7 +156,7 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: ")
             // Clears any queued message 6 on this screen's handler before requesting the ad.
             handler.removeMessages(6)
-            showNativeAd(1894297447191547904L, binding.adFrame as FrameLayout,
+            showNativeAd(1894297447191547904L, binding.adFrame,
                 true, TaggedAdapter(this, 8))
         } else {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")

@@ -107,15 +107,15 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         setContentView(view)
 
         val clickListener = cpcccpcpvc_2(this, 28)
-        (binding.menuButton as ImageView).setOnClickListener(clickListener)
+        binding.menuButton.setOnClickListener(clickListener)
 
 
-        (binding.searchView as SearchView).setIconifiedByDefault(false)
+        binding.searchView.setIconifiedByDefault(false)
 
         // If search_src_text is missing or not an EditText, the !! throws, the catch swallows it
         // and the default text colours stay.
         try {
-            val textView = (binding.searchView as SearchView).findViewById<View>(R.id.search_src_text)
+            val textView = binding.searchView.findViewById<View>(R.id.search_src_text)
                     as EditText?
             textView!!.setTextColor(ContextCompat.getColor(this, R.color.search_color))
             textView.setHintTextColor(ContextCompat.getColor(this, R.color.search_color_hint))
@@ -124,14 +124,14 @@ class VideoMainBottomActivity : VideoBaseActivity() {
 
         val onQueryTextListener = SearchQueryListener(7)
 
-        (binding.searchView as SearchView).setOnQueryTextListener(onQueryTextListener)
+        binding.searchView.setOnQueryTextListener(onQueryTextListener)
 
-        (binding.bottomNavigation as BottomNavigationView).itemIconTintList = null
+        binding.bottomNavigation.itemIconTintList = null
         // Badges are made visible on these two items before the listener receives them.
-        val all_video_fragment = (binding.bottomNavigation as BottomNavigationView)
+        val all_video_fragment = binding.bottomNavigation
                 .getOrCreateBadge(R.id.all_video_fragment)
         all_video_fragment.isVisible = true
-        val all_browser_fragment = (binding.bottomNavigation as BottomNavigationView)
+        val all_browser_fragment = binding.bottomNavigation
                 .getOrCreateBadge(R.id.all_browser_fragment)
         all_browser_fragment.isVisible = true
 
@@ -152,25 +152,25 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         when (type_t) {
             0 -> {
                 showFragment(VideoSkitsFragment())
-                (binding.bottomNavigation as BottomNavigationView).setSelectedItemId(R.id.all_skits_fragment)
+                binding.bottomNavigation.setSelectedItemId(R.id.all_skits_fragment)
             }
             1 -> {
                 showFragment(AllBrowserFragment())
-                (binding.bottomNavigation as BottomNavigationView).setSelectedItemId(R.id.all_browser_fragment)
+                binding.bottomNavigation.setSelectedItemId(R.id.all_browser_fragment)
             }
             2 -> {
                 showFragment(AllWallPaperFragment())
-                (binding.bottomNavigation as BottomNavigationView).setSelectedItemId(R.id.all_wall_fragment)
+                binding.bottomNavigation.setSelectedItemId(R.id.all_wall_fragment)
             }
             3 -> {
                 showFragment(AllAudioFragment())
-                (binding.bottomNavigation as BottomNavigationView).setSelectedItemId(R.id.all_audio_fragment)
+                binding.bottomNavigation.setSelectedItemId(R.id.all_audio_fragment)
             }
         }
 
         // The listener is attached after the initial selection is set.
         val listener = OnNavListener(12, this, all_video_fragment, all_browser_fragment)
-        (binding.bottomNavigation as BottomNavigationView).setOnItemSelectedListener(listener)
+        binding.bottomNavigation.setOnItemSelectedListener(listener)
 
         val configModel2 = AdState.videoConfig
         var flag = false
@@ -264,7 +264,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
                 handler.removeMessages(6)
                 val adPlacementId =
                         this.adPlacementId
-                showNativeAd(adPlacementId, binding.adFrame as FrameLayout, true,
+                showNativeAd(adPlacementId, binding.adFrame, true,
                         LocalNativeCallback(this, 13))
                 return
             }

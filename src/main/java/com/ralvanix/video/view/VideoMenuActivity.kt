@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 
 import androidx.localbroadcastmanager.content.pcpp_2
 
@@ -96,27 +95,27 @@ class VideoMenuActivity : VideoBaseActivity() {
         binding = inflated
 
         setContentView(view)
-        val clk = (binding.titleBar as TitleBarBinding).backLayout as RelativeLayout
+        val clk = binding.titleBar.backLayout
         // The second argument differs per target: 0 back, 1 privacy, 2 terms, 3 version, 4
         // wallpaper.
         val clickListener = VideoMenuClickListener(this, 0)
         clk.setOnClickListener(clickListener)
 
-        ((binding.titleBar as TitleBarBinding).titleText as TextView).text =
+        binding.titleBar.titleText.text =
                 AppContextHolder.getContext().getString(R.string.settings)
 
         val clickListener2 = VideoMenuClickListener(this, 1)
 
-        (binding.privacyLayout as RelativeLayout).setOnClickListener(clickListener2)
+        binding.privacyLayout.setOnClickListener(clickListener2)
 
         val cl3 = VideoMenuClickListener(this, 2)
-        (binding.termsLayout as RelativeLayout).setOnClickListener(cl3)
+        binding.termsLayout.setOnClickListener(cl3)
 
         val clickListener3 = VideoMenuClickListener(this, 3)
-        (binding.versionLayout as RelativeLayout).setOnClickListener(clickListener3)
+        binding.versionLayout.setOnClickListener(clickListener3)
 
         val clickListener4 = VideoMenuClickListener(this, 4)
-        (binding.wallPaperLayout as RelativeLayout).setOnClickListener(clickListener4)
+        binding.wallPaperLayout.setOnClickListener(clickListener4)
 
         EventTracker.reportDeviceInfo("v0l03r", null)
     }
@@ -187,7 +186,7 @@ class VideoMenuActivity : VideoBaseActivity() {
             // Pending messages with what = 6 are cleared before the native ad is requested.
             uiHandler.removeMessages(6)
             val adPlacementId = 1894296383038033920L
-            showNativeAd(adPlacementId, binding.adFrame as FrameLayout, false, MultiTypeHandler(this, 8))
+            showNativeAd(adPlacementId, binding.adFrame, false, MultiTypeHandler(this, 8))
         }else{
             Log.d(TAG, "showLocalNative: can not show!")
         }

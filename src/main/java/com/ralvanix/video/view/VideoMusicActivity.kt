@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import androidx.localbroadcastmanager.content.pcpp_2
 import androidx.media3.ui.cpcccpcpvc_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -171,7 +170,7 @@ class VideoMusicActivity : VideoBaseActivity() {
         uiHandler.removeMessages(6)
         showNativeAd(
             1894297447191547904L,
-            binding.adFrame as FrameLayout,
+            binding.adFrame,
             true,
             MultiTypeHandler(this, 9)
         )

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
-import android.widget.FrameLayout
 import androidx.localbroadcastmanager.content.pcpp_2
 import ads.AdCallbacks
 import callbacks.LocalNativeCallback
@@ -103,7 +102,7 @@ class VideoPlayActivity : VideoBaseActivity() {
         handler.removeMessages(6)
         showNativeAd(
             1894306765565202432L,
-            binding.adFrame as FrameLayout,
+            binding.adFrame,
             true,
             TaggedAdapter(this, 13)
         )

@@ -3,11 +3,8 @@ package com.ralvanix.video.view
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
-import android.widget.TextView
 
 import androidx.fragment.app.ccpvvv_2
 import androidx.localbroadcastmanager.content.pcpp_2
@@ -73,13 +70,13 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
                             binding = PresetVideoBinding(root, adFrame, titleBar, wallerPaper, 16)
                             setContentView(root)
 
-                            ((binding.titleBar as TitleBarBinding).backLayout as RelativeLayout)
+                            binding.titleBar.backLayout
                                 .setOnClickListener(WallpaperResultClickListener(this, 0))
 
-                            ((binding.titleBar as TitleBarBinding).titleText as TextView).text =
+                            binding.titleBar.titleText.text =
                                 AppContextHolder.getContext().getString(R.string.download)
 
-                            (binding.wallerPaper as LinearLayout).setOnClickListener(WallpaperResultClickListener(this, 1))
+                            binding.wallerPaper.setOnClickListener(WallpaperResultClickListener(this, 1))
                             EventTracker.reportDeviceInfo("9mm72a", null)
                             // Returning here is the only way past the throw below.
                             return
@@ -114,7 +111,7 @@ class VideoWallerPaperResultActivity : VideoBaseActivity() {
         if (resumed && created) {
             Log.d(TAG, "showLocalNative: ")
             handler.removeMessages(6)
-            showNativeAd(1894306983163858944L, binding.adFrame as FrameLayout, false, TaggedAdapter(this, 17))
+            showNativeAd(1894306983163858944L, binding.adFrame, false, TaggedAdapter(this, 17))
             return
         }
         Log.d(TAG, "showLocalNative: can not show!")
