@@ -13,7 +13,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.pcpp_2
 import androidx.media3.ui.cpcccpcpvc_2
 
@@ -25,7 +24,6 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.fragment.bottom.AllAudioFragment
 import com.ralvanix.video.fragment.bottom.AllBrowserFragment
 import com.ralvanix.video.fragment.bottom.AllWallPaperFragment
-import com.ralvanix.video.model.VideoConfigModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import billing.skudetails.ViewFinder
@@ -65,8 +63,6 @@ class VideoMainBottomActivity : VideoBaseActivity() {
     private lateinit var binding: VideoBrowserViewBinding
 
     private var isResumed = false
-
-    private var flag = false
 
     private var resumeCount = 0
 
@@ -122,34 +118,25 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         } catch (ignored: Exception) {
         }
 
-        val onQueryTextListener = SearchQueryListener(7)
-
-        binding.searchView.setOnQueryTextListener(onQueryTextListener)
+        binding.searchView.setOnQueryTextListener(SearchQueryListener(7))
 
         binding.bottomNavigation.itemIconTintList = null
         // Badges are made visible on these two items before the listener receives them.
-        val all_video_fragment = binding.bottomNavigation
+        val videoBadge = binding.bottomNavigation
                 .getOrCreateBadge(R.id.all_video_fragment)
-        all_video_fragment.isVisible = true
-        val all_browser_fragment = binding.bottomNavigation
+        videoBadge.isVisible = true
+        val browserBadge = binding.bottomNavigation
                 .getOrCreateBadge(R.id.all_browser_fragment)
-        all_browser_fragment.isVisible = true
+        browserBadge.isVisible = true
 
-        var type_t = DEFAULT_VALUE
-
-        val configModel = AdState.videoConfig
-        val fzlkqxnuafro = configModel?.fzlkqxnuafro
-        val findAny = fzlkqxnuafro?.stream()?.filter(ListFilter(17))?.findAny()
-        val params: VideoConfigModel.VideoConfigModelParams? = findAny?.orElse(null)
-        val dvlvveixmfgjb: String? = params?.dvlvveixmfgjb
         // A null config, list, match or field gives 0, the skits tab. A non-numeric string makes
         // toInt throw here, which fails onCreate.
-        val integer = dvlvveixmfgjb?.toInt() ?: 0
-        type_t = integer
+        val startTab = AdState.videoConfig?.fzlkqxnuafro?.stream()?.filter(ListFilter(17))?.findAny()
+                ?.orElse(null)?.dvlvveixmfgjb?.toInt() ?: DEFAULT_VALUE
 
 
         // Any value outside 0..3 shows no fragment and leaves the default selection.
-        when (type_t) {
+        when (startTab) {
             0 -> {
                 showFragment(VideoSkitsFragment())
                 binding.bottomNavigation.setSelectedItemId(R.id.all_skits_fragment)
@@ -169,29 +156,27 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         }
 
         // The listener is attached after the initial selection is set.
-        val listener = OnNavListener(12, this, all_video_fragment, all_browser_fragment)
-        binding.bottomNavigation.setOnItemSelectedListener(listener)
+        binding.bottomNavigation.setOnItemSelectedListener(OnNavListener(12, this, videoBadge, browserBadge))
 
-        val configModel2 = AdState.videoConfig
-        var flag = false
+        var listed = false
         val country = DeviceInfo2.getCountryCode()
 
-        val countryList = configModel2?.jjwpkuvaebpnv?.split(",")
+        val countryList = AdState.videoConfig?.jjwpkuvaebpnv?.split(",")
 
         if (countryList != null) {
             // Entries are compared without trimming, so a value with spaces around it never
             // matches. The loop does not stop at a match, so every entry is logged.
-            for (s1 in countryList) {
-                Log.d(TAG, "canUseService: $s1")
-                if (s1.equals(country, ignoreCase = true)) {
-                    flag = true
+            for (code in countryList) {
+                Log.d(TAG, "canUseService: $code")
+                if (code.equals(country, ignoreCase = true)) {
+                    listed = true
                 }
             }
         }
 
 
         // The service is only launched for a country found in the configured list.
-        if (flag) {
+        if (listed) {
             showUserDialog(TaggedAdapter(this, 10))
         } else {
             UnsupportedRegion.handle()
@@ -252,18 +237,15 @@ class VideoMainBottomActivity : VideoBaseActivity() {
             }
         }
         if (isResumed) {
-            val configModel = AdState.videoConfig
             // A missing config or field falls back to 5 seconds.
-            val s = (configModel?.dfznkqcbgztnj ?: 5).toLong()
-            val currSec = (System.currentTimeMillis() - AdState.lastAdTime) / 1000 - s
+            val intervalSec = (AdState.videoConfig?.dfznkqcbgztnj ?: 5).toLong()
+            val currSec = (System.currentTimeMillis() - AdState.lastAdTime) / 1000 - intervalSec
             // The ad is shown only when the result is positive. Otherwise execution falls through
             // to the final log.
             if (currSec > 0) {
                 Log.d(TAG, "showLocalNative: ")
                 // Pending messages with what = 6 are cleared before the native ad is requested.
                 handler.removeMessages(6)
-                val adPlacementId =
-                        this.adPlacementId
                 showNativeAd(adPlacementId, binding.adFrame, true,
                         LocalNativeCallback(this, 13))
                 return
@@ -273,8 +255,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
     }
 
     fun showFragment(fragment: Fragment) {
-        val fragmentManager: FragmentManager = getSupportFragmentManager()
-        val transaction = fragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.main_fragment, fragment)
         transaction.commit()
     }
