@@ -136,18 +136,18 @@ class VideoMainActivity : VideoBaseActivity() {
         // Codes are split on commas without trimming, so " US" does not match "US". A null config
         // or null list skips exclusion entirely.
         val codes = config?.jjwpkuvaebpnv?.split(",")
-        var endable = false
+        var listed = false
         if (codes != null) {
-            for (str in codes) {
-                Log.d("video__VideoMainActivity", "canUseService: $str")
+            for (code in codes) {
+                Log.d("video__VideoMainActivity", "canUseService: $code")
                 // The match ignores case. Any single match takes the excluded branch.
-                if (str.equals(countryCode, ignoreCase = true)) {
-                    endable = true
+                if (code.equals(countryCode, ignoreCase = true)) {
+                    listed = true
                 }
             }
         }
         // An excluded country skips preloading and tracking and runs the adapter instead.
-        if (endable) {
+        if (listed) {
             showUserDialog(TaggedAdapter(this, 9))
         } else {
             AdLoader.preload()

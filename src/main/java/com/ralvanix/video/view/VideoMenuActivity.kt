@@ -33,14 +33,12 @@ import titlebar.TitleBarBinding
 
 class VideoMenuActivity : VideoBaseActivity() {
     companion object{
-        private const val DEFAULT_VALUE = 0
         private const val TAG = "video_VideoMenuActivity"
     }
 
     private lateinit var binding: ReportSender
 
     private var isResumed = false
-    private var flag = false
     private var resumeCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,27 +93,20 @@ class VideoMenuActivity : VideoBaseActivity() {
         binding = inflated
 
         setContentView(view)
-        val clk = binding.titleBar.backLayout
         // The second argument differs per target: 0 back, 1 privacy, 2 terms, 3 version, 4
         // wallpaper.
-        val clickListener = VideoMenuClickListener(this, 0)
-        clk.setOnClickListener(clickListener)
+        binding.titleBar.backLayout.setOnClickListener(VideoMenuClickListener(this, 0))
 
         binding.titleBar.titleText.text =
                 AppContextHolder.getContext().getString(R.string.settings)
 
-        val clickListener2 = VideoMenuClickListener(this, 1)
+        binding.privacyLayout.setOnClickListener(VideoMenuClickListener(this, 1))
 
-        binding.privacyLayout.setOnClickListener(clickListener2)
+        binding.termsLayout.setOnClickListener(VideoMenuClickListener(this, 2))
 
-        val cl3 = VideoMenuClickListener(this, 2)
-        binding.termsLayout.setOnClickListener(cl3)
+        binding.versionLayout.setOnClickListener(VideoMenuClickListener(this, 3))
 
-        val clickListener3 = VideoMenuClickListener(this, 3)
-        binding.versionLayout.setOnClickListener(clickListener3)
-
-        val clickListener4 = VideoMenuClickListener(this, 4)
-        binding.wallPaperLayout.setOnClickListener(clickListener4)
+        binding.wallPaperLayout.setOnClickListener(VideoMenuClickListener(this, 4))
 
         EventTracker.reportDeviceInfo("v0l03r", null)
     }
