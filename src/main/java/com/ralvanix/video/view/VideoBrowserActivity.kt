@@ -41,7 +41,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
      * Counts resumes modulo 3; onResume wraps it to 0 on the third increment, so the sequence is
      * 1, 2, 0, 1.
      */
-    var clickCount = 0
+    var resumeCount = 0
     var created = false
     var loaded = false
     var resumed = false
@@ -240,10 +240,10 @@ class VideoBrowserActivity : VideoBaseActivity() {
         super.onResume()
         Log.d("video_VideoBrowserViewActivit", "onResume: ")
         resumed = true
-        // After the wrap below, clickCount is 0, 1 or 2 when showLocalNativeAd runs from here.
-        clickCount++
-        if (clickCount > 2) {
-            clickCount = 0
+        // After the wrap below, resumeCount is 0, 1 or 2 when showLocalNativeAd runs from here.
+        resumeCount++
+        if (resumeCount > 2) {
+            resumeCount = 0
         }
         showLocalNativeAd()
     }
@@ -257,13 +257,13 @@ class VideoBrowserActivity : VideoBaseActivity() {
         // is shown.
         AdCallbacks.nativeCallback = LocalNativeCallback(this, 9)
         // When pendingSkip is set, it overrides showBlocked. The show proceeds only when
-        // clickCount is exactly 2, and then both the count and the flag are reset.
+        // resumeCount is exactly 2, and then both the count and the flag are reset.
         if (AdState.pendingSkip) {
-            if (clickCount != 2) {
+            if (resumeCount != 2) {
                 Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")
                 return
             }
-            clickCount = 0
+            resumeCount = 0
             AdState.pendingSkip = false
         } else if (AdState.showBlocked) {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")

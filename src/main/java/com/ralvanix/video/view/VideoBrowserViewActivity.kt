@@ -33,7 +33,7 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
     /**
      * Counts resumes modulo 3, following the same 1, 2, 0 cycle as the list screen.
      */
-    var clickCount = 0
+    var resumeCount = 0
     var created = false
     var loaded = false
     var resumed = false
@@ -118,9 +118,9 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
         super.onResume()
         Log.d("video_VideoBrowserViewActivit", "onResume: ")
         resumed = true
-        clickCount++
-        if (clickCount > 2) {
-            clickCount = 0
+        resumeCount++
+        if (resumeCount > 2) {
+            resumeCount = 0
         }
         showNativeAd()
     }
@@ -142,11 +142,11 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
         // Set before the checks, so it replaces the global callback even when no ad is shown.
         AdCallbacks.nativeCallback = LocalNativeCallback(this, 10)
         if (AdState.pendingSkip) {
-            if (clickCount != 2) {
+            if (resumeCount != 2) {
                 Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")
                 return
             }
-            clickCount = 0
+            resumeCount = 0
             AdState.pendingSkip = false
         } else if (AdState.showBlocked) {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")
