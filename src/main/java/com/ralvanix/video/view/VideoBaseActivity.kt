@@ -28,7 +28,6 @@ import callbacks.StringCallback
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerAdConfig
 import com.ralvanix.video.model.VideoConfigModel
-import com.ralvanix.video.utils.MyGlobalApplication
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.textview.MaterialTextView
@@ -130,55 +129,54 @@ open class VideoBaseActivity : AppCompatActivity() {
     /**
      * Chooses between two ad sources: the tp ad, when the config entry picked by ListFilter(5)
      * holds the string "true" and today's count has reached the limit; otherwise the ad from
-     * getInsertAd. klayout reaches AdState.insertAdShowing only when the second ad is actually
+     * getInsertAd. markShowing reaches AdState.insertAdShowing only when the second ad is actually
      * shown.
      */
-    fun showInterstitialAd(adIdDate: Long?, klayout: Boolean, adDismissInterstitialAd: AdDismissListener?) {
+    fun showInterstitialAd(adId: Long?, markShowing: Boolean, dismissListener: AdDismissListener?) {
 
         val isTpModel = AdState.videoConfig?.fzlkqxnuafro?.stream()
             ?.filter(ListFilter(5))?.findAny()?.orElse(null)
         if (isTpModel?.dvlvveixmfgjb == "true") {
-            val appContext = MyGlobalApplication.appContext
             val sharedPreferences =
                 AppContextHolder.getContext().getSharedPreferences("v_tp_a_d_s_name", Context.MODE_PRIVATE)
             // The count is stored under today's date as its key, so on a new day getInt finds no
             // key and returns the default 0.
-            val ktodayShows = sharedPreferences.getInt(
+            val todayShows = sharedPreferences.getInt(
                 SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis())),
                 0
             )
             // A missing limit entry gives 0, so 0 >= 0 sends every call down the tp path whenever
             // the flag entry is "true"; a value that is not a whole number makes toInt throw
             // NumberFormatException.
-            val klimit = AdState.videoConfig?.fzlkqxnuafro?.stream()
+            val limit = AdState.videoConfig?.fzlkqxnuafro?.stream()
                 ?.filter(ListFilter(6))?.findAny()?.orElse(null)
                 ?.dvlvveixmfgjb?.toInt() ?: 0
             // Both outcomes of this branch return, so the second ad source is never consulted in
             // the same call.
-            if (ktodayShows >= klimit) {
-                val insertAdYm = AdRegistry.getInsertTpAd(true)
-                var tpInsertAd = insertAdYm?.tpInsertAd
+            if (todayShows >= limit) {
+                val tpAdModel = AdRegistry.getInsertTpAd(true)
+                var tpInsertAd = tpAdModel?.tpInsertAd
 
                 // No cached tp ad: the showing flag is cleared and the caller continues through
                 // onFinish.
                 if (tpInsertAd == null) {
                     AdState.insertAdShowing = false
-                    adDismissInterstitialAd?.onFinish()
+                    dismissListener?.onFinish()
                     return
                 } else {
                     // Same check as the other source: a refused id leaves the cached ad in the
                     // registry.
-                    if (!AdController.canShowAd(adIdDate)) {
+                    if (!AdController.canShowAd(adId)) {
                         AdState.insertAdShowing = false
-                        adDismissInterstitialAd?.onFinish()
+                        dismissListener?.onFinish()
                         return
                     }
                     tpInsertAd.setAdListener(
                         pcvcpcpvc_2(
                             25,
-                            adIdDate,
+                            adId,
                             tpInsertAd,
-                            adDismissInterstitialAd
+                            dismissListener
                         )
                     )
                     if (tpInsertAd.isAdReady()) {
@@ -187,7 +185,7 @@ open class VideoBaseActivity : AppCompatActivity() {
                         if (isVisible) {
                             tpInsertAd.show(this)
                         } else {
-                            adDismissInterstitialAd?.onSkip()
+                            dismissListener?.onSkip()
                         }
                     } else {
                         // An ad that is not ready is removed from the registry model, with its
@@ -196,7 +194,7 @@ open class VideoBaseActivity : AppCompatActivity() {
                             it.tpInsertAd = null
                             it.tpInsertAdTime = 0
                         }
-                        adDismissInterstitialAd?.onSkip()
+                        dismissListener?.onSkip()
                     }
                     return
                 }
@@ -204,39 +202,39 @@ open class VideoBaseActivity : AppCompatActivity() {
         }
         // Reached when the tp flag is not "true" or today's count is still below the limit.
         val insertAd = AdRegistry.getInsertAd(true)
-        val gmIntAd = insertAd?.insertAd
+        val interstitialAd = insertAd?.insertAd
 
-        if (gmIntAd == null) {
+        if (interstitialAd == null) {
             AdState.insertAdShowing = false
-            adDismissInterstitialAd?.onFinish()
+            dismissListener?.onFinish()
             return
         }
 
         // Checked after the null test and before anything is cleared, so a refused id leaves the
         // cached ad in the registry.
-        if (!AdController.canShowAd(adIdDate)) {
+        if (!AdController.canShowAd(adId)) {
             AdState.insertAdShowing = false
-            adDismissInterstitialAd?.onFinish()
+            dismissListener?.onFinish()
             return
         }
 
         // Attached before show so it receives the full-screen events of this showing.
-        gmIntAd.setFullScreenContentCallback(
+        interstitialAd.setFullScreenContentCallback(
             InterstitialAdListener(
-                adIdDate,
-                gmIntAd,
+                adId,
+                interstitialAd,
                 this,
-                adDismissInterstitialAd
+                dismissListener
             )
         )
 
         // When the activity is paused the ad stays cached, insertAdShowing keeps its value and the
         // caller gets onSkip.
         if (isVisible) {
-            gmIntAd.show(this)
-            AdState.insertAdShowing = klayout
+            interstitialAd.show(this)
+            AdState.insertAdShowing = markShowing
         } else {
-            adDismissInterstitialAd?.onSkip()
+            dismissListener?.onSkip()
         }
 
     }
@@ -249,22 +247,22 @@ open class VideoBaseActivity : AppCompatActivity() {
      * A null adFrameLayout still consumes the ad without displaying it.
      */
     fun showNativeAd(
-        adIdDate: Long?,
+        adId: Long?,
         adFrameLayout: FrameLayout?,
         useDefaultLayout: Boolean,
-        adDismissInterstitialAd: AdDismissListener,
+        dismissListener: AdDismissListener,
     ) {
         val nativeModel = AdRegistry.getNativeAd(true)
         val nativeAd = nativeModel?.nativeAd
 
         if (nativeAd == null) {
             adFrameLayout?.visibility = View.GONE
-            adDismissInterstitialAd.onSkip()
+            dismissListener.onSkip()
             return
         }
-        if (!AdController.canShowAd(adIdDate)) {
+        if (!AdController.canShowAd(adId)) {
             adFrameLayout?.visibility = View.GONE
-            adDismissInterstitialAd.onSkip()
+            dismissListener.onSkip()
             return
         }
 
@@ -316,8 +314,8 @@ open class VideoBaseActivity : AppCompatActivity() {
                 adCallToAction.text = nativeAd.callToAction
             }
 
-            // One specific adIdDate gets bg_ad2; every other id, null included, gets bg_ad.
-            if (adIdDate == 1894306765565202432L) {
+            // One specific adId gets bg_ad2; every other id, null included, gets bg_ad.
+            if (adId == 1894306765565202432L) {
                 adLat.setBackgroundResource(R.mipmap.bg_ad2)
             } else {
                 adLat.setBackgroundResource(R.mipmap.bg_ad)
@@ -375,35 +373,35 @@ open class VideoBaseActivity : AppCompatActivity() {
             adFrameLayout?.addView(adView)
         }
 
-        // Only this adIdDate sets nativeListAdFlag; other ids leave it as it was.
-        if (adIdDate == 1894294234123735040L) {
+        // Only this adId sets nativeListAdFlag; other ids leave it as it was.
+        if (adId == 1894294234123735040L) {
             AdState.nativeListAdFlag = 1
         }
         AdState.nativeAdPending = false
 
         // Preload the next native ad
         NativeAdPreloader.latestPreloadAdRequest = PreloadRequest(7)
-        NativeAdPreloader.latestId = adIdDate
+        NativeAdPreloader.latestId = adId
         // Clearing the model here keeps the ad just shown from being handed out a second time.
         AdRegistry.nativeAdModel.apply {
             this.nativeAd = null
             this.nativeTime = 0
         }
-        AdEventTracker.recordShow(adIdDate)
+        AdEventTracker.recordShow(adId)
         // Picks the server content entry matched through QueryFilter; when nothing matches, data
         // is null and is still passed to the report.
         val data: ServerAdConfig.ServerAdContent? = AdState.adContents?.stream()
-            ?.filter(QueryFilter(ContentIdFilter(adIdDate), 6))
+            ?.filter(QueryFilter(ContentIdFilter(adId), 6))
             ?.findAny()
             ?.orElse(null)
 
         EventTracker.reportAdEvent("Show", data, "", null)
 
-        nativeAd.setOnPaidEventListener(AdRevenueListener(adIdDate, this, 0))
+        nativeAd.setOnPaidEventListener(AdRevenueListener(adId, this, 0))
         // Preloading starts only after the model was cleared, and onFinish comes after all
         // bookkeeping so the caller resumes with the state already updated.
         NativeAdPreloader.preloadNativeAd()
-        adDismissInterstitialAd.onFinish()
+        dismissListener.onFinish()
     }
 
     /**
@@ -424,36 +422,36 @@ open class VideoBaseActivity : AppCompatActivity() {
      * Unlike showNativeAd, every refusal here (no model, no ad, canShowAd false) reports onFinish;
      * only a paused activity reports onSkip. No AdState flag is changed.
      */
-    fun showAppOpenAd(adIdDate: Long?, adDismissInterstitialAd: AdDismissListener) {
+    fun showAppOpenAd(adId: Long?, dismissListener: AdDismissListener) {
         // The return inside let leaves the whole method after notifying the caller, so
         // appOpenAdModel is non-null below.
         val appOpenAdModel = AdRegistry.getOpenAd() ?: let {
-            adDismissInterstitialAd.onFinish()
+            dismissListener.onFinish()
             return
         }
         val appOpenAd = appOpenAdModel.openAd ?: let {
-            adDismissInterstitialAd.onFinish()
+            dismissListener.onFinish()
             return
         }
 
-        if (!AdController.canShowAd(adIdDate)) {
-            adDismissInterstitialAd.onFinish()
+        if (!AdController.canShowAd(adId)) {
+            dismissListener.onFinish()
             return
         }
 
         appOpenAd.setFullScreenContentCallback(
             AppOpenAdCallback(
-                adIdDate,
+                adId,
                 appOpenAd,
                 this,
-                adDismissInterstitialAd
+                dismissListener
             )
         )
 
         if (isVisible) {
             appOpenAd.show(this)
         } else {
-            adDismissInterstitialAd.onSkip()
+            dismissListener.onSkip()
         }
     }
 

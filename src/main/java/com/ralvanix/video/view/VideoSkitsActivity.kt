@@ -95,28 +95,27 @@ class VideoSkitsActivity : VideoBaseActivity() {
         binding.titleBar.backLayout.setOnClickListener(SkitsClickListener(this, DEFAULT_STATE))
         // This is null when skitList is null. The banner gets only entries passing ListFilter(18),
         // while the grid below shows the whole list.
-        val bundles = AdState.skits?.stream()
+        val bannerSkits = AdState.skits?.stream()
             ?.filter(ListFilter(18))?.collect(
                 Collectors.toList()
             )
-        val bannerAdapter = SkitsBannerAdapter(bundles)
+        val bannerAdapter = SkitsBannerAdapter(bannerSkits)
         binding.banner.setAdapter(bannerAdapter)
         binding.banner.setIndicator(RectangleIndicator(this))
         binding.banner.setOnBannerListener(
-            TaggedDispatcher(25, this, bundles)
+            TaggedDispatcher(25, this, bannerSkits)
         )
         binding.moreHotLayout.setOnClickListener(SkitsClickListener(this, 1))
-        val hot = AdState.skits
+        val skits = AdState.skits
         // A null or empty list shows the empty view instead, and adapter stays null.
-        if (hot != null && !hot.isEmpty()) {
+        if (skits != null && !skits.isEmpty()) {
             binding.emptyView.root.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             adapter = SkitsAllAdapter()
             adapter!!.activity = this
-            adapter!!.items = hot
+            adapter!!.items = skits
             // The grid has two columns.
-            val manager: GridLayoutManager = GridLayoutManager(this, 2)
-            binding.recyclerView.layoutManager = manager
+            binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
             binding.recyclerView.adapter = adapter
         } else {
             binding.emptyView.root.visibility = View.VISIBLE
@@ -155,8 +154,7 @@ class VideoSkitsActivity : VideoBaseActivity() {
     }
 
     fun showLocalNative() {
-        val nativeCallback = TaggedAdapter(this, 15)
-        AdCallbacks.nativeCallback = nativeCallback
+        AdCallbacks.nativeCallback = TaggedAdapter(this, 15)
         // While ads are limited, only the limit rule applies. adDisabled is checked only when no
         // limit is set.
         if (AdState.adLimited) {
@@ -186,16 +184,15 @@ class VideoSkitsActivity : VideoBaseActivity() {
         // Any pending message 6 on the handler is dropped before a new native ad is requested into
         // adFrame.
         uiHandler.removeMessages(6)
-        val callback = MultiTypeHandler(this, 12)
-        showNativeAd(1894297447191547904L, binding.adFrame, true, callback)
+        showNativeAd(1894297447191547904L, binding.adFrame, true, MultiTypeHandler(this, 12))
     }
 
     /** Called by the native-ready slot when not waiting. */
     fun loadAd() = showLocalNative()
 
     /** The banner click's interstitial (io.bidmachine.TaggedDispatcher). */
-    fun handleEvent(adId: Long?, klayout: Boolean, listener: AdDismissListener?) =
-        showInterstitialAd(adId, klayout, listener)
+    fun handleEvent(adId: Long?, markShowing: Boolean, listener: AdDismissListener?) =
+        showInterstitialAd(adId, markShowing, listener)
 
     companion object {
         const val DEFAULT_STATE = 0
