@@ -52,8 +52,7 @@ class AudioListActivity : VideoBaseActivity() {
             } else {
                 activity.binding.emptyView.root.visibility = View.GONE
                 activity.binding.audioRecycle.visibility = View.VISIBLE
-                val llm = LinearLayoutManager(activity)
-                activity.binding.audioRecycle.layoutManager = llm
+                activity.binding.audioRecycle.layoutManager = LinearLayoutManager(activity)
                 activity.audioAdapter = AudioFolderAdapter()
                 activity.audioAdapter?.activity = activity
                 activity.audioAdapter?.items = list
@@ -127,8 +126,7 @@ class AudioListActivity : VideoBaseActivity() {
                             setContentView(root)
                             binding.titleBar.root.setOnClickListener(cpcccpcpvc_2(this, 22))
                             binding.titleBar.titleText.text = folderModel?.folderName
-                            val llm = LinearLayoutManager(this)
-                            binding.audioRecycle.layoutManager = llm
+                            binding.audioRecycle.layoutManager = LinearLayoutManager(this)
                             // The adapter is created even when there are no songs, so the popup
                             // listener below always has a target, but it is attached to the
                             // RecyclerView only when songs exist.
@@ -206,10 +204,7 @@ class AudioListActivity : VideoBaseActivity() {
         if (isResumed && isCreated) {
             Log.d("videos_AudioListActivity", "showLocalNative: ")
             handler.removeMessages(6)
-            val frame = binding.adFrame
-            val id = 1894298953266630656L
-            val callback = TaggedAdapter(this, 3)
-            showNativeAd(id, frame, true, callback)
+            showNativeAd(1894298953266630656L, binding.adFrame, true, TaggedAdapter(this, 3))
         } else {
             Log.d("videos_AudioListActivity", "showLocalNative: can not show!")
         }

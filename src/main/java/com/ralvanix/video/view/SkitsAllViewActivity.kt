@@ -138,9 +138,8 @@ class SkitsAllViewActivity : VideoBaseActivity(){
     fun loadAd() = showLocalNative()
 
     fun showLocalNative(){
-        val callback = TaggedAdapter(this, 4)
         // The callback is installed even when a check below returns without showing an ad.
-        AdCallbacks.nativeCallback = callback
+        AdCallbacks.nativeCallback = TaggedAdapter(this, 4)
 
         // While showing is set, blocked is never checked. Showing is cleared only when resumeCount
         // is exactly 2, and then the ad request goes ahead.

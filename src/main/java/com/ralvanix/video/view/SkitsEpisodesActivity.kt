@@ -87,11 +87,10 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
         binding = SkitsEpisodesBinding(view as LinearLayout, adFrame, emptyView, albumImage,
             albumImageLayout, episodesRecyclerView, titleBar)
 
-        val serializableExtra = intent.getSerializableExtra("album_model")
         // If the extra is missing or of another type, album is null. The title then stays empty,
         // Glide shows the placeholder and the empty view appears.
-        album = serializableExtra as? ServerSkitsAlbumModel.ServerSkitsAlbumModel3
-        setContentView(binding.root as LinearLayout)
+        album = intent.getSerializableExtra("album_model") as? ServerSkitsAlbumModel.ServerSkitsAlbumModel3
+        setContentView(binding.root)
 
         binding.titleBar.root.setOnClickListener(ClickListener(this, 0))
         binding.titleBar.titleText.text = album?.rrjwhc
@@ -149,9 +148,8 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
     }
 
     fun showLocalNative(){
-        val callback = LocalNativeCallback(this, 7)
         // The callback is installed even when a check below returns without showing an ad.
-        AdCallbacks.nativeCallback = callback
+        AdCallbacks.nativeCallback = LocalNativeCallback(this, 7)
 
         // While showing is set, blocked is never checked. Showing is cleared only when resumeCount
         // is exactly 2, and then the ad request goes ahead.

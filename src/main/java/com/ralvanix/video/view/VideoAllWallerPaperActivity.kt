@@ -2,7 +2,6 @@ package com.ralvanix.video.view
 
 import app.ui.adapter.WallpaperAdapter
 import ads.AdCallbacks
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import appcontext.AppContextHolder
 import com.ralvanix.useful.video.R
-import com.ralvanix.video.utils.MyGlobalApplication
 import decoration.SpacingItemDecoration
 import emptyview.EmptyViewBinding
 import app.video.EventTracker
@@ -74,9 +72,8 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
             Log.d(TAG, "showLocalNative: ")
             // Any pending message 6 on this handler is dropped before the ad is requested.
             handler.removeMessages(6)
-            var id: Long = 1894297447191547904L
             showNativeAd(
-                id, viewBinding.adFrame, true,
+                1894297447191547904L, viewBinding.adFrame, true,
                 LocalNativeCallback(this, 8)
             );
         } else {
@@ -103,10 +100,8 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
     }
 
     override fun onBackPressed() {
-
-        var id: Long = 1894308472047276032L
         // The fullscreen ad is requested before super.onBackPressed() finishes the activity.
-        showInterstitialAd(id, false, null)
+        showInterstitialAd(1894308472047276032L, false, null)
         EventTracker.reportDeviceInfo("qpfrfl", null)
         super.onBackPressed()
     }
@@ -134,7 +129,6 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
         val root = view as LinearLayout
         viewBinding = EmptyStateRenderer(root, adFrame, emptyViewBinding, titleBarBinding, recycleView)
         setContentView(root)
-        val appContext: Context? = MyGlobalApplication.appContext
         viewBinding.titleBar.titleText.text =
             AppContextHolder.getContext().getString(R.string.title_wall)
         viewBinding.titleBar.backLayout.setOnClickListener {
@@ -153,12 +147,9 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
             wallPaperAdapter?.items = wallPapers
             viewBinding.recycleView.visibility = View.VISIBLE
             // One span laid out vertically gives a single-column list.
-            val layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-            viewBinding.recycleView.layoutManager = layoutManager
+            viewBinding.recycleView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             viewBinding.recycleView.adapter = wallPaperAdapter
-            val space = 1
-            val spacingItemDecoration = SpacingItemDecoration(space)
-            viewBinding.recycleView.addItemDecoration(spacingItemDecoration)
+            viewBinding.recycleView.addItemDecoration(SpacingItemDecoration(1))
         }
         EventTracker.reportDeviceInfo("bns4ww", null)
     }

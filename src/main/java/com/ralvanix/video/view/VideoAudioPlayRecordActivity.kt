@@ -98,8 +98,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
             Log.d(TAG, "showLocalNative: ")
             // Any pending message 6 on this handler is dropped before the ad is requested.
             uiHandler.removeMessages(6)
-            var id: Long = 1894298953266630656L
-            showNativeAd(id, viewBinding.adFrame, true, MultiTypeHandler(this, 3))
+            showNativeAd(1894298953266630656L, viewBinding.adFrame, true, MultiTypeHandler(this, 3))
         } else {
             Log.d(TAG, "showLocalNative: can not show!")
         }
@@ -134,9 +133,8 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
     }
 
     override fun onBackPressed() {
-        var id: Long = 1894308305188032512L
         // The fullscreen ad is requested before super.onBackPressed() finishes the activity.
-        showInterstitialAd(id, false, null)
+        showInterstitialAd(1894308305188032512L, false, null)
         super.onBackPressed()
     }
 
@@ -212,26 +210,25 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         }
         Log.d("VideoUtils", "getAudioList: $audioList")
         // The reference list follows the mode: the favourites, or the played names.
-        val audioModelList =
+        val referenceNames =
             if (isFavorite) AdState.favoriteFileNames else AdState.recentNames
         // Only entries accepted by AudioListFilter over that reference list are kept, in folder
         // order.
-        val audioFormats = audioList.stream()
-            .filter(QueryFilter(AudioSelectedFilter(audioModelList), 19))
+        val selectedAudios = audioList.stream()
+            .filter(QueryFilter(AudioSelectedFilter(referenceNames), 19))
             ?.collect(Collectors.toList())
         // If nothing is left after filtering, the empty view is shown and recordAdapter stays
         // null.
-        if (audioFormats.isNullOrEmpty()) {
+        if (selectedAudios.isNullOrEmpty()) {
             viewBinding.emptyView.root.visibility = View.VISIBLE
             viewBinding.recycleView.visibility = View.GONE
         } else {
             viewBinding.emptyView.root.visibility = View.GONE
             viewBinding.recycleView.visibility = View.VISIBLE
-            val layoutManager = LinearLayoutManager(this)
-            viewBinding.recycleView.layoutManager = layoutManager
+            viewBinding.recycleView.layoutManager = LinearLayoutManager(this)
             recordAdapter = RecordAdapter()
             recordAdapter?.activity = this
-            recordAdapter?.items = audioFormats
+            recordAdapter?.items = selectedAudios
             // The adapter gets the same mode flag that was read from the intent.
             recordAdapter?.favorite = isFavorite
             viewBinding.recycleView.adapter = recordAdapter

@@ -53,12 +53,11 @@ class VideoMusicActivity : VideoBaseActivity() {
 
         @JvmStatic
         fun VideoMusicActivity.searchAudio(query: String?) {
-            val docFiles = VideoUtils.getAudioFileList()
+            val audioFiles = VideoUtils.getAudioFileList()
             if (TextUtils.isEmpty(query)) {
-                showAudioList(docFiles)
+                showAudioList(audioFiles)
             } else {
-                val searchQuery: SearchQuery = SearchQuery(query)
-                val newList = docFiles.stream()?.filter(QueryFilter(searchQuery, 26))?.collect(
+                val newList = audioFiles.stream()?.filter(QueryFilter(SearchQuery(query), 26))?.collect(
                     Collectors.toList()) as List<AudioModel?>
                 showAudioList(newList)
             }
@@ -73,13 +72,12 @@ class VideoMusicActivity : VideoBaseActivity() {
         super.onCreate(savedInstanceState)
         created = true
         binding = VideoLatVideoMusicBinding.inflate(layoutInflater)
-        val view: View = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         binding.latTitle.titleText.text = AppContextHolder.getContext().getString(R.string.title_audio)
         binding.latTitle.backLayout.setOnClickListener(cpcccpcpvc_2(this, 29))
-        val docFiles = VideoUtils.getAudioFileList()
-        Log.d("VideoMusicActivity", "initAudioView: " + docFiles.size)
-        if (docFiles.isEmpty()) {
+        val audioFiles = VideoUtils.getAudioFileList()
+        Log.d("VideoMusicActivity", "initAudioView: " + audioFiles.size)
+        if (audioFiles.isEmpty()) {
             binding.loadingAnim.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE
             binding.audioRecycle.visibility = View.GONE
@@ -88,11 +86,10 @@ class VideoMusicActivity : VideoBaseActivity() {
             binding.emptyView.visibility = View.GONE
             binding.audioRecycle.visibility = View.VISIBLE
             adapter = AudioListAdapter()
-            val layoutManager = LinearLayoutManager(this)
-            binding.audioRecycle.layoutManager = layoutManager
+            binding.audioRecycle.layoutManager = LinearLayoutManager(this)
             adapter?.apply {
                 activity = this@VideoMusicActivity
-                items = docFiles.toMutableList()
+                items = audioFiles.toMutableList()
             }
             binding.audioRecycle.adapter = adapter
         }
@@ -197,8 +194,7 @@ class VideoMusicActivity : VideoBaseActivity() {
             binding.emptyView.visibility = View.GONE
             binding.audioRecycle.visibility = View.VISIBLE
             adapter = AudioListAdapter()
-            val layoutManager = LinearLayoutManager(this)
-            binding.audioRecycle.layoutManager = layoutManager
+            binding.audioRecycle.layoutManager = LinearLayoutManager(this)
             adapter?.apply {
                 activity = this@VideoMusicActivity
                 items = newList.filterNotNull().toMutableList()

@@ -41,9 +41,7 @@ class VideoPlayActivity : VideoBaseActivity() {
 
         // The file name is recorded only when a path exists and playback has been prepared.
         if (videoModel?.filePath != null) {
-            val mediaItem: MediaItem =
-                MediaItem.fromUri(Uri.parse(videoModel?.filePath))
-            player?.setMediaItem(mediaItem)
+            player?.setMediaItem(MediaItem.fromUri(Uri.parse(videoModel?.filePath)))
             player?.prepare()
             player?.setPlayWhenReady(true)
             AdState.playedFileNames.add(videoModel?.fileName)
