@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.video.MultiTypeHandler
@@ -59,8 +60,8 @@ class VideoWallerPaperPreviewActivity : VideoBaseActivity() {
         Glide.with(this).load(model?.yhgphggeo)
             .placeholder(R.mipmap.ic_waller_default)
             .into(findViewById<ImageView>(R.id.waller_paper_image))
-        findViewById<android.view.View>(R.id.title_back).setOnClickListener(WallpaperPreviewClickListener(this, 0))
-        findViewById<android.view.View>(R.id.waller_download).setOnClickListener(WallpaperPreviewClickListener(this, 1))
+        findViewById<View>(R.id.title_back).setOnClickListener(WallpaperPreviewClickListener(this, 0))
+        findViewById<View>(R.id.waller_download).setOnClickListener(WallpaperPreviewClickListener(this, 1))
     }
 
     override fun onResume() {
