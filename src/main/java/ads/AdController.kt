@@ -35,10 +35,10 @@ object AdController {
     ): Boolean {
         // 单条广告的广告最大展示次数未设置默认可以展示
         val content = findContent(contentId) ?: return true
-        // The content's sortOrder is used as its daily show limit and adType as its daily click
+        // The content's showLimit is used as its daily show limit and clickLimit as its daily click
         // limit.
-        val maxTime = content.sortOrder
-        val maxClickTime = content.adType
+        val maxTime = content.showLimit
+        val maxClickTime = content.clickLimit
         var showTime = 0
         var clickTime = 0
 
@@ -77,8 +77,8 @@ object AdController {
                 }
             }
         }
-        // Clicks are read only while shows are under the limit. For example, with sortOrder 3,
-        // adType 1, 2 shows and 0 clicks today, the result is true; with 3 shows it is false
+        // Clicks are read only while shows are under the limit. For example, with showLimit 3,
+        // clickLimit 1, 2 shows and 0 clicks today, the result is true; with 3 shows it is false
         // without reading clicks.
         if (showTime < maxTime) {
             val gsonClick = Gson()
@@ -111,7 +111,7 @@ object AdController {
                     }
                 }
             }
-            // Because clickTime starts at 0, a found content whose adType is 0 or less is never
+            // Because clickTime starts at 0, a found content whose clickLimit is 0 or less is never
             // allowed.
             if (clickTime < maxClickTime) {
                 return true
@@ -123,14 +123,14 @@ object AdController {
 
     /**
      * Returns false when the device country code equals, ignoring case, any comma-separated entry
-     * of videoConfig.apiUrl. For example, "US,BR" with "br" gives false. It returns true
-     * otherwise, including when the config or apiUrl is null.
+     * of videoConfig.blockedCountries. For example, "US,BR" with "br" gives false. It returns true
+     * otherwise, including when the config or blockedCountries is null.
      */
     fun isCurrentAppAllowed(): Boolean {
         val config = AdState.videoConfig
         val country = DeviceInfo2.getCountryCode()
         var flag = false
-        val fullOn = config?.apiUrl?.split(",")
+        val fullOn = config?.blockedCountries?.split(",")
         fullOn?.forEach {
             if (it.equals(country, ignoreCase = true)) {
                 flag = true
@@ -149,9 +149,9 @@ object AdController {
             return false
         }
         val content = findContent(contentId)
-        // A content whose adUrl is "1" is treated as closed. A content that is not found passes
+        // A content whose status is "1" is treated as closed. A content that is not found passes
         // this check and also the single-content limits.
-        if (content?.adUrl == "1") {
+        if (content?.status == "1") {
             Log.d("AdController", "canShowAd: but ad status is closed!")
             return false
         }
@@ -172,7 +172,7 @@ object AdController {
         // Unlike the single-content check, this sums today's counts over every content id. With a
         // null config both limits are 0, so the result is false.
         val config = AdState.videoConfig
-        val maxShowTime = config?.adInterval ?: 0
+        val maxShowTime = config?.showLimit ?: 0
         val maxClickTime = config?.clickLimit ?: 0
         var showTime = 0
         var clickTime = 0
@@ -199,7 +199,7 @@ object AdController {
             if (adCacheMap != null) {
                 for (key in adCacheMap.keys) {
                     // For example, stored counts of 2 and 1 give a showTime of 3. With an
-                    // adInterval of 5, the click totals are checked next.
+                    // showLimit of 5, the click totals are checked next.
                     val showTimestep = adCacheMap.get(key) as Int? ?: 0
                     showTime += showTimestep
                 }
@@ -232,7 +232,7 @@ object AdController {
                     }
                 }
             }
-            // Both totals must stay strictly below adInterval and clickLimit for the result to be
+            // Both totals must stay strictly below showLimit and clickLimit for the result to be
             // true.
             if (clickTime < maxClickTime) {
                 return true

@@ -1,7 +1,7 @@
 /*
  * Requests ads from the SDKs for the server's ad entries (AdState.adContents). An entry is taken by
- * its content id, or, with no id, the first free entry of the format named in its adTitle
- * ("interstitial", "native", "open", "tp"); its adId is the unit or placement id. The entry is
+ * its content id, or, with no id, the first free entry of the given format (its format
+ * "interstitial", "native", "open" or "tp"); its adUnitId is the unit or placement id. The entry is
  * marked occupied until the load callback answers, and is not requested twice at once. With no
  * free entry the listener is told at once that the load failed.
  */
@@ -24,18 +24,18 @@ object AdLoader {
 
     private fun take(id: Long?, format: String): ServerAdConfig.ServerAdContent? =
         AdState.adContents?.firstOrNull {
-            !it.isOccupied && (if (id != null) it.contentId == id else it.adTitle == format)
+            !it.isOccupied && (if (id != null) it.contentId == id else it.format == format)
         }?.also { it.isOccupied = true }
 
     fun loadAppOpenAd(id: Long, listener: AdLoadListener?) {
         val content = take(id, "open") ?: return run { listener?.onLoadFailed() }
-        AppOpenAd.load(AppContextHolder.getContext(), content.adId.orEmpty(), AdRequest.Builder().build(),
+        AppOpenAd.load(AppContextHolder.getContext(), content.adUnitId.orEmpty(), AdRequest.Builder().build(),
             AppOpenAdCallback(content, listener))
     }
 
     fun loadInterstitial() {
         val content = take(null, "interstitial") ?: return run { AdCallbacks.adMobCallback?.onLoadFailed() }
-        InterstitialAd.load(AppContextHolder.getContext(), content.adId.orEmpty(), AdRequest.Builder().build(),
+        InterstitialAd.load(AppContextHolder.getContext(), content.adUnitId.orEmpty(), AdRequest.Builder().build(),
             InsertAdLoadCallback(content))
     }
 
@@ -43,7 +43,7 @@ object AdLoader {
         val content = take(null, "tp") ?: return run { AdCallbacks.thinkUpCallback?.onLoadFailed() }
         // The ThinkUp callbacks carry no entry: the entry is freed once the request is made.
         content.isOccupied = false
-        TUInterstitial(AppContextHolder.getContext(), content.adId.orEmpty()).apply {
+        TUInterstitial(AppContextHolder.getContext(), content.adUnitId.orEmpty()).apply {
             setAdListener(TpInterstitialListener(this))
             load()
         }
@@ -57,7 +57,7 @@ object AdLoader {
                 AdCallbacks.nativeLoadListener?.onLoadFailed()
                 AdCallbacks.nativeCallback?.onLoadFailed()
             }
-        NativeLoader.Builder(AppContextHolder.getContext(), content.adId.orEmpty())
+        NativeLoader.Builder(AppContextHolder.getContext(), content.adUnitId.orEmpty())
             .forNativeAd(DispatchingCallback(content, 0))
             .withAdListener(NativeAdListener(content))
             .build()

@@ -56,14 +56,14 @@ object EventTracker {
                     )
                 )
                 put("ylrxntypi", AdState.timestamp ?: System.currentTimeMillis().toString())
-                put("mzpdicwmjip", adContent?.adId)
+                put("mzpdicwmjip", adContent?.adUnitId)
                 put("dgaajvhw", adContent?.adLink ?: "")
                 // The nested ad map is serialized by Gson into one JSON string and sent as a
                 // single parameter value.
                 put("gxbyajtqyyu", Gson().toJson(HashMap<String?, String?>().apply {
                     put("witwfp", adContent?.adImage ?: "")
-                    put("wdvxlel", adContent?.adId ?: "")
-                    put("qeikyf", adContent?.adTitle ?: "")
+                    put("wdvxlel", adContent?.adUnitId ?: "")
+                    put("qeikyf", adContent?.format ?: "")
                     put("oryudxztemvj", "Android 24.0.0")
                     put("errgvurxjsium", name)
                     put("ijwcrvcas", adContent?.adCode?.toString())

@@ -24,12 +24,12 @@ class ServerAdConfig : Serializable {
         // Plain names the readers use, each on the one declared field its type and uses fit (same-typed fields assigned in declaration order).
         val contentId: Long get() = mtilccp
         val adCode: Long get() = mtilccp
-        val adId: String? get() = fztzjbkto
+        val adUnitId: String? get() = fztzjbkto
         val adImage: String? get() = hgyozaqpzbp
         val adLink: String? get() = mwpnvzjhdfel
-        val adTitle: String? get() = wqdprft
-        val adUrl: String? get() = zlqlqhlkeai
-        val sortOrder: Int get() = hjxhjf
-        val adType: Int get() = xmsxbeirgybc
+        val format: String? get() = wqdprft
+        val status: String? get() = zlqlqhlkeai
+        val showLimit: Int get() = hjxhjf
+        val clickLimit: Int get() = xmsxbeirgybc
     }
 }

@@ -21,8 +21,8 @@ class VideoConfigModel : Serializable {
 
         // Plain names the ad gate reads: the comma-separated country list (read as such in
         // VideoMainBottomActivity) and the two remaining Int fields as the daily show and click totals.
-        val apiUrl: String? get() = jjwpkuvaebpnv
-        val adInterval: Int get() = afrsxdlfn
+        val blockedCountries: String? get() = jjwpkuvaebpnv
+        val showLimit: Int get() = afrsxdlfn
         val clickLimit: Int get() = lrtcnyr
     }
 
