@@ -36,7 +36,7 @@ class ItemClickListener(@JvmField val kind: Int, @JvmField val owner: Any?, @Jvm
             6 -> (activity as VideoBaseActivity).showInterstitialAd(1894299269679157248L, false,
                 AudioPlayActionAlt(owner as AudioListAdapter, item as AudioFolderModel.AudioModel?))
             7 -> {
-                val server = item as ServerVideoModel.ServerVideoModel3?
+                val server = item as ServerVideoModel.Video?
                 val video = VideoFolderModel.VideoModel().apply {
                     fileName = server?.mawnhskekw
                     filePath = server?.xrnuytdxt

@@ -31,7 +31,7 @@ object AdTestSupport {
 
     fun config(blocked: String = "zz", totalShows: Int = 10, totalClicks: Int = 10,
                params: List<VideoConfigModel.VideoConfigModelParams> = emptyList()) =
-        VideoConfigModel.VideoConfigModel2().apply {
+        VideoConfigModel.Config().apply {
             jjwpkuvaebpnv = blocked
             afrsxdlfn = totalShows
             lrtcnyr = totalClicks

@@ -44,7 +44,7 @@ class ListFilter(private val tag: Int) : Predicate<Any?> {
         6 -> ShowCountFilter.invoke(arg as VideoConfigModel.VideoConfigModelParams)
         7 -> SpecialContentFilter.invoke(arg as ServerAdConfig.ServerAdContent?)
         8 -> IdNotEqualFilter.invoke(arg as ServerAdConfig.ServerAdContent?)
-        9 -> ServerSkitsAlbumFilter.invoke(arg as ServerSkitsAlbumModel.ServerSkitsAlbumModel3?)
+        9 -> ServerSkitsAlbumFilter.invoke(arg as ServerSkitsAlbumModel.Album?)
         10 -> { val m = arg as VideoFolderModel?; m != null && m.isLocal }
         11 -> { val m = arg as VideoFolderModel?; m != null && m.isLocal }
         12 -> LocalVideoFilter.LOCAL_ONLY(arg)
@@ -54,6 +54,6 @@ class ListFilter(private val tag: Int) : Predicate<Any?> {
         16 -> ValueLimitParamFilter.invoke(arg as VideoConfigModel.VideoConfigModelParams)
         // Any tag above 17, or a negative one, falls through to ServerSkitsAlbumActiveFilter.
         17 -> VideoConfigSelectFilter.invoke(arg as VideoConfigModel.VideoConfigModelParams)
-        else -> ServerSkitsAlbumActiveFilter.invoke(arg as ServerSkitsAlbumModel.ServerSkitsAlbumModel3?)
+        else -> ServerSkitsAlbumActiveFilter.invoke(arg as ServerSkitsAlbumModel.Album?)
     }
 }

@@ -14,11 +14,11 @@ import com.ralvanix.video.model.VideoFolderModel
 
 object AdState {
     // Server data, stored by the config callbacks.
-    @JvmField var videoConfig: VideoConfigModel.VideoConfigModel2? = null
+    @JvmField var videoConfig: VideoConfigModel.Config? = null
     @JvmField var adContents: List<ServerAdConfig.ServerAdContent>? = null
-    @JvmField var videos: List<ServerVideoModel.ServerVideoModel3>? = null
-    @JvmField var wallpaperList: List<ServerVideoModel.ServerVideoModel3>? = null
-    @JvmField var skits: List<ServerSkitsAlbumModel.ServerSkitsAlbumModel3>? = null
+    @JvmField var videos: List<ServerVideoModel.Video>? = null
+    @JvmField var wallpaperList: List<ServerVideoModel.Video>? = null
+    @JvmField var skits: List<ServerSkitsAlbumModel.Album>? = null
 
     // Local media caches.
     @JvmField var audioFolders: List<AudioFolderModel>? = null

@@ -49,9 +49,9 @@ public final class AdConfigCallback implements ResponseCallback {
          Gson gson = new Gson();
          CommonModel data = (CommonModel) gson.fromJson(response,
                new StartResponseType().getType());
-         CommonModel.CommonModel1 cufxllwaay;
-         List<CommonModel.CommonModel2> sblwiflr;
-         CommonModel.CommonModel2 firstItem;
+         CommonModel.Data cufxllwaay;
+         List<CommonModel.Entry> sblwiflr;
+         CommonModel.Entry firstItem;
          Object payload;
          // The ad config is carried by the first item of the response
          if (data != null && (cufxllwaay = data.getCufxllwaay()) != null

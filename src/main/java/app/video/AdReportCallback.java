@@ -42,9 +42,9 @@ public final class AdReportCallback implements ResponseCallback {
             Gson gson = new Gson();
             CommonModel data = gson.fromJson(response,
                     new SendAdReportDataType().getType());
-            CommonModel.CommonModel1 group;
-            List<CommonModel.CommonModel2> valueBeans;
-            CommonModel.CommonModel2 valueBean;
+            CommonModel.Data group;
+            List<CommonModel.Entry> valueBeans;
+            CommonModel.Entry valueBean;
             Object value;
             // The payload sits in the first entry of the response group
             if (data != null && (group = data.getCufxllwaay()) != null

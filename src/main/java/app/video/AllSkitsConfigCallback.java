@@ -20,11 +20,11 @@ import callbacks.ResponseCallback;
  * body that fails to parse reports a config error and tells the activity.
  */
 public final class AllSkitsConfigCallback implements ResponseCallback {
-    public final ServerSkitsAlbumModel.ServerSkitsAlbumModel3 albumModel;
+    public final ServerSkitsAlbumModel.Album albumModel;
 
     public final VideoStartActivity activity;
 
-    public AllSkitsConfigCallback(ServerSkitsAlbumModel.ServerSkitsAlbumModel3 serverSkitsAlbumModel3, VideoStartActivity videoStartActivity) {
+    public AllSkitsConfigCallback(ServerSkitsAlbumModel.Album serverSkitsAlbumModel3, VideoStartActivity videoStartActivity) {
         this.albumModel = serverSkitsAlbumModel3;
         this.activity = videoStartActivity;
     }
@@ -41,9 +41,9 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
             Gson gson = new Gson();
             CommonModel commonModel = (CommonModel) gson.fromJson(response, new StartResponseType().getType());
             // The payload sits in the first entry of the response list
-            CommonModel.CommonModel1 cufxllwaay;
-            List<CommonModel.CommonModel2> sblwiflr;
-            CommonModel.CommonModel2 firstEntry;
+            CommonModel.Data cufxllwaay;
+            List<CommonModel.Entry> sblwiflr;
+            CommonModel.Entry firstEntry;
             Object payload;
             // An empty list makes get(0) throw. The catch below reports it as a config error, as
             // the non-200 path does.
@@ -57,17 +57,17 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
             // A null payload yields a null model and takes the failure path.
             ServerAllSkitsModel serverAllSkitsModel = (ServerAllSkitsModel) gson.fromJson(gson.toJsonTree(payload), new AllSkitsType().getType());
             if (serverAllSkitsModel != null && serverAllSkitsModel.getLhgdfguzccp() == 200) {
-                ServerSkitsAlbumModel.ServerSkitsAlbumModel3 serverSkitsAlbumModel3 = this.albumModel;
+                ServerSkitsAlbumModel.Album serverSkitsAlbumModel3 = this.albumModel;
                 // With no album model nothing is stored, but the response still counts as success.
                 if (serverSkitsAlbumModel3 != null) {
-                    ServerAllSkitsModel.ServerAllSkitsModel2 rwhmdp = serverAllSkitsModel.getRwhmdp();
+                    ServerAllSkitsModel.EpisodeList rwhmdp = serverAllSkitsModel.getRwhmdp();
                     // A missing data block sets the list to null rather than keeping an earlier
                     // list.
-                    serverSkitsAlbumModel3.setAllSkitsModel3(rwhmdp != null ? rwhmdp.getHdpynnzq() : null);
+                    serverSkitsAlbumModel3.setEpisodes(rwhmdp != null ? rwhmdp.getHdpynnzq() : null);
                 }
                 StringBuilder sb = new StringBuilder("initAllSkitsConfig onResponse size: ");
-                List<ServerAllSkitsModel.ServerAllSkitsModel3> allSkitsModel3;
-                sb.append((serverSkitsAlbumModel3 == null || (allSkitsModel3 = serverSkitsAlbumModel3.getAllSkitsModel3()) == null) ? null : Integer.valueOf(allSkitsModel3.size()));
+                List<ServerAllSkitsModel.Episode> episodes;
+                sb.append((serverSkitsAlbumModel3 == null || (episodes = serverSkitsAlbumModel3.getEpisodes()) == null) ? null : Integer.valueOf(episodes.size()));
                 sb.append(" name: ");
                 sb.append(serverSkitsAlbumModel3 != null ? serverSkitsAlbumModel3.getRrjwhc() : null);
                 Log.d("video_VideoStartActivity", sb.toString());

@@ -20,15 +20,15 @@ class ClickListener(private val activity: SkitsEpisodesActivity, private val kin
 
             else -> {
                 val state = SkitsEpisodesActivity.defaultIndex
-                val drama = activity.album?.allSkitsModel3
+                val drama = activity.album?.episodes
                 // Nothing happens when the album or its episode list is null or the list is empty,
                 // since the elvis turns a missing size into 0.
                 if ((drama?.size ?: 0) > 0) {
                     val simpleVideo = VideoFolderModel.VideoModel().apply {
                         // An episode's name is csmrepaga and its video link ewbqnhsb, as the
                         // episode grid's tap reads them.
-                        fileName = activity.album?.allSkitsModel3?.get(0)?.csmrepaga
-                        filePath = activity.album?.allSkitsModel3?.get(0)?.ewbqnhsb
+                        fileName = activity.album?.episodes?.get(0)?.csmrepaga
+                        filePath = activity.album?.episodes?.get(0)?.ewbqnhsb
                     }
                     activity.showInterstitialAd(
                         1894294944276156416, false, EpisodePlayClickListener(

@@ -43,9 +43,9 @@ public final class GlobalConfigCallback implements ResponseCallback {
             Gson gson = new Gson();
             CommonModel commonModel = (CommonModel) gson.fromJson(response, new StartResponseType().getType());
             // The payload sits in the first entry of the response list
-            CommonModel.CommonModel1 cufxllwaay;
-            List<CommonModel.CommonModel2> sblwiflr;
-            CommonModel.CommonModel2 firstEntry;
+            CommonModel.Data cufxllwaay;
+            List<CommonModel.Entry> sblwiflr;
+            CommonModel.Entry firstEntry;
             Object payload;
             // An empty list makes get(0) throw, which is caught and only logged.
             if (commonModel != null && (cufxllwaay = commonModel.getCufxllwaay()) != null

@@ -6,8 +6,8 @@ package app.video
 
 import com.ralvanix.video.model.ServerVideoModel
 
-class LinkContainsFilter(private val text: String?) : (ServerVideoModel.ServerVideoModel3?) -> Boolean {
-    override fun invoke(model: ServerVideoModel.ServerVideoModel3?): Boolean {
+class LinkContainsFilter(private val text: String?) : (ServerVideoModel.Video?) -> Boolean {
+    override fun invoke(model: ServerVideoModel.Video?): Boolean {
         return text != null && model?.xrnuytdxt?.lowercase()?.contains(text.lowercase()) == true
     }
 }

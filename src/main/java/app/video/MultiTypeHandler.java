@@ -154,7 +154,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 SkitsAllViewActivity skitsAllViewActivity = (SkitsAllViewActivity) this.target;
                 skitsAllViewActivity.isWaiting = true;
                 Handler handler = skitsAllViewActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel2 = AdState.videoConfig;
+                VideoConfigModel.Config videoConfigModel2 = AdState.videoConfig;
                 if (videoConfigModel2 != null) {
                     delaySeconds = videoConfigModel2.getDfznkqcbgztnj();
                 } else {
@@ -169,7 +169,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 VideoAudioPlayRecordActivity videoAudioPlayRecordActivity = (VideoAudioPlayRecordActivity) this.target;
                 videoAudioPlayRecordActivity.isWaiting = true;
                 Handler handler2 = videoAudioPlayRecordActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel22 = AdState.videoConfig;
+                VideoConfigModel.Config videoConfigModel22 = AdState.videoConfig;
                 if (videoConfigModel22 != null) {
                     delaySeconds = videoConfigModel22.getDfznkqcbgztnj();
                 } else {
@@ -181,7 +181,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 VideoBrowserActivity videoBrowserActivity = (VideoBrowserActivity) this.target;
                 videoBrowserActivity.isWaiting = true;
                 Handler handler3 = videoBrowserActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel23 = AdState.videoConfig;
+                VideoConfigModel.Config videoConfigModel23 = AdState.videoConfig;
                 if (videoConfigModel23 != null) {
                     delaySeconds = videoConfigModel23.getDfznkqcbgztnj();
                 } else {
@@ -193,7 +193,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 VideoMenuActivity videoMenuActivity = (VideoMenuActivity) this.target;
                 videoMenuActivity.isWaiting = true;
                 Handler handler4 = videoMenuActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel24 = AdState.videoConfig;
+                VideoConfigModel.Config videoConfigModel24 = AdState.videoConfig;
                 if (videoConfigModel24 != null) {
                     delaySeconds = videoConfigModel24.getDfznkqcbgztnj();
                 } else {
@@ -205,7 +205,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 VideoMusicActivity videoMusicActivity = (VideoMusicActivity) this.target;
                 videoMusicActivity.isWaiting = true;
                 Handler handler5 = videoMusicActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel25 = AdState.videoConfig;
+                VideoConfigModel.Config videoConfigModel25 = AdState.videoConfig;
                 if (videoConfigModel25 != null) {
                     delaySeconds = videoConfigModel25.getDfznkqcbgztnj();
                 } else {
@@ -217,7 +217,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 VideoSkitsActivity videoSkitsActivity = (VideoSkitsActivity) this.target;
                 videoSkitsActivity.isWaiting = true;
                 Handler handler6 = videoSkitsActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel26 = AdState.videoConfig;
+                VideoConfigModel.Config videoConfigModel26 = AdState.videoConfig;
                 if (videoConfigModel26 != null) {
                     delaySeconds = videoConfigModel26.getDfznkqcbgztnj();
                 } else {
@@ -229,7 +229,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 VideoWallerPaperPreviewActivity videoWallerPaperPreviewActivity = (VideoWallerPaperPreviewActivity) this.target;
                 videoWallerPaperPreviewActivity.isWaiting = true;
                 Handler handler7 = videoWallerPaperPreviewActivity.uiHandler;
-                VideoConfigModel.VideoConfigModel2 videoConfigModel27 = AdState.videoConfig;
+                VideoConfigModel.Config videoConfigModel27 = AdState.videoConfig;
                 if (videoConfigModel27 != null) {
                     delaySeconds = videoConfigModel27.getDfznkqcbgztnj();
                 } else {

@@ -5,9 +5,9 @@ package app.video
 
 import com.ralvanix.video.model.ServerSkitsAlbumModel
 
-object ServerSkitsAlbumActiveFilter : (ServerSkitsAlbumModel.ServerSkitsAlbumModel3?) -> Boolean {
+object ServerSkitsAlbumActiveFilter : (ServerSkitsAlbumModel.Album?) -> Boolean {
     override fun invoke(
-        serverSkitsAlbumModel3: ServerSkitsAlbumModel.ServerSkitsAlbumModel3?
+        serverSkitsAlbumModel3: ServerSkitsAlbumModel.Album?
     ): Boolean {
         return (serverSkitsAlbumModel3?.dhwskwlx ?: 0) == 1
     }

@@ -7,10 +7,10 @@ package app.video
 import com.ralvanix.video.model.ServerVideoModel
 
 object ServerVideoTopComparator :
-    (ServerVideoModel.ServerVideoModel3, ServerVideoModel.ServerVideoModel3) -> Int {
+    (ServerVideoModel.Video, ServerVideoModel.Video) -> Int {
     override fun invoke(
-        o1: ServerVideoModel.ServerVideoModel3,
-        o2: ServerVideoModel.ServerVideoModel3
+        o1: ServerVideoModel.Video,
+        o2: ServerVideoModel.Video
     ): Int {
         val secondIsTop =
             o2.mawnhskekw?.contains("top") ?: false

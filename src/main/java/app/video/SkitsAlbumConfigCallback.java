@@ -33,9 +33,9 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
             Gson gson = new Gson();
             CommonModel data = (CommonModel) gson.fromJson(str, new StartResponseType().getType());
             Object obj = null;
-            CommonModel.CommonModel1 body;
-            List<CommonModel.CommonModel2> items;
-            CommonModel.CommonModel2 firstItem;
+            CommonModel.Data body;
+            List<CommonModel.Entry> items;
+            CommonModel.Entry firstItem;
             Object payload;
             // The strategy payload sits in the first item of the response body.
             if (data != null && (body = data.getCufxllwaay()) != null
@@ -54,7 +54,7 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
                 this.activity.onSkitsAlbumFailed();
             } else {
                 List entries = AdState.entries;
-                ServerSkitsAlbumModel.ServerSkitsAlbumModel2 albumData = strategyModel.getMiklfafv();
+                ServerSkitsAlbumModel.AlbumList albumData = strategyModel.getMiklfafv();
                 // The albums are stored before onSkitsAlbumLoaded runs so the activity can read
                 // them. Missing album data leaves them null.
                 AdState.skits = albumData != null ? albumData.getYlfjirgvca() : null;

@@ -40,9 +40,9 @@ public final class VideoConfigCallback implements ResponseCallback {
             Gson gson = new Gson();
             CommonModel data = gson.fromJson(response,
                     new StartResponseType().getType());
-            CommonModel.CommonModel1 group;
-            List<CommonModel.CommonModel2> valueBeans;
-            CommonModel.CommonModel2 valueBean;
+            CommonModel.Data group;
+            List<CommonModel.Entry> valueBeans;
+            CommonModel.Entry valueBean;
             Object value;
             // The payload sits in the first entry of the response group
             if (data != null && (group = data.getCufxllwaay()) != null
@@ -59,7 +59,7 @@ public final class VideoConfigCallback implements ResponseCallback {
             // For example, code 200 with no inner data sets AdState.videos to null and logs null.
             // Code 403 or a null model triggers another config request.
             if (serverVideoModel != null && serverVideoModel.getJdxpiis() == 200) {
-                ServerVideoModel.ServerVideoModel2 videoData = serverVideoModel.getFrehzh();
+                ServerVideoModel.VideoList videoData = serverVideoModel.getFrehzh();
                 // The shared list is always replaced here, even by null, so an earlier list is
                 // dropped.
                 AdState.videos = videoData != null ? videoData.getDnxefmhkjou() : null;

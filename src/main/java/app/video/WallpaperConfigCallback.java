@@ -42,9 +42,9 @@ public final class WallpaperConfigCallback implements ResponseCallback {
          Gson gson = new Gson();
          CommonModel data = (CommonModel) gson.fromJson(response,
                new StartResponseType().getType());
-         CommonModel.CommonModel1 cufxllwaay;
-         List<CommonModel.CommonModel2> sblwiflr;
-         CommonModel.CommonModel2 firstItem;
+         CommonModel.Data cufxllwaay;
+         List<CommonModel.Entry> sblwiflr;
+         CommonModel.Entry firstItem;
          Object payload;
          // The strategy is carried by the first item of the response
          if (data != null && (cufxllwaay = data.getCufxllwaay()) != null
@@ -60,7 +60,7 @@ public final class WallpaperConfigCallback implements ResponseCallback {
                new VideoListType().getType());
          if (strategyModel != null && strategyModel.getJdxpiis() == 200) {
             List videoFolders = AdState.videoFolders;
-            ServerVideoModel.ServerVideoModel2 frehzh = strategyModel.getFrehzh();
+            ServerVideoModel.VideoList frehzh = strategyModel.getFrehzh();
             // A null frehzh stores null, replacing any earlier list.
             AdState.wallpaperList = frehzh != null ? frehzh.getDnxefmhkjou() : null;
             StringBuilder builder = new StringBuilder("initWallPaperConfig onResponse: ");

@@ -62,14 +62,14 @@ class TaggedDispatcher(
 
     /**
      * Requires payload to be a VideoBaseActivity (the skits screen or the bottom-navigation host) and extra, when non-null, a List whose items are
-     * ServerSkitsAlbumModel3 or null; any other type throws ClassCastException.
+     * ServerSkitsAlbumModel.Album or null; any other type throws ClassCastException.
      */
     override fun OnBannerClick(data: Any?, position: Int) {
         val activity = payload as VideoBaseActivity
         Log.d("VideoSkitsActivity", "OnBannerClick: ")
         val intent = Intent(activity, SkitsEpisodesActivity::class.java)
         val albums = extra as List<*>?
-        intent.putExtra("album_model", if (albums != null) albums[position] as ServerSkitsAlbumModel.ServerSkitsAlbumModel3? else null)
+        intent.putExtra("album_model", if (albums != null) albums[position] as ServerSkitsAlbumModel.Album? else null)
         activity.startActivity(intent)
         // Runs after startActivity, so the event is reported only once the launch call has
         // returned.

@@ -5,8 +5,8 @@ package video.skits
 
 import com.ralvanix.video.model.ServerSkitsAlbumModel
 
-object ServerSkitsAlbumFilter: Function1<ServerSkitsAlbumModel.ServerSkitsAlbumModel3?, Boolean> {
-    override operator fun invoke(vo: ServerSkitsAlbumModel.ServerSkitsAlbumModel3?): Boolean {
+object ServerSkitsAlbumFilter: Function1<ServerSkitsAlbumModel.Album?, Boolean> {
+    override operator fun invoke(vo: ServerSkitsAlbumModel.Album?): Boolean {
         return  vo != null && vo.dhwskwlx == 1;
     }
 }

@@ -12,7 +12,7 @@ import com.ralvanix.video.view.VideoBaseActivity
 class EpisodeCellClickListener(
     private val adapter: SkitsEpisodesAdapter,
     private val position: Int,
-    private val episode: ServerAllSkitsModel.ServerAllSkitsModel3?,
+    private val episode: ServerAllSkitsModel.Episode?,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         adapter.selectedPosition = position

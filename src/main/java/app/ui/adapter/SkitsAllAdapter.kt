@@ -56,7 +56,7 @@ class SkitsAllAdapter : RecyclerView.Adapter<GenreViewHolder>() {
         Log.d("refreshWordsRecycle", "onBindViewHolder: " + items?.size)
         // A null element gives a null model. The image then shows the placeholder and the tag text
         // is cleared to null.
-        val model = (items?.get(position) as ServerSkitsAlbumModel.ServerSkitsAlbumModel3?)
+        val model = (items?.get(position) as ServerSkitsAlbumModel.Album?)
 
         Glide.with(holder.itemView)
             .load(model?.hjsgzhinc)

@@ -17,8 +17,8 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerSkitsAlbumModel
 import com.youth.banner.adapter.BannerAdapter
 
-class SkitsBannerAdapter(albums: List<ServerSkitsAlbumModel.ServerSkitsAlbumModel3>?) :
-    BannerAdapter<ServerSkitsAlbumModel.ServerSkitsAlbumModel3, FolderViewHolder>(albums) {
+class SkitsBannerAdapter(albums: List<ServerSkitsAlbumModel.Album>?) :
+    BannerAdapter<ServerSkitsAlbumModel.Album, FolderViewHolder>(albums) {
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): FolderViewHolder {
         val view = LayoutInflater.from(parent?.context)
@@ -40,7 +40,7 @@ class SkitsBannerAdapter(albums: List<ServerSkitsAlbumModel.ServerSkitsAlbumMode
 
     override fun onBindView(
         holder: FolderViewHolder?,
-        data: ServerSkitsAlbumModel.ServerSkitsAlbumModel3?,
+        data: ServerSkitsAlbumModel.Album?,
         position: Int,
         size: Int
     ) {

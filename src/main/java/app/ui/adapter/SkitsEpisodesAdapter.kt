@@ -22,7 +22,7 @@ import billing.skudetails.ViewFinder
 class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var items: List<ServerAllSkitsModel.ServerAllSkitsModel3>? = null
+    var items: List<ServerAllSkitsModel.Episode>? = null
 
     /**
      * Index of the highlighted row. It is read only while binding, so after it changes, the

@@ -1,5 +1,5 @@
 /*
- * Shows a list of ServerVideoModel3 entries as image tiles. onCreateViewHolder inflates the row
+ * Shows a list of ServerVideoModel.Video entries as image tiles. onCreateViewHolder inflates the row
  * layout, checks its required child views and wraps them in a VideoHistoryBinding held by a
  * VideoListViewHolder. onBindViewHolder loads each item's image with Glide and attaches an
  * ItemClickListener that carries the adapter and the item. Callers set the list in the public
@@ -62,7 +62,7 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
             // RecyclerView binds only positions below getItemCount, so items is non-null whenever
             // this runs.
-            val v = items?.get(position) as ServerVideoModel.ServerVideoModel3?
+            val v = items?.get(position) as ServerVideoModel.Video?
 
             val context = AppContextHolder.getContext()
             Glide.with(context).load(v?.yhgphggeo)

@@ -1,5 +1,5 @@
 /*
- * Shows ServerVideoModel3 entries as wallpaper images of varying height. onCreateViewHolder
+ * Shows ServerVideoModel.Video entries as wallpaper images of varying height. onCreateViewHolder
  * inflates the item layout, requires waller_paper_image, and wraps it with the root in a
  * WallpaperItemBinding on a VideoGridViewHolder. onBindViewHolder resizes the image to half the
  * screen width and a random height. It then loads the item's image into it with Glide and sets an
@@ -25,7 +25,7 @@ import billing.skudetails.ViewFinder
 class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var items: List<ServerVideoModel.ServerVideoModel3>? = null
+    var items: List<ServerVideoModel.Video>? = null
 
     @JvmField
     var activity: Activity? = null

@@ -12,7 +12,7 @@ import app.ui.adapter.VideoAdapter
 import com.ralvanix.video.model.ServerVideoModel
 import kotlinx.coroutines.CoroutineScope
 
-class LoadVideosCoroutine(private val fragment: PresetVideoFragment, private val videoList: List<ServerVideoModel.ServerVideoModel3>?) :
+class LoadVideosCoroutine(private val fragment: PresetVideoFragment, private val videoList: List<ServerVideoModel.Video>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (!videoList.isNullOrEmpty()) {

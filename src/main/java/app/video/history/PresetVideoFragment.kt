@@ -52,7 +52,7 @@ class PresetVideoFragment : Fragment() {
                 // not attached.
                 adp.activity = fragment.activity
                 @Suppress("UNCHECKED_CAST")
-                adp.items = data as MutableList<ServerVideoModel.ServerVideoModel3>
+                adp.items = data as MutableList<ServerVideoModel.Video>
                 (fragment.binding!!.videoRecycle as RecyclerView).adapter = fragment.adapter
 
             } else {

@@ -138,7 +138,7 @@ class LocalVideosTest {
 
     @Test
     fun aRefusedMediaQueryKeepsTheServerFolder() {
-        AdState.videos = listOf(ServerVideoModel.ServerVideoModel3().apply { mawnhskekw = "clip.mp4"; xrnuytdxt = "http://host/clip.mp4" })
+        AdState.videos = listOf(ServerVideoModel.Video().apply { mawnhskekw = "clip.mp4"; xrnuytdxt = "http://host/clip.mp4" })
         HostMediaStore.denied = true
         val folders = VideoUtils.getFolderList()
         assertEquals(listOf("local"), folders.map { it.folderName })

@@ -7,13 +7,13 @@ import java.io.Serializable
  */
 class CommonModel(
 ) : Serializable {
-    var cufxllwaay: CommonModel1? = null
+    var cufxllwaay: Data? = null
 
-    class CommonModel1 : Serializable {
-        var sblwiflr: List<CommonModel2>? = null
+    class Data : Serializable {
+        var sblwiflr: List<Entry>? = null
     }
 
-    class CommonModel2 : Serializable {
+    class Entry : Serializable {
         var sduhchdz: Any? = null
     }
 }

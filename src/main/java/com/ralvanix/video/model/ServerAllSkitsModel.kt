@@ -9,13 +9,13 @@ import java.io.Serializable
 class ServerAllSkitsModel : Serializable {
 
     var lhgdfguzccp = 0
-    var rwhmdp: ServerAllSkitsModel2? = null
+    var rwhmdp: EpisodeList? = null
 
-    class ServerAllSkitsModel2 : Serializable {
-        var hdpynnzq: List<ServerAllSkitsModel3>? = null
+    class EpisodeList : Serializable {
+        var hdpynnzq: List<Episode>? = null
     }
 
-    class ServerAllSkitsModel3 : Serializable {
+    class Episode : Serializable {
         var csmrepaga: String? = null
         var ewbqnhsb: String? = null
         var nkcvawt: String? = null

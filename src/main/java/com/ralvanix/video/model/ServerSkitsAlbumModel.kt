@@ -1,6 +1,6 @@
 /*
  * Holds an Int and a holder listing album entries, each with strings and its own list of
- * ServerAllSkitsModel3 entries.
+ * ServerAllSkitsModel.Episode entries.
  */
 package com.ralvanix.video.model
 
@@ -9,18 +9,18 @@ import java.io.Serializable
 class ServerSkitsAlbumModel : Serializable {
 
     var mkjesdzjtufv = 0
-    var miklfafv: ServerSkitsAlbumModel2? = null
+    var miklfafv: AlbumList? = null
 
-    class ServerSkitsAlbumModel2 : Serializable {
-        var ylfjirgvca: List<ServerSkitsAlbumModel3>? = null
+    class AlbumList : Serializable {
+        var ylfjirgvca: List<Album>? = null
     }
 
-    class ServerSkitsAlbumModel3 : Serializable {
+    class Album : Serializable {
         var dvwkoyw: String? = null
         var hjsgzhinc: String? = null
         var rrjwhc: String? = null
         var slncboeova: String? = null
-        var allSkitsModel3: List<ServerAllSkitsModel.ServerAllSkitsModel3>? = null
+        var episodes: List<ServerAllSkitsModel.Episode>? = null
         var yghxqffwvys: String? = null
         /**
          * Starts at 1, unlike the Int fields in the other models, which start at 0.

@@ -8,13 +8,13 @@ import java.io.Serializable
 
 class ServerVideoModel : Serializable {
     var jdxpiis = 0
-    var frehzh: ServerVideoModel2? = null
+    var frehzh: VideoList? = null
 
-    class ServerVideoModel2 : Serializable {
-        var dnxefmhkjou: List<ServerVideoModel3>? = null
+    class VideoList : Serializable {
+        var dnxefmhkjou: List<Video>? = null
     }
 
-    class ServerVideoModel3 : Serializable {
+    class Video : Serializable {
         var mawnhskekw: String? = null
         var xrnuytdxt: String? = null
         var yhgphggeo: String? = null

@@ -9,9 +9,9 @@ import java.io.Serializable
 class VideoConfigModel : Serializable {
 
     var eowqdtlpj: Int = 0
-    var kjnimylubrr: VideoConfigModel2? = null
+    var kjnimylubrr: Config? = null
 
-    class VideoConfigModel2 : Serializable {
+    class Config : Serializable {
         var ihsakegkiuwe: String? = null
         var jjwpkuvaebpnv: String? = null
         var afrsxdlfn = 0

@@ -43,7 +43,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
      * onResume cycles this 1, 2, 0; showLocalNative reads it and resets it after a show.
      */
     var resumeCount = 0
-    var album: ServerSkitsAlbumModel.ServerSkitsAlbumModel3? = null
+    var album: ServerSkitsAlbumModel.Album? = null
     var adapter : SkitsEpisodesAdapter? = null
     val handler = pcpp_2(this, Looper.getMainLooper(), 10)
     /** Set by the native show listener while a shown ad waits for its refresh time. */
@@ -89,7 +89,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
 
         // If the extra is missing or of another type, album is null. The title then stays empty,
         // Glide shows the placeholder and the empty view appears.
-        album = intent.getSerializableExtra("album_model") as? ServerSkitsAlbumModel.ServerSkitsAlbumModel3
+        album = intent.getSerializableExtra("album_model") as? ServerSkitsAlbumModel.Album
         setContentView(binding.root)
 
         binding.titleBar.root.setOnClickListener(ClickListener(this, 0))
@@ -105,7 +105,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
 
         // This is null when album is null. A null list and an empty list both show the empty view
         // and leave adapter null.
-        val episodes = album?.allSkitsModel3
+        val episodes = album?.episodes
         if(!episodes.isNullOrEmpty()){
             binding.emptyView.root.visibility = View.GONE
             binding.episodesRecyclerView.visibility = View.VISIBLE

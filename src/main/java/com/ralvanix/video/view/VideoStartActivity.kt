@@ -180,7 +180,7 @@ class VideoStartActivity : VideoBaseActivity() {
     fun initSkitsAlbumConfig() = get("/config/skits", HashMap(), SkitsAlbumConfigCallback(this))
 
     /** An album's episodes, asked for by its name (the album's label in the log of AllSkitsConfigCallback). */
-    fun initAllSkitsConfig(album: com.ralvanix.video.model.ServerSkitsAlbumModel.ServerSkitsAlbumModel3) =
+    fun initAllSkitsConfig(album: com.ralvanix.video.model.ServerSkitsAlbumModel.Album) =
         get("/config/episodes", hashMapOf("album" to (album.rrjwhc ?: "")), AllSkitsConfigCallback(album, this))
 
     /** The install is reported until the server has recorded it once. */

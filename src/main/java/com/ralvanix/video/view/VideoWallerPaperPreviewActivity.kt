@@ -16,7 +16,7 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerVideoModel
 
 /**
- * Shows one wallpaper (extra "wallpaper_model", a ServerVideoModel3) full screen with back and
+ * Shows one wallpaper (extra "wallpaper_model", a ServerVideoModel.Video) full screen with back and
  * download buttons and a native ad. Download saves [url] to Downloads/[fileName], then opens the
  * result screen (WallpaperDownloadCoroutine, WallpaperPreviewCoroutine).
  */
@@ -53,7 +53,7 @@ class VideoWallerPaperPreviewActivity : VideoBaseActivity() {
         super.onCreate(savedInstanceState)
         created = true
         setContentView(R.layout.video_lat_waller_paper_preview)
-        val model = intent.getSerializableExtra("wallpaper_model") as? ServerVideoModel.ServerVideoModel3
+        val model = intent.getSerializableExtra("wallpaper_model") as? ServerVideoModel.Video
         url = model?.xrnuytdxt ?: ""
         fileName = model?.mawnhskekw ?: url.substringAfterLast('/')
         adFrame = findViewById(R.id.ad_frame)

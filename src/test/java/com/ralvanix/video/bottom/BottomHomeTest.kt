@@ -73,7 +73,7 @@ class BottomHomeTest {
 
     @Test
     fun firstTabComesFromTheConfigEntry() {
-        AdState.videoConfig = VideoConfigModel.VideoConfigModel2().apply {
+        AdState.videoConfig = VideoConfigModel.Config().apply {
             fzlkqxnuafro = listOf(VideoConfigModel.VideoConfigModelParams().apply {
                 dtwnbtlhlqhc = "select"
                 dvlvveixmfgjb = "2"

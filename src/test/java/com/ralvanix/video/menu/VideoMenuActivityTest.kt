@@ -76,7 +76,7 @@ class VideoMenuActivityTest {
 
     @Test
     fun wallpaperRowListsTheWallpapersAndATapOpensThePreview() {
-        AdState.wallpaperList = List(2) { ServerVideoModel.ServerVideoModel3().apply { yhgphggeo = "${server.url()}/files/wallpaper-1.png" } }
+        AdState.wallpaperList = List(2) { ServerVideoModel.Video().apply { yhgphggeo = "${server.url()}/files/wallpaper-1.png" } }
         val intent = tapRow(R.id.wall_paper_lat)
         assertEquals(VideoWallerActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(VideoWallerActivity::class.java, intent).setup().get()

@@ -49,7 +49,7 @@ class PresetsAndPlayerTest {
 
     @Test
     fun showsTheServerPresetsAndTapOpensThePlayer() {
-        AdState.videos = listOf(ServerVideoModel.ServerVideoModel3().apply {
+        AdState.videos = listOf(ServerVideoModel.Video().apply {
             mawnhskekw = "clip.mp4"; xrnuytdxt = "http://localhost/files/clip.mp4"; yhgphggeo = "http://localhost/files/clip.png"
         })
         val activity = presets(loaded)

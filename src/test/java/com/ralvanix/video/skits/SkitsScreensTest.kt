@@ -32,14 +32,14 @@ import video.skits.VideoSkitsFragment
 @RunWith(RobolectricTestRunner::class)
 class SkitsScreensTest {
 
-    private fun episode(name: String) = ServerAllSkitsModel.ServerAllSkitsModel3().apply {
+    private fun episode(name: String) = ServerAllSkitsModel.Episode().apply {
         csmrepaga = name; ewbqnhsb = "http://localhost/files/$name"
     }
 
-    private val hot = ServerSkitsAlbumModel.ServerSkitsAlbumModel3().apply {
-        rrjwhc = "Hot album"; dhwskwlx = 1; allSkitsModel3 = listOf(episode("e1.mp4"), episode("e2.mp4"))
+    private val hot = ServerSkitsAlbumModel.Album().apply {
+        rrjwhc = "Hot album"; dhwskwlx = 1; episodes = listOf(episode("e1.mp4"), episode("e2.mp4"))
     }
-    private val other = ServerSkitsAlbumModel.ServerSkitsAlbumModel3().apply { rrjwhc = "Other"; dhwskwlx = 2 }
+    private val other = ServerSkitsAlbumModel.Album().apply { rrjwhc = "Other"; dhwskwlx = 2 }
 
     @Before
     fun albums() {
@@ -74,7 +74,7 @@ class SkitsScreensTest {
     private fun Activity.openedAlbum(): String? {
         val started = shadowOf(this).nextStartedActivity
         assertEquals(SkitsEpisodesActivity::class.java.name, started.component!!.className)
-        return (started.getSerializableExtra("album_model") as ServerSkitsAlbumModel.ServerSkitsAlbumModel3?)?.rrjwhc
+        return (started.getSerializableExtra("album_model") as ServerSkitsAlbumModel.Album?)?.rrjwhc
     }
 
     @Test
@@ -103,7 +103,7 @@ class SkitsScreensTest {
         assertEquals("Hot album", activity.openedAlbum())
     }
 
-    private fun episodes(album: ServerSkitsAlbumModel.ServerSkitsAlbumModel3) =
+    private fun episodes(album: ServerSkitsAlbumModel.Album) =
         Robolectric.buildActivity(SkitsEpisodesActivity::class.java, Intent().putExtra("album_model", album)).setup().get()
             .also { idle() }
 

@@ -42,7 +42,7 @@ class VideoMainActivityTest {
     fun tearDown() = server.stop()
 
     private fun excluding(codes: String) {
-        AdState.videoConfig = VideoConfigModel.VideoConfigModel2().apply { jjwpkuvaebpnv = codes }
+        AdState.videoConfig = VideoConfigModel.Config().apply { jjwpkuvaebpnv = codes }
     }
 
     @Test

@@ -61,7 +61,7 @@ class VideoStartActivityTest {
     @Test
     fun storesEachConfigAndReachesHome() {
         val activity = start()
-        runUntil { shadowOf(activity).peekNextStartedActivity() != null && AdState.skits?.all { it.allSkitsModel3 != null } == true }
+        runUntil { shadowOf(activity).peekNextStartedActivity() != null && AdState.skits?.all { it.episodes != null } == true }
 
         assertEquals(VideoMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
@@ -70,7 +70,7 @@ class VideoStartActivityTest {
         assertFalse(AdState.videos.isNullOrEmpty())
         assertFalse(AdState.wallpaperList.isNullOrEmpty())
         assertEquals(listOf("Harbor", "Summit"), AdState.skits!!.map { it.rrjwhc })
-        assertTrue(AdState.skits!!.all { !it.allSkitsModel3.isNullOrEmpty() })
+        assertTrue(AdState.skits!!.all { !it.episodes.isNullOrEmpty() })
         runUntil { app.getSharedPreferences("v_a_name", Context.MODE_PRIVATE).getBoolean("key_is_install", false) }
         assertTrue(app.getSharedPreferences("v_a_name", Context.MODE_PRIVATE).getBoolean("key_is_install", false))
         // The local notification is scheduled from the start.

@@ -28,7 +28,7 @@ import wallpaper.WallpaperFragment
 @RunWith(RobolectricTestRunner::class)
 class WallpaperScreensTest {
 
-    private val sunset = ServerVideoModel.ServerVideoModel3().apply {
+    private val sunset = ServerVideoModel.Video().apply {
         mawnhskekw = "sunset.png"; xrnuytdxt = "http://localhost/files/sunset.png"; yhgphggeo = "http://localhost/files/sunset.png"
     }
 
@@ -56,7 +56,7 @@ class WallpaperScreensTest {
         idle()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoWallerPaperPreviewActivity::class.java.name, started.component!!.className)
-        assertEquals("sunset.png", (started.getSerializableExtra("wallpaper_model") as ServerVideoModel.ServerVideoModel3).mawnhskekw)
+        assertEquals("sunset.png", (started.getSerializableExtra("wallpaper_model") as ServerVideoModel.Video).mawnhskekw)
     }
 
     @Test
