@@ -48,10 +48,9 @@ class VideoLocalWorkers(
                 // CLEAR_TASK drops any existing task so the screen opens fresh.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            val intent2: Intent = Intent(appContext, VideoStartActivity::class.java)
             // An existing but empty list opens the start screen instead of the main screen
             if (AdState.adContents?.isEmpty() == true || AdState.adContents?.size == 0) {
-                intent = intent2
+                intent = Intent(appContext, VideoStartActivity::class.java)
             }
             val pendingIntent = PendingIntent.getActivity(
                 appContext,
@@ -74,9 +73,9 @@ class VideoLocalWorkers(
                     setOngoing(true)
                     setAutoCancel(true)
                     setWhen(System.currentTimeMillis())
-                    // Minus one sets every default flag, so sound, vibration and lights follow the
-                    // system defaults.
-                    setDefaults(-1)
+                    // Every default flag, so sound, vibration and lights follow the system
+                    // defaults.
+                    setDefaults(NotificationCompat.DEFAULT_ALL)
                 }
             val notification: Notification = builder.build()
             // On Android O and later the channel must exist before notify runs, or the system
