@@ -86,7 +86,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     @Override
     public void onLoadFailed() {
         // Only kinds 11 and 13 act here; every other kind returns without effect. Unlike
-        // runPendingAction, kind 13 here skips initExtras and loadContent.
+        // runPendingAction, kind 13 here skips markStartAdShown and showStartAd.
         switch (this.kind) {
             case 11:
                 VideoReStartActivity activityVideoReStartActivity = (VideoReStartActivity) this.target;
@@ -94,7 +94,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 return;
             case 13:
                 VideoStartActivity activityVideoStartActivity = (VideoStartActivity) this.target;
-                VideoStartActivity.prepareStart(activityVideoStartActivity);
+                VideoStartActivity.endProgress(activityVideoStartActivity);
                 VideoStartActivity.finishStart(activityVideoStartActivity);
                 return;
             default:
@@ -382,12 +382,12 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 VideoReStartActivity.continueStart(activityVideoReStartActivity);
                 return;
             case 13:
-                // Kind 13 runs the full start sequence in this fixed order: prepare, extras,
-                // content, finish.
+                // Kind 13 runs the full start sequence in this fixed order: progress, mark,
+                // show, finish.
                 VideoStartActivity activityVideoStartActivity = (VideoStartActivity) this.target;
-                VideoStartActivity.prepareStart(activityVideoStartActivity);
-                VideoStartActivity.initExtras(activityVideoStartActivity);
-                VideoStartActivity.loadContent(activityVideoStartActivity);
+                VideoStartActivity.endProgress(activityVideoStartActivity);
+                VideoStartActivity.markStartAdShown(activityVideoStartActivity);
+                VideoStartActivity.showStartAd(activityVideoStartActivity);
                 VideoStartActivity.finishStart(activityVideoStartActivity);
                 return;
             default:

@@ -89,17 +89,17 @@ class VideoStartActivity : VideoBaseActivity() {
         }
 
         /** The wait is over: no timeout any more, the progress ends at 100 %. */
-        @JvmStatic fun prepareStart(a: VideoStartActivity) {
+        @JvmStatic fun endProgress(a: VideoStartActivity) {
             a.handler.removeMessages(7)
             a.progressAnim?.cancel()
             a.showProgress(100)
         }
 
         /** An open ad is loaded: the start ad will be shown, so the plain move on is not taken. */
-        @JvmStatic fun initExtras(a: VideoStartActivity) { a.startAdShown = true }
+        @JvmStatic fun markStartAdShown(a: VideoStartActivity) { a.startAdShown = true }
 
         /** Shows the start ad; closing it (or a refusal) opens the home screen. */
-        @JvmStatic fun loadContent(a: VideoStartActivity) {
+        @JvmStatic fun showStartAd(a: VideoStartActivity) {
             a.showAppOpenAd(START_OPEN_AD_ID, StartNavigationCallback(a))
         }
 
