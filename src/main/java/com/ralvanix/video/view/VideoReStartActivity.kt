@@ -65,9 +65,8 @@ class VideoReStartActivity : VideoBaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         MyGlobalApplication.firstLaunch = false
-        val inflate = VideoRestartBinding.inflate(layoutInflater)
-        this.bind = inflate
-        setContentView(inflate.root)
+        this.bind = VideoRestartBinding.inflate(layoutInflater)
+        setContentView(this.bind.root)
         this.handler.sendEmptyMessageDelayed(6, 2000L)
         this.handler.sendEmptyMessageDelayed(7, VideoStartActivity.START_TIMEOUT_MS)
         // Goes from 0 to 99 over 16000 ms, about 6 steps per second.
