@@ -1,7 +1,7 @@
 /*
- * Handles a click on one video by clearing the list's selection first. Type 0 then searches with a
- * VideoSearchCallback, and any other type applies a VideoListFilter, both bound to this model and
- * activity.
+ * Handles a click on one video's popup entry by closing the popup first. Type 0 then asks for a new
+ * name (VideoSearchCallback), and any other type asks to confirm the delete (VideoListFilter), both
+ * bound to this model and activity.
  */
 package app.video
 
@@ -18,14 +18,14 @@ class VideoItemClickListener(
         when (type) {
             0 -> {
                 with(VideoListActivity) {
-                    activity.clearSelection()
-                    activity.searchVideos(VideoSearchCallback(activity, model))
+                    activity.dismissPopup()
+                    activity.askNewName(VideoSearchCallback(activity, model))
                 }
             }
             else -> {
                 with(VideoListActivity) {
-                    activity.clearSelection()
-                    activity.applyFilter(VideoListFilter(activity, model))
+                    activity.dismissPopup()
+                    activity.confirmDelete(VideoListFilter(activity, model))
                 }
             }
         }

@@ -85,15 +85,15 @@ class VideoListActivity : VideoBaseActivity(), AdDismissListener {
     }
 
     /** Closes the row popup. */
-    fun clearSelection() {
+    fun dismissPopup() {
         if (popupWindow?.isShowing == true) popupWindow?.dismiss()
     }
 
     /** Rename: asks for the new name, handed to the callback. */
-    fun searchVideos(callback: StringCallback) = showRenameDialog(callback)
+    fun askNewName(callback: StringCallback) = showRenameDialog(callback)
 
     /** Delete: asks to confirm, then the callback runs. */
-    fun applyFilter(callback: StringCallback) = showDeleteDialog(callback)
+    fun confirmDelete(callback: StringCallback) = showDeleteDialog(callback)
 
     /** Shows the native ad (also when the ready slot MultiTypeHandler(this, 5) reports one). */
     fun proceed() {
