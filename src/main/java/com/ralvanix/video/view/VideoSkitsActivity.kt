@@ -34,7 +34,6 @@ import app.video.EventTracker
 import app.video.SkitsClickListener
 
 import ads.AdCallbacks
-import callbacks.AdDismissListener
 
 import io.bidmachine.TaggedDispatcher
 
@@ -189,10 +188,6 @@ class VideoSkitsActivity : VideoBaseActivity() {
 
     /** Called by the native-ready slot when not waiting. */
     fun loadAd() = showLocalNative()
-
-    /** The banner click's interstitial (io.bidmachine.TaggedDispatcher). */
-    fun handleEvent(adId: Long?, markShowing: Boolean, listener: AdDismissListener?) =
-        showInterstitialAd(adId, markShowing, listener)
 
     companion object {
         const val DEFAULT_STATE = 0
