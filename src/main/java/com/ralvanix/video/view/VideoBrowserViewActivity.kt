@@ -59,10 +59,9 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         created = true
-        val serializableExtra = intent.getSerializableExtra("browser_model")
         // A missing extra or one of another type gives null. The edit field is then set to null
         // text, and no page is loaded.
-        browserModel = serializableExtra as? BrowserModel
+        browserModel = intent.getSerializableExtra("browser_model") as? BrowserModel
         val view = layoutInflater.inflate(R.layout.video_lat_browser_view, null, false)
         // Views are bound by hand; the id of the first missing view goes into the exception
         var missingId = R.id.ad_frame

@@ -77,28 +77,28 @@ class VideoPresetsActivity : VideoBaseActivity() {
         this.created = true
         val view = layoutInflater.inflate(R.layout.video_lat_video_presets, null, false)
         // Holds the ID of the view being looked up, so a failed lookup reaches the throw with that
-        // ID; for example, a missing lat_title leaves i at R.id.lat_title.
-        var i = R.id.ad_frame
-        val frameLayout = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
-        if (frameLayout != null) {
-            i = R.id.empty_view
-            val linearLayout = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
-            if (linearLayout != null) {
-                i = R.id.lat_title
+        // ID; for example, a missing lat_title leaves missingId at R.id.lat_title.
+        var missingId = R.id.ad_frame
+        val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
+        if (adFrame != null) {
+            missingId = R.id.empty_view
+            val emptyView = ViewFinder.findChildViewById(R.id.empty_view, view) as LinearLayout?
+            if (emptyView != null) {
+                missingId = R.id.lat_title
                 val titleView = ViewFinder.findChildViewById(R.id.lat_title, view)
                 if (titleView != null) {
-                    val bind = TitleBarBinding.bind(titleView)
-                    i = R.id.loading_anim
-                    val lottieAnimationView = ViewFinder.findChildViewById(R.id.loading_anim, view) as LottieAnimationView?
-                    if (lottieAnimationView != null) {
-                        i = R.id.video_recycle
-                        val recyclerView = ViewFinder.findChildViewById(R.id.video_recycle, view) as RecyclerView?
-                        if (recyclerView != null) {
+                    val titleBar = TitleBarBinding.bind(titleView)
+                    missingId = R.id.loading_anim
+                    val loadingAnim = ViewFinder.findChildViewById(R.id.loading_anim, view) as LottieAnimationView?
+                    if (loadingAnim != null) {
+                        missingId = R.id.video_recycle
+                        val videoRecycle = ViewFinder.findChildViewById(R.id.video_recycle, view) as RecyclerView?
+                        if (videoRecycle != null) {
                             // Assumes the layout's root is a RelativeLayout.
                             val root = view as RelativeLayout
                             // Must be assigned before anything reads binding, including
                             // showNativeAd and populateVideos.
-                            this.binding = VideoBrowserViewBinding(root, frameLayout, linearLayout, bind, lottieAnimationView, recyclerView, 14)
+                            this.binding = VideoBrowserViewBinding(root, adFrame, emptyView, titleBar, loadingAnim, videoRecycle, 14)
                             setContentView(root)
                             this.binding.titleBar.titleText.text =
                                 AppContextHolder.getContext().getString(R.string.title_video)
@@ -120,7 +120,7 @@ class VideoPresetsActivity : VideoBaseActivity() {
             }
         }
         // Reached only when one of the nested lookups returned null.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onPause() {
@@ -133,9 +133,8 @@ class VideoPresetsActivity : VideoBaseActivity() {
         super.onResume()
         Log.d(TAG, "onResume: ")
         this.resumed = true
-        val i = this.adCycleCount + 1
-        this.adCycleCount = i
-        if (i > 2) {
+        this.adCycleCount++
+        if (this.adCycleCount > 2) {
             this.adCycleCount = 0
         }
         showNativeAd()
