@@ -27,7 +27,7 @@ class ScreenButtonClickListener(@JvmField val target: Any, @JvmField val kind: I
                 val fragment = target as BrowserFragment
                 val activity = fragment.requireActivity() as VideoBaseActivity
                 val model = BrowserModel().apply {
-                    browserLink = (fragment.binding!!.pvpppvvv as EditText).text?.toString()
+                    browserLink = (fragment.binding!!.first as EditText).text?.toString()
                 }
                 activity.startActivity(Intent(activity, VideoBrowserViewActivity::class.java).putExtra("browser_model", model))
                 activity.showInterstitialAd(1894297236445335552L, true, null)

@@ -4,13 +4,13 @@ package app.renderer.options
 import types.KotlinType
 import descriptors.TypeParameter
 
-open class BrowserViewHolder {
+open class LockableOptions {
     var readOnly = false
 }
 
-enum class EmptyStateClickListener { STANDARD, FOR_TYPES }
+enum class ParameterNameRendering { STANDARD, FOR_TYPES }
 
-enum class VideoOpenAction { ALL, ONLY_NON_SYNTHESIZED, NONE }
+enum class SynthesizedRendering { ALL, ONLY_NON_SYNTHESIZED, NONE }
 
 enum class RenderingModifier {
     VISIBILITY, MODALITY;
@@ -21,24 +21,24 @@ enum class RenderingModifier {
     }
 }
 
-class RendererOptions : BrowserViewHolder() {
+class RendererOptions : LockableOptions() {
     var modifierSet: Set<RenderingModifier> = RenderingModifier.STANDARD_SET
-    var nameRendering = EmptyStateClickListener.STANDARD
-    var synthesized = VideoOpenAction.ALL
+    var nameRendering = ParameterNameRendering.STANDARD
+    var synthesized = SynthesizedRendering.ALL
     val flags = mutableSetOf<String>()
     private var excluded: Set<Any> = emptySet()
 
     fun reset() {
         modifierSet = RenderingModifier.STANDARD_SET
-        nameRendering = EmptyStateClickListener.STANDARD
-        synthesized = VideoOpenAction.ALL
+        nameRendering = ParameterNameRendering.STANDARD
+        synthesized = SynthesizedRendering.ALL
         flags.clear()
         excluded = emptySet()
     }
 
     fun setModifiers(modifiers: Set<RenderingModifier>) { modifierSet = modifiers }
-    fun setParameterNameRendering(rendering: EmptyStateClickListener) { nameRendering = rendering }
-    fun setSynthesizedRendering(rendering: VideoOpenAction) { synthesized = rendering }
+    fun setParameterNameRendering(rendering: ParameterNameRendering) { nameRendering = rendering }
+    fun setSynthesizedRendering(rendering: SynthesizedRendering) { synthesized = rendering }
     fun getExcludedAnnotations(): Set<Any> = excluded
     fun setExcludedAnnotations(annotations: Set<Any>) { excluded = annotations }
     fun setDebugMode() { flags += "debugMode" }

@@ -42,9 +42,9 @@ public final class GlobalConfigCallback implements ResponseCallback {
             Gson gson = new Gson();
             CommonModel commonModel = gson.fromJson(response, new StartResponseType().getType());
             // The payload sits in the first entry of the response list
-            CommonModel.CommonModel1 group;
-            List<CommonModel.CommonModel2> items;
-            CommonModel.CommonModel2 firstEntry;
+            CommonModel.Data group;
+            List<CommonModel.Entry> items;
+            CommonModel.Entry firstEntry;
             Object payload;
             // An empty list makes get(0) throw, which is caught and only logged.
             if (commonModel != null && (group = commonModel.getCufxllwaay()) != null

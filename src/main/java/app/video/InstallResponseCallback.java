@@ -42,9 +42,9 @@ public final class InstallResponseCallback implements ResponseCallback {
          Gson gson = new Gson();
          CommonModel data = gson.fromJson(response,
                new StartResponseType().getType());
-         CommonModel.CommonModel1 group;
-         List<CommonModel.CommonModel2> items;
-         CommonModel.CommonModel2 firstItem;
+         CommonModel.Data group;
+         List<CommonModel.Entry> items;
+         CommonModel.Entry firstItem;
          Object payload;
          // The strategy is carried by the first item of the response
          if (data != null && (group = data.getCufxllwaay()) != null

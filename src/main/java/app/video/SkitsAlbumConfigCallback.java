@@ -32,9 +32,9 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
             Log.d("video_VideoStartActivity", "initSkitsAlbumConfig onResponse: ".concat(response));
             Gson gson = new Gson();
             CommonModel data = gson.fromJson(response, new StartResponseType().getType());
-            CommonModel.CommonModel1 body;
-            List<CommonModel.CommonModel2> items;
-            CommonModel.CommonModel2 firstItem;
+            CommonModel.Data body;
+            List<CommonModel.Entry> items;
+            CommonModel.Entry firstItem;
             Object payload;
             // The strategy payload sits in the first item of the response body.
             if (data != null && (body = data.getCufxllwaay()) != null
@@ -51,7 +51,7 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
                 EventTracker.reportDeviceInfo("config_error", null);
                 this.activity.onSkitsAlbumFailed();
             } else {
-                ServerSkitsAlbumModel.ServerSkitsAlbumModel2 albumData = strategyModel.getMiklfafv();
+                ServerSkitsAlbumModel.AlbumList albumData = strategyModel.getMiklfafv();
                 // The albums are stored before onSkitsAlbumLoaded runs so the activity can read
                 // them. Missing album data leaves them null.
                 AdState.skits = albumData != null ? albumData.getYlfjirgvca() : null;

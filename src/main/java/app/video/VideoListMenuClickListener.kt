@@ -1,7 +1,7 @@
 /*
- * Handles a click on one video by clearing the list's selection first. Type 0 then asks for a new
- * name with a VideoListRenameCallback, and any other type confirms the delete with a
- * VideoListDeleteCallback, both bound to this model and activity.
+ * Handles a click on one video's popup entry by closing the popup first. Type 0 then asks for a new
+ * name (VideoListRenameCallback), and any other type asks to confirm the delete
+ * (VideoListDeleteCallback), both bound to this model and activity.
  */
 package app.video
 
@@ -17,12 +17,12 @@ class VideoListMenuClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                activity.clearSelection()
-                activity.searchVideos(VideoListRenameCallback(activity, model))
+                activity.dismissPopup()
+                activity.askNewName(VideoListRenameCallback(activity, model))
             }
             else -> {
-                activity.clearSelection()
-                activity.applyFilter(VideoListDeleteCallback(activity, model))
+                activity.dismissPopup()
+                activity.confirmDelete(VideoListDeleteCallback(activity, model))
             }
         }
     }

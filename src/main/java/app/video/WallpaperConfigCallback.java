@@ -42,9 +42,9 @@ public final class WallpaperConfigCallback implements ResponseCallback {
          Gson gson = new Gson();
          CommonModel data = gson.fromJson(response,
                new StartResponseType().getType());
-         CommonModel.CommonModel1 group;
-         List<CommonModel.CommonModel2> items;
-         CommonModel.CommonModel2 firstItem;
+         CommonModel.Data group;
+         List<CommonModel.Entry> items;
+         CommonModel.Entry firstItem;
          Object payload;
          // The strategy is carried by the first item of the response
          if (data != null && (group = data.getCufxllwaay()) != null
@@ -59,7 +59,7 @@ public final class WallpaperConfigCallback implements ResponseCallback {
          ServerVideoModel strategyModel = gson.fromJson(gson.toJsonTree(payload),
                new VideoListType().getType());
          if (strategyModel != null && strategyModel.getJdxpiis() == 200) {
-            ServerVideoModel.ServerVideoModel2 videoData = strategyModel.getFrehzh();
+            ServerVideoModel.VideoList videoData = strategyModel.getFrehzh();
             // A null videoData stores null, replacing any earlier list.
             AdState.wallpaperList = videoData != null ? videoData.getDnxefmhkjou() : null;
             StringBuilder builder = new StringBuilder("initWallPaperConfig onResponse: ");

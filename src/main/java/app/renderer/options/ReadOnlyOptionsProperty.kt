@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 
 class ReadOnlyOptionsProperty(
         defaultValue: Any?,
-        val options: BrowserViewHolder
+        val options: LockableOptions
 ) : ObservableProperty<Any?>(defaultValue) {
 
     override fun beforeChange(p: KProperty<*>, old: Any?, new: Any?): Boolean {

@@ -123,15 +123,15 @@ class RendererOptionsConfigurer(arity: Int, val mode: Int) : Lambda<Any>(arity),
                 // the caller had them. NAME_ONLY_MODE applies the same two renderings but does not
                 // clear modifiers.
                 options.setModifiers(emptySet())
-                options.setParameterNameRendering(EmptyStateClickListener.STANDARD)
-                options.setSynthesizedRendering(VideoOpenAction.ONLY_NON_SYNTHESIZED)
+                options.setParameterNameRendering(ParameterNameRendering.STANDARD)
+                options.setSynthesizedRendering(SynthesizedRendering.ONLY_NON_SYNTHESIZED)
             }
             TYPE_MODE -> {
                 val options = arg as RendererOptions
                 // setWithDefaults() runs first, so the parameter name rendering and modifier set
                 // chosen next are the ones that remain.
                 options.setWithDefaults()
-                options.setParameterNameRendering(EmptyStateClickListener.FOR_TYPES)
+                options.setParameterNameRendering(ParameterNameRendering.FOR_TYPES)
                 options.setModifiers(RenderingModifier.STANDARD_SET)
             }
             SUPERTYPE_MODE -> {
@@ -156,9 +156,9 @@ class RendererOptionsConfigurer(arity: Int, val mode: Int) : Lambda<Any>(arity),
                 // normalized and long names, and debug mode.
                 options.reset()
                 options.setModifiers(emptySet())
-                options.setParameterNameRendering(EmptyStateClickListener.STANDARD)
+                options.setParameterNameRendering(ParameterNameRendering.STANDARD)
                 options.setDefaultTypeRendering()
-                options.setSynthesizedRendering(VideoOpenAction.NONE)
+                options.setSynthesizedRendering(SynthesizedRendering.NONE)
                 options.setAlwaysPrintTypes()
                 options.setNormalizeNames()
                 options.setDebugMode()
@@ -166,8 +166,8 @@ class RendererOptionsConfigurer(arity: Int, val mode: Int) : Lambda<Any>(arity),
             }
             NAME_ONLY_MODE -> {
                 val options = arg as RendererOptions
-                options.setParameterNameRendering(EmptyStateClickListener.STANDARD)
-                options.setSynthesizedRendering(VideoOpenAction.ONLY_NON_SYNTHESIZED)
+                options.setParameterNameRendering(ParameterNameRendering.STANDARD)
+                options.setSynthesizedRendering(SynthesizedRendering.ONLY_NON_SYNTHESIZED)
             }
             CLASSIFIER_MODE -> {
                 val options = arg as RendererOptions

@@ -17,8 +17,8 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerSkitsAlbumModel
 import com.youth.banner.adapter.BannerAdapter
 
-class SkitsBannerAdapter(albums: List<ServerSkitsAlbumModel.ServerSkitsAlbumModel3>?) :
-    BannerAdapter<ServerSkitsAlbumModel.ServerSkitsAlbumModel3, BannerViewHolder>(albums) {
+class SkitsBannerAdapter(albums: List<ServerSkitsAlbumModel.Album>?) :
+    BannerAdapter<ServerSkitsAlbumModel.Album, BannerViewHolder>(albums) {
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
         val view = LayoutInflater.from(parent?.context)
@@ -40,7 +40,7 @@ class SkitsBannerAdapter(albums: List<ServerSkitsAlbumModel.ServerSkitsAlbumMode
 
     override fun onBindView(
         holder: BannerViewHolder?,
-        data: ServerSkitsAlbumModel.ServerSkitsAlbumModel3?,
+        data: ServerSkitsAlbumModel.Album?,
         position: Int,
         size: Int
     ) {

@@ -3,7 +3,7 @@
  * onCreateViewHolder inflates the cell layout, requires album_index and album_index_lat, and
  * stores them in an EpisodeOrBrowserCellBinding on a EpisodeViewHolder. onBindViewHolder writes the 1-based
  * number and marks the cell selected when its position equals selectedPosition. It also gives the
- * root a pcpp_2 click listener built from the adapter, the position and the item.
+ * root an EpisodeCellClickListener built from the adapter, the position and the item.
  */
 package app.ui.adapter
 
@@ -16,14 +16,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerAllSkitsModel
-import com.youth.banner.adapter.pcpp_2
 import itembindings.EpisodeOrBrowserCellBinding
 import billing.skudetails.ViewFinder
 
 class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var items: List<ServerAllSkitsModel.ServerAllSkitsModel3>? = null
+    var items: List<ServerAllSkitsModel.Episode>? = null
 
     /**
      * Index of the highlighted row. It is read only while binding, so after it changes, the
@@ -69,7 +68,7 @@ class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.albumIndexLat.isSelected = selectedPosition == position
 
             binding.root.setOnClickListener(
-                pcpp_2(
+                EpisodeCellClickListener(
                     this@SkitsEpisodesAdapter,
                     position,
                     v

@@ -9,7 +9,7 @@ import types.VideoSize2
 class RendererOptionsTest {
     @Test
     fun readOnlyHolderVetoesChanges() {
-        val holder = BrowserViewHolder()
+        val holder = LockableOptions()
         var option: Any? by ReadOnlyOptionsProperty(1, holder)
         option = 2
         assertEquals(2, option)
@@ -22,7 +22,7 @@ class RendererOptionsTest {
     fun presetsConfigureOptionsAndMapValues() {
         val options = RendererOptions()
         RendererOptionsConfigurer.TYPE_OPTIONS(options)
-        assertEquals(EmptyStateClickListener.FOR_TYPES, options.nameRendering)
+        assertEquals(ParameterNameRendering.FOR_TYPES, options.nameRendering)
         assertEquals(setOf("withDefaults"), options.flags)
         RendererOptionsConfigurer.DEBUG_OPTIONS(options)
         assertEquals(setOf("debugMode"), options.flags)

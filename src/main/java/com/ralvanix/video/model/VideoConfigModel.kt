@@ -9,9 +9,9 @@ import java.io.Serializable
 class VideoConfigModel : Serializable {
 
     var eowqdtlpj: Int = 0
-    var kjnimylubrr: VideoConfigModel2? = null
+    var kjnimylubrr: Config? = null
 
-    class VideoConfigModel2 : Serializable {
+    class Config : Serializable {
         var ihsakegkiuwe: String? = null
         var jjwpkuvaebpnv: String? = null
         var afrsxdlfn = 0
@@ -21,8 +21,8 @@ class VideoConfigModel : Serializable {
 
         // Plain names the ad gate reads: the comma-separated country list (read as such in
         // VideoMainBottomActivity) and the two remaining Int fields as the daily show and click totals.
-        val apiUrl: String? get() = jjwpkuvaebpnv
-        val adInterval: Int get() = afrsxdlfn
+        val blockedCountries: String? get() = jjwpkuvaebpnv
+        val showLimit: Int get() = afrsxdlfn
         val clickLimit: Int get() = lrtcnyr
     }
 

@@ -17,7 +17,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
-import android.widget.TextView
 import handlers.ScreenMessageHandler
 import listener.ScreenButtonClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,13 +47,12 @@ class AudioListActivity : VideoBaseActivity() {
         @JvmStatic
         fun bindAudioList(activity: AudioListActivity, list: ArrayList<AudioFolderModel.AudioModel>?) {
             if (list == null || list.isEmpty()) {
-                (activity.binding.emptyView.root as LinearLayout).visibility = View.VISIBLE
+                activity.binding.emptyView.root.visibility = View.VISIBLE
                 activity.binding.audioRecycle.visibility = View.GONE
             } else {
-                (activity.binding.emptyView.root as LinearLayout).visibility = View.GONE
+                activity.binding.emptyView.root.visibility = View.GONE
                 activity.binding.audioRecycle.visibility = View.VISIBLE
-                val llm = LinearLayoutManager(activity)
-                activity.binding.audioRecycle.layoutManager = llm
+                activity.binding.audioRecycle.layoutManager = LinearLayoutManager(activity)
                 activity.audioAdapter = AudioFolderAdapter()
                 activity.audioAdapter?.activity = activity
                 activity.audioAdapter?.items = list
@@ -127,9 +125,8 @@ class AudioListActivity : VideoBaseActivity() {
                             binding = AudioListBinding(adFrame, root, audioRecycle, emptyViewBinding, titleBarBinding)
                             setContentView(root)
                             binding.titleBar.root.setOnClickListener(ScreenButtonClickListener(this, 22))
-                            (binding.titleBar.titleText as TextView).text = folderModel?.folderName
-                            val llm = LinearLayoutManager(this)
-                            binding.audioRecycle.layoutManager = llm
+                            binding.titleBar.titleText.text = folderModel?.folderName
+                            binding.audioRecycle.layoutManager = LinearLayoutManager(this)
                             // The adapter is created even when there are no songs, so the popup
                             // listener below always has a target, but it is attached to the
                             // RecyclerView only when songs exist.
@@ -137,10 +134,10 @@ class AudioListActivity : VideoBaseActivity() {
                             val songs = folderModel?.audios
                             if (songs == null || songs.isEmpty()) {
                                 binding.audioRecycle.visibility = View.GONE
-                                (binding.emptyView.root as LinearLayout).visibility = View.VISIBLE
+                                binding.emptyView.root.visibility = View.VISIBLE
                             } else {
                                 binding.audioRecycle.visibility = View.VISIBLE
-                                (binding.emptyView.root as LinearLayout).visibility = View.GONE
+                                binding.emptyView.root.visibility = View.GONE
                                 audioAdapter?.activity = this
                                 audioAdapter?.items = songs
                                 binding.audioRecycle.adapter = audioAdapter
@@ -207,10 +204,7 @@ class AudioListActivity : VideoBaseActivity() {
         if (isResumed && isCreated) {
             Log.d("videos_AudioListActivity", "showLocalNative: ")
             handler.removeMessages(6)
-            val frame = binding.adFrame
-            val id = 1894298953266630656L
-            val callback = TaggedAdapter(this, 3)
-            showNativeAd(id, frame, true, callback)
+            showNativeAd(1894298953266630656L, binding.adFrame, true, TaggedAdapter(this, 3))
         } else {
             Log.d("videos_AudioListActivity", "showLocalNative: can not show!")
         }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +43,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
      * onResume cycles this 1, 2, 0; showLocalNative reads it and resets it after a show.
      */
     var resumeCount = 0
-    var album: ServerSkitsAlbumModel.ServerSkitsAlbumModel3? = null
+    var album: ServerSkitsAlbumModel.Album? = null
     var adapter : SkitsEpisodesAdapter? = null
     val handler = ScreenMessageHandler(this, Looper.getMainLooper(), 10)
     /** Set by the native show listener while a shown ad waits for its refresh time. */
@@ -88,38 +87,37 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
         binding = SkitsEpisodesBinding(view as LinearLayout, adFrame, emptyView, albumImage,
             albumImageLayout, episodesRecyclerView, titleBar)
 
-        val serializableExtra = intent.getSerializableExtra("album_model")
         // If the extra is missing or of another type, album is null. The title then stays empty,
         // Glide shows the placeholder and the empty view appears.
-        album = serializableExtra as? ServerSkitsAlbumModel.ServerSkitsAlbumModel3
-        setContentView(binding.root as LinearLayout)
+        album = intent.getSerializableExtra("album_model") as? ServerSkitsAlbumModel.Album
+        setContentView(binding.root)
 
-        ((binding.titleBar as TitleBarBinding).root as RelativeLayout).setOnClickListener(EpisodesClickListener(this, 0))
-        ((binding.titleBar as TitleBarBinding).titleText as TextView).text = album?.rrjwhc
+        binding.titleBar.root.setOnClickListener(EpisodesClickListener(this, 0))
+        binding.titleBar.titleText.text = album?.rrjwhc
 
-        (binding.albumImageLayout as RelativeLayout).setOnClickListener(EpisodesClickListener(this, 1))
+        binding.albumImageLayout.setOnClickListener(EpisodesClickListener(this, 1))
 
         //album
         Glide.with(this)
             .load(album?.dvwkoyw)
             .placeholder(R.mipmap.ic_skits_banner_default)
-            .into(binding.albumImage as ImageView)
+            .into(binding.albumImage)
 
         // This is null when album is null. A null list and an empty list both show the empty view
         // and leave adapter null.
-        val episodes = album?.allSkitsModel3
+        val episodes = album?.episodes
         if(!episodes.isNullOrEmpty()){
-            ((binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
-            (binding.episodesRecyclerView as RecyclerView).visibility = View.VISIBLE
+            binding.emptyView.root.visibility = View.GONE
+            binding.episodesRecyclerView.visibility = View.VISIBLE
             adapter = SkitsEpisodesAdapter()
             adapter!!.activity = this
             adapter!!.items = episodes
-            (binding.episodesRecyclerView as RecyclerView).visibility = View.VISIBLE
-            (binding.episodesRecyclerView as RecyclerView).layoutManager = GridLayoutManager(this, 6)
-            (binding.episodesRecyclerView as RecyclerView).adapter = adapter
+            binding.episodesRecyclerView.visibility = View.VISIBLE
+            binding.episodesRecyclerView.layoutManager = GridLayoutManager(this, 6)
+            binding.episodesRecyclerView.adapter = adapter
         } else {
-            ((binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
-            (binding.episodesRecyclerView as RecyclerView).visibility = View.GONE
+            binding.emptyView.root.visibility = View.VISIBLE
+            binding.episodesRecyclerView.visibility = View.GONE
         }
         // The label is null when no album was passed.
         EventTracker.reportDeviceInfo("89vn6c", album?.rrjwhc)
@@ -150,9 +148,8 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
     }
 
     fun showLocalNative(){
-        val callback = LocalNativeCallback(this, 7)
         // The callback is installed even when a check below returns without showing an ad.
-        AdCallbacks.nativeCallback = callback
+        AdCallbacks.nativeCallback = LocalNativeCallback(this, 7)
 
         // While showing is set, blocked is never checked. Showing is cleared only when resumeCount
         // is exactly 2, and then the ad request goes ahead.
@@ -172,7 +169,7 @@ class SkitsEpisodesActivity : VideoBaseActivity() {
             Log.d("videos_VideoWallerPaperPreview", "showLocalNative: ")
             // Drops any pending message 6 before requesting the ad.
             handler.removeMessages(6)
-            showNativeAd(1914148343283716096, binding.adFrame as FrameLayout,false, TaggedAdapter(this, 5))
+            showNativeAd(1914148343283716096, binding.adFrame,false, TaggedAdapter(this, 5))
         } else {
             Log.d("videos_VideoWallerPaperPreview", "showLocalNative: can not show!")
         }

@@ -2,21 +2,17 @@ package com.ralvanix.video.view
 
 import app.ui.adapter.WallpaperAdapter
 import ads.AdCallbacks
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
-import android.widget.TextView
 import handlers.ScreenMessageHandler
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import appcontext.AppContextHolder
 import com.ralvanix.useful.video.R
-import com.ralvanix.video.utils.MyGlobalApplication
 import decoration.SpacingItemDecoration
 import emptyview.EmptyViewBinding
 import app.video.EventTracker
@@ -76,9 +72,8 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
             Log.d(TAG, "showLocalNative: ")
             // Any pending message 6 on this handler is dropped before the ad is requested.
             handler.removeMessages(6)
-            var id: Long = 1894297447191547904L
             showNativeAd(
-                id, viewBinding.adFrame, true,
+                1894297447191547904L, viewBinding.adFrame, true,
                 LocalNativeCallback(this, 8)
             );
         } else {
@@ -105,10 +100,8 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
     }
 
     override fun onBackPressed() {
-
-        var id: Long = 1894308472047276032L
         // The fullscreen ad is requested before super.onBackPressed() finishes the activity.
-        showInterstitialAd(id, false, null)
+        showInterstitialAd(1894308472047276032L, false, null)
         EventTracker.reportDeviceInfo("qpfrfl", null)
         super.onBackPressed()
     }
@@ -136,31 +129,27 @@ class VideoAllWallerPaperActivity : VideoBaseActivity() {
         val root = view as LinearLayout
         viewBinding = AllWallpaperBinding(root, adFrame, emptyViewBinding, titleBarBinding, recycleView)
         setContentView(root)
-        val appContext: Context? = MyGlobalApplication.appContext
-        (viewBinding.titleBar.titleText as TextView).text =
+        viewBinding.titleBar.titleText.text =
             AppContextHolder.getContext().getString(R.string.title_wall)
-        (viewBinding.titleBar.backLayout as RelativeLayout).setOnClickListener {
+        viewBinding.titleBar.backLayout.setOnClickListener {
             onBackPressed()
         }
         val wallPapers = AdState.wallpaperList
         // A null or empty list shows the empty view and leaves wallPaperAdapter null.
         if (wallPapers.isNullOrEmpty()) {
-            (viewBinding.emptyView.root as LinearLayout).visibility = View.VISIBLE
+            viewBinding.emptyView.root.visibility = View.VISIBLE
             viewBinding.recycleView.visibility = View.GONE
         } else {
-            (viewBinding.emptyView.root as LinearLayout).visibility = View.GONE
+            viewBinding.emptyView.root.visibility = View.GONE
             viewBinding.recycleView.visibility = View.VISIBLE
             wallPaperAdapter = WallpaperAdapter()
             wallPaperAdapter?.activity = this
             wallPaperAdapter?.items = wallPapers
             viewBinding.recycleView.visibility = View.VISIBLE
             // One span laid out vertically gives a single-column list.
-            val layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-            viewBinding.recycleView.layoutManager = layoutManager
+            viewBinding.recycleView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             viewBinding.recycleView.adapter = wallPaperAdapter
-            val space = 1
-            val spacingItemDecoration = SpacingItemDecoration(space)
-            viewBinding.recycleView.addItemDecoration(spacingItemDecoration)
+            viewBinding.recycleView.addItemDecoration(SpacingItemDecoration(1))
         }
         EventTracker.reportDeviceInfo("bns4ww", null)
     }

@@ -98,8 +98,7 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
             Log.d(TAG, "showLocalNative: ")
             // Any pending message 6 on this handler is dropped before the ad is requested.
             uiHandler.removeMessages(6)
-            var id: Long = 1894298953266630656L
-            showNativeAd(id, viewBinding.adFrame as FrameLayout, true, MultiTypeHandler(this, 3))
+            showNativeAd(1894298953266630656L, viewBinding.adFrame, true, MultiTypeHandler(this, 3))
         } else {
             Log.d(TAG, "showLocalNative: can not show!")
         }
@@ -134,9 +133,8 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
     }
 
     override fun onBackPressed() {
-        var id: Long = 1894308305188032512L
         // The fullscreen ad is requested before super.onBackPressed() finishes the activity.
-        showInterstitialAd(id, false, null)
+        showInterstitialAd(1894308305188032512L, false, null)
         super.onBackPressed()
     }
 
@@ -183,19 +181,19 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         )
         setContentView(root)
         isFavorite = intent.getBooleanExtra("isFav", false)
-        ((viewBinding.titleBar as TitleBarBinding).backLayout as RelativeLayout).setOnClickListener {
+        viewBinding.titleBar.backLayout.setOnClickListener {
             onBackPressed()
         }
         // Favorites mode shows the favorites header, hides now-playing and sets the title to "My
         // Favorites"; the other mode does the reverse with "Played".
         if (isFavorite) {
-            (viewBinding.myFavorites as RelativeLayout).visibility = View.VISIBLE
-            (viewBinding.nowPlaying as RelativeLayout).visibility = View.GONE
-            ((viewBinding.titleBar as TitleBarBinding).titleText as TextView).text = "My Favorites"
+            viewBinding.myFavorites.visibility = View.VISIBLE
+            viewBinding.nowPlaying.visibility = View.GONE
+            viewBinding.titleBar.titleText.text = "My Favorites"
         } else {
-            (viewBinding.myFavorites as RelativeLayout).visibility = View.GONE
-            (viewBinding.nowPlaying as RelativeLayout).visibility = View.VISIBLE
-            ((viewBinding.titleBar as TitleBarBinding).titleText as TextView).text = "Played"
+            viewBinding.myFavorites.visibility = View.GONE
+            viewBinding.nowPlaying.visibility = View.VISIBLE
+            viewBinding.titleBar.titleText.text = "Played"
         }
         val musicFolders = AdState.audioFolders
         val audioList = ArrayList<AudioModel>()
@@ -212,29 +210,28 @@ class VideoAudioPlayRecordActivity : VideoBaseActivity() {
         }
         Log.d("VideoUtils", "getAudioList: $audioList")
         // The reference list follows the mode: the favourites, or the played names.
-        val audioModelList =
+        val referenceNames =
             if (isFavorite) AdState.favoriteFileNames else AdState.recentNames
         // Only entries accepted by AudioSelectedFilter over that reference list are kept, in folder
         // order.
-        val audioFormats = audioList.stream()
-            .filter(QueryFilter(AudioSelectedFilter(audioModelList), 19))
+        val selectedAudios = audioList.stream()
+            .filter(QueryFilter(AudioSelectedFilter(referenceNames), 19))
             ?.collect(Collectors.toList())
         // If nothing is left after filtering, the empty view is shown and recordAdapter stays
         // null.
-        if (audioFormats.isNullOrEmpty()) {
-            ((viewBinding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
-            (viewBinding.recycleView as RecyclerView).visibility = View.GONE
+        if (selectedAudios.isNullOrEmpty()) {
+            viewBinding.emptyView.root.visibility = View.VISIBLE
+            viewBinding.recycleView.visibility = View.GONE
         } else {
-            ((viewBinding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
-            (viewBinding.recycleView as RecyclerView).visibility = View.VISIBLE
-            val layoutManager = LinearLayoutManager(this)
-            (viewBinding.recycleView as RecyclerView).layoutManager = layoutManager
+            viewBinding.emptyView.root.visibility = View.GONE
+            viewBinding.recycleView.visibility = View.VISIBLE
+            viewBinding.recycleView.layoutManager = LinearLayoutManager(this)
             recordAdapter = RecordAdapter()
             recordAdapter?.activity = this
-            recordAdapter?.items = audioFormats
+            recordAdapter?.items = selectedAudios
             // The adapter gets the same mode flag that was read from the intent.
             recordAdapter?.favorite = isFavorite
-            (viewBinding.recycleView as RecyclerView).adapter = recordAdapter
+            viewBinding.recycleView.adapter = recordAdapter
             recordAdapter?.clickHandler = RecordClickHandler(this)
         }
     }

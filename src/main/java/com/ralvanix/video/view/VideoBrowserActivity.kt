@@ -41,7 +41,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
      * Counts resumes modulo 3; onResume wraps it to 0 on the third increment, so the sequence is
      * 1, 2, 0, 1.
      */
-    var clickCount = 0
+    var resumeCount = 0
     var created = false
     var loaded = false
     var resumed = false
@@ -51,18 +51,18 @@ class VideoBrowserActivity : VideoBaseActivity() {
         fun updateVisibility(activity: VideoBrowserActivity, data: List<BrowserModel?>) {
             // An empty list only toggles visibility and leaves the adapter's items unchanged.
             if (data.isEmpty()) {
-                ((activity.binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.VISIBLE
-                (activity.binding.recyclerView as RecyclerView).visibility = View.GONE
+                activity.binding.emptyView.root.visibility = View.VISIBLE
+                activity.binding.recyclerView.visibility = View.GONE
             } else {
-                ((activity.binding.emptyView as EmptyViewBinding).root as LinearLayout).visibility = View.GONE
-                (activity.binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+                activity.binding.emptyView.root.visibility = View.GONE
+                activity.binding.recyclerView.visibility = View.VISIBLE
                 // With a null adapter the items are not set, and the recycler view is given a null
                 // adapter.
                 activity.adapter.also { adapter ->
                     adapter?.payload = activity
                     adapter?.items = data
                 }
-                (activity.binding.recyclerView as RecyclerView).adapter = activity.adapter
+                activity.binding.recyclerView.adapter = activity.adapter
             }
         }
 
@@ -186,14 +186,14 @@ class VideoBrowserActivity : VideoBaseActivity() {
                                         // Content is set only after every required view has been
                                         // found.
                                         setContentView(root)
-                                        (binding.titleBack as RelativeLayout).setOnClickListener(BrowserClickListener(this, 0))
+                                        binding.titleBack.setOnClickListener(BrowserClickListener(this, 0))
                                         val listAdapter = BrowserListAdapter(1)
                                         adapter = listAdapter
                                         val browsers = createDefaultBrowsers()
                                         listAdapter.payload = this
                                         listAdapter.items = browsers
-                                        (binding.recyclerView as RecyclerView).layoutManager = GridLayoutManager(this, 3)
-                                        (binding.recyclerView as RecyclerView).adapter = adapter
+                                        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+                                        binding.recyclerView.adapter = adapter
                                         // Replaces any click callback set earlier, so the most
                                         // recently created screen's callback is the one in effect.
                                         val search = TaggedAdapter(this, 7)
@@ -206,7 +206,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
                                                 search.onSearch(s?.toString())
                                             }
                                         })
-                                        (binding.startSearch as TextView).setOnClickListener(BrowserClickListener(this, 1))
+                                        binding.startSearch.setOnClickListener(BrowserClickListener(this, 1))
                                         EventTracker.reportDeviceInfo("hobdm1", null)
                                         // Returning here skips the exception below; the exception
                                         // is reached only when a lookup came back null.
@@ -240,10 +240,10 @@ class VideoBrowserActivity : VideoBaseActivity() {
         super.onResume()
         Log.d("video_VideoBrowserViewActivit", "onResume: ")
         resumed = true
-        // After the wrap below, clickCount is 0, 1 or 2 when showLocalNativeAd runs from here.
-        clickCount++
-        if (clickCount > 2) {
-            clickCount = 0
+        // After the wrap below, resumeCount is 0, 1 or 2 when showLocalNativeAd runs from here.
+        resumeCount++
+        if (resumeCount > 2) {
+            resumeCount = 0
         }
         showLocalNativeAd()
     }
@@ -257,13 +257,13 @@ class VideoBrowserActivity : VideoBaseActivity() {
         // is shown.
         AdCallbacks.nativeCallback = LocalNativeCallback(this, 9)
         // When pendingSkip is set, it overrides showBlocked. The show proceeds only when
-        // clickCount is exactly 2, and then both the count and the flag are reset.
+        // resumeCount is exactly 2, and then both the count and the flag are reset.
         if (AdState.pendingSkip) {
-            if (clickCount != 2) {
+            if (resumeCount != 2) {
                 Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")
                 return
             }
-            clickCount = 0
+            resumeCount = 0
             AdState.pendingSkip = false
         } else if (AdState.showBlocked) {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")
@@ -273,7 +273,7 @@ class VideoBrowserActivity : VideoBaseActivity() {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: ")
             // Drops any pending message 6 on this handler before the ad is requested.
             uiHandler.removeMessages(6)
-            showNativeAd(1894297447191547904L, binding.adFrame as FrameLayout, false,
+            showNativeAd(1894297447191547904L, binding.adFrame, false,
                 MultiTypeHandler(this, 4))
             return
         }

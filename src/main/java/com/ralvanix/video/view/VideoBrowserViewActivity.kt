@@ -33,7 +33,7 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
     /**
      * Counts resumes modulo 3, following the same 1, 2, 0 cycle as the list screen.
      */
-    var clickCount = 0
+    var resumeCount = 0
     var created = false
     var loaded = false
     var resumed = false
@@ -59,10 +59,9 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         created = true
-        val serializableExtra = intent.getSerializableExtra("browser_model")
         // A missing extra or one of another type gives null. The edit field is then set to null
         // text, and no page is loaded.
-        browserModel = serializableExtra as? BrowserModel
+        browserModel = intent.getSerializableExtra("browser_model") as? BrowserModel
         val view = layoutInflater.inflate(R.layout.video_lat_browser_view, null, false)
         // Views are bound by hand; the id of the first missing view goes into the exception
         var missingId = R.id.ad_frame
@@ -90,9 +89,9 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
                                     binding = VideoBrowserViewBinding(root, adFrame, browserEdit, webView,
                                         refresh, titleBack, 12)
                                     setContentView(root)
-                                    (binding.titleBack as RelativeLayout).setOnClickListener(VideoBrowserClickListener(this, 0))
-                                    (binding.browserEdit as EditText).setText(browserModel?.browserLink)
-                                    (binding.refresh as TextView).setOnClickListener(VideoBrowserClickListener(this, 1))
+                                    binding.titleBack.setOnClickListener(VideoBrowserClickListener(this, 0))
+                                    binding.browserEdit.setText(browserModel?.browserLink)
+                                    binding.refresh.setOnClickListener(VideoBrowserClickListener(this, 1))
                                     // Must run after binding is assigned, because it reads the
                                     // lateinit binding.
                                     loadBrowserPage()
@@ -118,9 +117,9 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
         super.onResume()
         Log.d("video_VideoBrowserViewActivit", "onResume: ")
         resumed = true
-        clickCount++
-        if (clickCount > 2) {
-            clickCount = 0
+        resumeCount++
+        if (resumeCount > 2) {
+            resumeCount = 0
         }
         showNativeAd()
     }
@@ -128,10 +127,10 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
     fun loadBrowserPage() {
         // A null model or link skips loadUrl, but the settings and clients below are still
         // applied.
-        browserModel?.browserLink?.let { (binding.webView as WebView).loadUrl(it) }
-        (binding.webView as WebView).settings.javaScriptEnabled = true
-        (binding.webView as WebView).webViewClient = WebViewClient()
-        (binding.webView as WebView).webChromeClient = WebChromeClient()
+        browserModel?.browserLink?.let { binding.webView.loadUrl(it) }
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = WebViewClient()
+        binding.webView.webChromeClient = WebChromeClient()
     }
 
     /**
@@ -142,11 +141,11 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
         // Set before the checks, so it replaces the global callback even when no ad is shown.
         AdCallbacks.nativeCallback = LocalNativeCallback(this, 10)
         if (AdState.pendingSkip) {
-            if (clickCount != 2) {
+            if (resumeCount != 2) {
                 Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")
                 return
             }
-            clickCount = 0
+            resumeCount = 0
             AdState.pendingSkip = false
         } else if (AdState.showBlocked) {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")
@@ -156,7 +155,7 @@ class VideoBrowserViewActivity : VideoBaseActivity() {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: ")
             // Clears any queued message 6 on this screen's handler before requesting the ad.
             handler.removeMessages(6)
-            showNativeAd(1894297447191547904L, binding.adFrame as FrameLayout,
+            showNativeAd(1894297447191547904L, binding.adFrame,
                 true, TaggedAdapter(this, 8))
         } else {
             Log.d("video_VideoBrowserViewActivit", "showLocalNative: can not show!")

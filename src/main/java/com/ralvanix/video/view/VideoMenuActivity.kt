@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 
 import handlers.ScreenMessageHandler
 
@@ -34,14 +33,12 @@ import titlebar.TitleBarBinding
 
 class VideoMenuActivity : VideoBaseActivity() {
     companion object{
-        private const val DEFAULT_VALUE = 0
         private const val TAG = "video_VideoMenuActivity"
     }
 
     private lateinit var binding: MenuOrBrowserBinding
 
     private var isResumed = false
-    private var flag = false
     private var resumeCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,27 +93,20 @@ class VideoMenuActivity : VideoBaseActivity() {
         binding = inflated
 
         setContentView(view)
-        val clk = (binding.titleBar as TitleBarBinding).backLayout as RelativeLayout
         // The second argument differs per target: 0 back, 1 privacy, 2 terms, 3 version, 4
         // wallpaper.
-        val clickListener = VideoMenuClickListener(this, 0)
-        clk.setOnClickListener(clickListener)
+        binding.titleBar.backLayout.setOnClickListener(VideoMenuClickListener(this, 0))
 
-        ((binding.titleBar as TitleBarBinding).titleText as TextView).text =
+        binding.titleBar.titleText.text =
                 AppContextHolder.getContext().getString(R.string.settings)
 
-        val clickListener2 = VideoMenuClickListener(this, 1)
+        binding.privacyLayout.setOnClickListener(VideoMenuClickListener(this, 1))
 
-        (binding.privacyLayout as RelativeLayout).setOnClickListener(clickListener2)
+        binding.termsLayout.setOnClickListener(VideoMenuClickListener(this, 2))
 
-        val cl3 = VideoMenuClickListener(this, 2)
-        (binding.termsLayout as RelativeLayout).setOnClickListener(cl3)
+        binding.versionLayout.setOnClickListener(VideoMenuClickListener(this, 3))
 
-        val clickListener3 = VideoMenuClickListener(this, 3)
-        (binding.versionLayout as RelativeLayout).setOnClickListener(clickListener3)
-
-        val clickListener4 = VideoMenuClickListener(this, 4)
-        (binding.wallPaperLayout as RelativeLayout).setOnClickListener(clickListener4)
+        binding.wallPaperLayout.setOnClickListener(VideoMenuClickListener(this, 4))
 
         EventTracker.reportDeviceInfo("v0l03r", null)
     }
@@ -187,7 +177,7 @@ class VideoMenuActivity : VideoBaseActivity() {
             // Pending messages with what = 6 are cleared before the native ad is requested.
             uiHandler.removeMessages(6)
             val adPlacementId = 1894296383038033920L
-            showNativeAd(adPlacementId, binding.adFrame as FrameLayout, false, MultiTypeHandler(this, 8))
+            showNativeAd(adPlacementId, binding.adFrame, false, MultiTypeHandler(this, 8))
         }else{
             Log.d(TAG, "showLocalNative: can not show!")
         }

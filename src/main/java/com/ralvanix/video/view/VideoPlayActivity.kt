@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
-import android.widget.FrameLayout
 import handlers.ScreenMessageHandler
 import ads.AdCallbacks
 import callbacks.LocalNativeCallback
@@ -42,9 +41,7 @@ class VideoPlayActivity : VideoBaseActivity() {
 
         // The file name is recorded only when a path exists and playback has been prepared.
         if (videoModel?.filePath != null) {
-            val mediaItem: MediaItem =
-                MediaItem.fromUri(Uri.parse(videoModel?.filePath))
-            player?.setMediaItem(mediaItem)
+            player?.setMediaItem(MediaItem.fromUri(Uri.parse(videoModel?.filePath)))
             player?.prepare()
             player?.setPlayWhenReady(true)
             AdState.playedFileNames.add(videoModel?.fileName)
@@ -103,7 +100,7 @@ class VideoPlayActivity : VideoBaseActivity() {
         handler.removeMessages(6)
         showNativeAd(
             1894306765565202432L,
-            binding.adFrame as FrameLayout,
+            binding.adFrame,
             true,
             TaggedAdapter(this, 13)
         )

@@ -89,17 +89,17 @@ class VideoStartActivity : VideoBaseActivity() {
         }
 
         /** The wait is over: no timeout any more, the progress ends at 100 %. */
-        @JvmStatic fun prepareStart(a: VideoStartActivity) {
+        @JvmStatic fun endProgress(a: VideoStartActivity) {
             a.handler.removeMessages(7)
             a.progressAnim?.cancel()
             a.showProgress(100)
         }
 
         /** An open ad is loaded: the start ad will be shown, so the plain move on is not taken. */
-        @JvmStatic fun initExtras(a: VideoStartActivity) { a.startAdShown = true }
+        @JvmStatic fun markStartAdShown(a: VideoStartActivity) { a.startAdShown = true }
 
         /** Shows the start ad; closing it (or a refusal) opens the home screen. */
-        @JvmStatic fun loadContent(a: VideoStartActivity) {
+        @JvmStatic fun showStartAd(a: VideoStartActivity) {
             a.showAppOpenAd(START_OPEN_AD_ID, StartNavigationCallback(a))
         }
 
@@ -180,7 +180,7 @@ class VideoStartActivity : VideoBaseActivity() {
     fun initSkitsAlbumConfig() = get("/config/skits", HashMap(), SkitsAlbumConfigCallback(this))
 
     /** An album's episodes, asked for by its name (the album's label in the log of AllSkitsConfigCallback). */
-    fun initAllSkitsConfig(album: com.ralvanix.video.model.ServerSkitsAlbumModel.ServerSkitsAlbumModel3) =
+    fun initAllSkitsConfig(album: com.ralvanix.video.model.ServerSkitsAlbumModel.Album) =
         get("/config/episodes", hashMapOf("album" to (album.rrjwhc ?: "")), AllSkitsConfigCallback(album, this))
 
     /** The install is reported until the server has recorded it once. */

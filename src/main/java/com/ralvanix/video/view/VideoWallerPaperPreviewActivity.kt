@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.video.MultiTypeHandler
@@ -15,7 +16,7 @@ import com.ralvanix.useful.video.R
 import com.ralvanix.video.model.ServerVideoModel
 
 /**
- * Shows one wallpaper (extra "wallpaper_model", a ServerVideoModel3) full screen with back and
+ * Shows one wallpaper (extra "wallpaper_model", a ServerVideoModel.Video) full screen with back and
  * download buttons and a native ad. Download saves [url] to Downloads/[fileName], then opens the
  * result screen (WallpaperDownloadCoroutine, WallpaperPreviewCoroutine).
  */
@@ -52,15 +53,15 @@ class VideoWallerPaperPreviewActivity : VideoBaseActivity() {
         super.onCreate(savedInstanceState)
         created = true
         setContentView(R.layout.video_lat_waller_paper_preview)
-        val model = intent.getSerializableExtra("wallpaper_model") as? ServerVideoModel.ServerVideoModel3
+        val model = intent.getSerializableExtra("wallpaper_model") as? ServerVideoModel.Video
         url = model?.xrnuytdxt ?: ""
         fileName = model?.mawnhskekw ?: url.substringAfterLast('/')
         adFrame = findViewById(R.id.ad_frame)
         Glide.with(this).load(model?.yhgphggeo)
             .placeholder(R.mipmap.ic_waller_default)
             .into(findViewById<ImageView>(R.id.waller_paper_image))
-        findViewById<android.view.View>(R.id.title_back).setOnClickListener(WallpaperPreviewClickListener(this, 0))
-        findViewById<android.view.View>(R.id.waller_download).setOnClickListener(WallpaperPreviewClickListener(this, 1))
+        findViewById<View>(R.id.title_back).setOnClickListener(WallpaperPreviewClickListener(this, 0))
+        findViewById<View>(R.id.waller_download).setOnClickListener(WallpaperPreviewClickListener(this, 1))
     }
 
     override fun onResume() {
