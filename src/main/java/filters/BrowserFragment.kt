@@ -34,8 +34,8 @@ import billing.skudetails.ViewFinder
 class BrowserFragment : Fragment() {
 
     /**
-     * Null until onCreateView succeeds; holds the looked-up child views, with its field vvvcccccc
-     * used as the grid, ccpvpp as the search button and pccc as the empty view.
+     * Null until onCreateView succeeds; holds the looked-up child views, with its field second
+     * used as the grid, fourth as the search button and third as the empty view.
      */
     var binding: FourViewBinding? = null
     var browserAdapter: BrowserListAdapter? = null
