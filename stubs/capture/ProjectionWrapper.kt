@@ -6,10 +6,10 @@ import app.typesystem.CapturedTypeConstructor
 import descriptors.TypeParameterDeclaration
 import types.TypeAttributes
 import types.TypeProjection
-import types.VideoSize2
+import types.Variance
 
 object ProjectionWrapper {
     fun wrap(projection: TypeProjection, parameter: TypeParameterDeclaration?): TypeProjection =
-        if (parameter == null || projection.projectionKind() == VideoSize2.INVARIANT) projection
-        else TypeProjection(VideoSize2.INVARIANT, CapturedType(projection, CapturedTypeConstructor(projection), false, TypeAttributes()))
+        if (parameter == null || projection.projectionKind() == Variance.INVARIANT) projection
+        else TypeProjection(Variance.INVARIANT, CapturedType(projection, CapturedTypeConstructor(projection), false, TypeAttributes()))
 }

@@ -33,16 +33,16 @@ class TypeAttributes
 enum class TypePosition { SHALLOW }
 
 /** Projection variance; prints as written in source ("" for invariant). */
-enum class VideoSize2(private val label: String) {
+enum class Variance(private val label: String) {
     INVARIANT(""), IN_VARIANCE("in"), OUT_VARIANCE("out");
     override fun toString() = label
 }
 
 /** A type argument: a star (no type) or a type with its variance. */
-class TypeProjection(private val kind: VideoSize2, private val type: KotlinType?) {
+class TypeProjection(private val kind: Variance, private val type: KotlinType?) {
     fun isStarProjection(): Boolean = type == null
     fun type(): KotlinType = type!!
-    fun projectionKind(): VideoSize2 = kind
+    fun projectionKind(): Variance = kind
     fun refine(kotlinTypeRefiner: KotlinTypeRefiner): TypeProjection = TypeProjection(kind, type?.refine(kotlinTypeRefiner))
     override fun toString() = if (type == null) "*" else "$kind $type".trim()
 }

@@ -11,10 +11,10 @@ import types.TypeAttributes
 import types.TypeConstructor
 import types.TypeProjection
 import types.TypeSubstitution
-import types.VideoSize2
+import types.Variance
 
 class CapturedTypeTest {
-    private val projection = TypeProjection(VideoSize2.OUT_VARIANCE, null)
+    private val projection = TypeProjection(Variance.OUT_VARIANCE, null)
     private val captured = CapturedType(projection, CapturedTypeConstructor(projection), false, TypeAttributes())
 
     @Test
@@ -33,12 +33,12 @@ class CapturedTypeTest {
             override fun declaration(): Any? = parameter
         }, false, TypeAttributes())
         val inner = object : TypeSubstitution() {
-            override fun get(key: KotlinType): TypeProjection? = if (key === captured) null else TypeProjection(VideoSize2.OUT_VARIANCE, captured)
+            override fun get(key: KotlinType): TypeProjection? = if (key === captured) null else TypeProjection(Variance.OUT_VARIANCE, captured)
         }
         val approximating = ApproximatingSubstitution(inner, true)
         assertNull(approximating.get(captured))
         val wrapped = approximating.get(key)!!
-        assertEquals(VideoSize2.INVARIANT, wrapped.projectionKind())
+        assertEquals(Variance.INVARIANT, wrapped.projectionKind())
         assertEquals("Captured(out Captured(*))", wrapped.type().toString())
         assertEquals(true, approximating.approximatesCapturedTypes())
     }

@@ -8,7 +8,7 @@ import descriptors.TypeParameter
 import kotlin.jvm.internal.Lambda
 import types.KotlinType
 import types.TypeProjection
-import types.VideoSize2
+import types.Variance
 
 /**
  * _MODE(0)_: MAP TYPE_PROJECTION -> STRING
@@ -29,7 +29,7 @@ class TypeRenderingMapper(val owner: Renderer, val mode: Int) : Lambda<String>(1
                     "*"
                 } else {
                     val typeRepr: String = owner.renderType(arg.type())
-                    if (arg.projectionKind() == VideoSize2.INVARIANT) {
+                    if (arg.projectionKind() == Variance.INVARIANT) {
                         typeRepr
                     } else {
                         arg.projectionKind().toString() + " " + typeRepr

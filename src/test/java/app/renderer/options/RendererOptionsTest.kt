@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import types.TypeProjection
-import types.VideoSize2
+import types.Variance
 
 class RendererOptionsTest {
     @Test
@@ -29,6 +29,6 @@ class RendererOptionsTest {
         assertEquals(emptySet<RenderingModifier>(), options.modifierSet)
         assertEquals("...", RendererOptionsConfigurer.ELLIPSIS_OPTIONS(values.ArgumentValue()))
         val mapper = TypeRenderingMapper(Renderer(), 0)
-        assertEquals("*", mapper(TypeProjection(VideoSize2.IN_VARIANCE, null)))
+        assertEquals("*", mapper(TypeProjection(Variance.IN_VARIANCE, null)))
     }
 }
