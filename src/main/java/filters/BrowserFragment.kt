@@ -164,11 +164,11 @@ class BrowserFragment : Fragment() {
             l.browserName = AppContextHolder.getContext().getString(R.string.line)
             l.browserLink = "https://linecorp.com/"
             arrayList.add(l)
-            val l2 = BrowserModel()
-            l2.browserImage = R.mipmap.ic_tik_talk
-            l2.browserName = AppContextHolder.getContext().getString(R.string.tik_tok)
-            l2.browserLink = "https://www.tiktok.com/"
-            arrayList.add(l2)
+            val tk = BrowserModel()
+            tk.browserImage = R.mipmap.ic_tik_talk
+            tk.browserName = AppContextHolder.getContext().getString(R.string.tik_tok)
+            tk.browserLink = "https://www.tiktok.com/"
+            arrayList.add(tk)
             val y = BrowserModel()
             y.browserImage = R.mipmap.ic_youo_tu_be
             y.browserName = AppContextHolder.getContext().getString(R.string.you_tu_be)

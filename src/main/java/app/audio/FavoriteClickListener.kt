@@ -18,9 +18,9 @@ class FavoriteClickListener(private val fragment: PlayListFragment, private val 
             // Both branches log the same event; nothing is tracked when there is no activity.
             activity?.showInterstitialAd(1894299766558560256L, true, null)
         } else {
-            val intent2 = Intent(fragment.context, VideoAudioPlayRecordActivity::class.java)
-            intent2.putExtra("isFav", false)
-            fragment.startActivity(intent2)
+            val intent = Intent(fragment.context, VideoAudioPlayRecordActivity::class.java)
+            intent.putExtra("isFav", false)
+            fragment.startActivity(intent)
             activity?.showInterstitialAd(1894299766558560256L, true, null)
         }
     }

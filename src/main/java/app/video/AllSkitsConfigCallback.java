@@ -23,8 +23,8 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
 
     public final VideoStartActivity activity;
 
-    public AllSkitsConfigCallback(ServerSkitsAlbumModel.Album serverSkitsAlbumModel3, VideoStartActivity videoStartActivity) {
-        this.albumModel = serverSkitsAlbumModel3;
+    public AllSkitsConfigCallback(ServerSkitsAlbumModel.Album album, VideoStartActivity videoStartActivity) {
+        this.albumModel = album;
         this.activity = videoStartActivity;
     }
 
@@ -56,19 +56,19 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
             // A null payload yields a null model and takes the failure path.
             ServerAllSkitsModel serverAllSkitsModel = gson.fromJson(gson.toJsonTree(payload), new AllSkitsType().getType());
             if (serverAllSkitsModel != null && serverAllSkitsModel.getLhgdfguzccp() == 200) {
-                ServerSkitsAlbumModel.Album serverSkitsAlbumModel3 = this.albumModel;
+                ServerSkitsAlbumModel.Album album = this.albumModel;
                 // With no album model nothing is stored, but the response still counts as success.
-                if (serverSkitsAlbumModel3 != null) {
+                if (album != null) {
                     ServerAllSkitsModel.EpisodeList skitsData = serverAllSkitsModel.getRwhmdp();
                     // A missing data block sets the list to null rather than keeping an earlier
                     // list.
-                    serverSkitsAlbumModel3.setEpisodes(skitsData != null ? skitsData.getHdpynnzq() : null);
+                    album.setEpisodes(skitsData != null ? skitsData.getHdpynnzq() : null);
                 }
                 StringBuilder sb = new StringBuilder("initAllSkitsConfig onResponse size: ");
                 List<ServerAllSkitsModel.Episode> episodes;
-                sb.append((serverSkitsAlbumModel3 == null || (episodes = serverSkitsAlbumModel3.getEpisodes()) == null) ? null : Integer.valueOf(episodes.size()));
+                sb.append((album == null || (episodes = album.getEpisodes()) == null) ? null : Integer.valueOf(episodes.size()));
                 sb.append(" name: ");
-                sb.append(serverSkitsAlbumModel3 != null ? serverSkitsAlbumModel3.getRrjwhc() : null);
+                sb.append(album != null ? album.getRrjwhc() : null);
                 Log.d("video_VideoStartActivity", sb.toString());
                 // Returning here keeps a successful response away from the error report below.
                 return;

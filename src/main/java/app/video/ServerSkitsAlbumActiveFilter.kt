@@ -7,9 +7,9 @@ import com.ralvanix.video.model.ServerSkitsAlbumModel
 
 object ServerSkitsAlbumActiveFilter : (ServerSkitsAlbumModel.Album?) -> Boolean {
     override fun invoke(
-        serverSkitsAlbumModel3: ServerSkitsAlbumModel.Album?
+        album: ServerSkitsAlbumModel.Album?
     ): Boolean {
-        return (serverSkitsAlbumModel3?.dhwskwlx ?: 0) == 1
+        return (album?.dhwskwlx ?: 0) == 1
     }
 
 }
