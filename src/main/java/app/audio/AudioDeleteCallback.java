@@ -34,14 +34,14 @@ public final class AudioDeleteCallback implements StringCallback {
     }
 
     @Override
-    public final void onResult(String deletePath) {
+    public final void onResult(String result) {
         List<AudioFolderModel> cachedFolders = AdState.audioFolders;
         Stream<AudioFolderModel> stream;
-        Stream<AudioFolderModel> stream2;
+        Stream<AudioFolderModel> localFolderStream;
         List<AudioFolderModel> localFolders = null;
         // When the cache is null, nothing is changed and updateList receives an empty list.
-        if (cachedFolders != null && (stream = cachedFolders.stream()) != null && (stream2 = stream.filter(new ListFilter(4))) != null) {
-            localFolders = stream2.collect(Collectors.toList());
+        if (cachedFolders != null && (stream = cachedFolders.stream()) != null && (localFolderStream = stream.filter(new ListFilter(4))) != null) {
+            localFolders = localFolderStream.collect(Collectors.toList());
         }
         if (localFolders != null) {
             for (AudioFolderModel folderModel : localFolders) {
@@ -54,9 +54,9 @@ public final class AudioDeleteCallback implements StringCallback {
                 if (currentList != null && (audioStream = currentList.stream()) != null) {
                     // For example, a folder holding a, b and c, with b deleted, is left holding a
                     // and c.
-                    Stream<AudioModel> stream3 = audioStream.filter(new QueryFilter(new FileNameNotEqualsFilter(this.audio), 4));
-                    if (stream3 != null) {
-                        remainingAudios = stream3.collect(Collectors.toList());
+                    Stream<AudioModel> otherAudios = audioStream.filter(new QueryFilter(new FileNameNotEqualsFilter(this.audio), 4));
+                    if (otherAudios != null) {
+                        remainingAudios = otherAudios.collect(Collectors.toList());
                     }
                 }
                 // If the folder had no audio list, remainingAudios is null and the folder's audios

@@ -137,16 +137,16 @@ class AudioFragment : Fragment() {
             askAudioPermission()
         } else {
             // A null folder list yields null here and ends in the empty view.
-            val filter = AdState.audioFolders?.stream()?.filter(ListFilter(0))
+            val localFolders = AdState.audioFolders?.stream()?.filter(ListFilter(0))
                 ?.collect(Collectors.toList())
-            if (!filter.isNullOrEmpty()) {
+            if (!localFolders.isNullOrEmpty()) {
                 binding!!.emptyView.visibility = View.GONE
                 binding!!.audioRecycle.visibility = View.VISIBLE
                 adapter = AudioFolderAdapter()
                 // Flatten the audios of every folder into one list
                 val audioList = ArrayList<AudioFolderModel.AudioModel>()
                 // Null folders and folders without audios are skipped.
-                for (model in filter as List<AudioFolderModel?>) {
+                for (model in localFolders) {
                     model?.audios?.let { audioList.addAll(it) }
                 }
                 Log.d("VideoUtils", "getAudioList: $audioList")

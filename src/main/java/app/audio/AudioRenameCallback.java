@@ -38,11 +38,11 @@ public final class AudioRenameCallback implements StringCallback {
     public final void onResult(String name) {
         List<AudioFolderModel> cachedFolders = AdState.audioFolders;
         Stream<AudioFolderModel> stream;
-        Stream<AudioFolderModel> stream2;
+        Stream<AudioFolderModel> localFolderStream;
         List<AudioFolderModel> localFolders = null;
         // A null cache skips all renaming, and updateList then receives an empty list.
-        if (cachedFolders != null && (stream = cachedFolders.stream()) != null && (stream2 = stream.filter(new ListFilter(3))) != null) {
-            localFolders = stream2.collect(Collectors.toList());
+        if (cachedFolders != null && (stream = cachedFolders.stream()) != null && (localFolderStream = stream.filter(new ListFilter(3))) != null) {
+            localFolders = localFolderStream.collect(Collectors.toList());
         }
         if (localFolders != null) {
             for (AudioFolderModel folderModel : localFolders) {
@@ -53,9 +53,9 @@ public final class AudioRenameCallback implements StringCallback {
                     if (currentList != null && (audioStream = currentList.stream()) != null) {
                         // Every matching entry in every visited folder is handed to the action;
                         // when nothing matches, no entry changes.
-                        Stream<AudioModel> stream3 = audioStream.filter(new QueryFilter(new FileNameEqualsFilter(this.audio), 3));
-                        if (stream3 != null) {
-                            stream3.forEach(new FunctionConsumer(new SetFileNameAction(name), 0));
+                        Stream<AudioModel> matchingAudios = audioStream.filter(new QueryFilter(new FileNameEqualsFilter(this.audio), 3));
+                        if (matchingAudios != null) {
+                            matchingAudios.forEach(new FunctionConsumer(new SetFileNameAction(name), 0));
                         }
                     }
                 }

@@ -15,7 +15,7 @@ class FavoriteClickListener(private val fragment: PlayListFragment, private val 
             val intent = Intent(fragment.context, VideoAudioPlayRecordActivity::class.java)
             intent.putExtra("isFav", true)
             fragment.startActivity(intent)
-            // Both branches log the same event; nothing is tracked when there is no activity.
+            // Both branches show the same interstitial; none is shown when there is no activity.
             activity?.showInterstitialAd(1894299766558560256L, true, null)
         } else {
             val intent = Intent(fragment.context, VideoAudioPlayRecordActivity::class.java)

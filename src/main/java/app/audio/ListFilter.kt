@@ -36,7 +36,7 @@ class ListFilter(private val tag: Int) : Predicate<Any?> {
         // A null element casts without error and is rejected, but a mismatched type such as a
         // VideoFolderModel with tag 0 throws ClassCastException.
         0 -> LocalFolderPredicate.LOCAL_ONLY(arg as AudioFolderModel?)
-        1 -> { val m = arg as AudioFolderModel?; m != null && m.isLocal }
+        1 -> { val folder = arg as AudioFolderModel?; folder != null && folder.isLocal }
         2 -> LocalFolderPredicate.LOCAL_ONLY_ALT(arg as AudioFolderModel?)
         3 -> LocalFolderPredicate.LOCAL_ONLY_THIRD(arg as AudioFolderModel?)
         4 -> LocalFolderPredicate.LOCAL_ONLY_FOURTH(arg as AudioFolderModel?)
@@ -45,8 +45,8 @@ class ListFilter(private val tag: Int) : Predicate<Any?> {
         7 -> SpecialContentFilter.invoke(arg as ServerAdConfig.ServerAdContent?)
         8 -> IdNotEqualFilter.invoke(arg as ServerAdConfig.ServerAdContent?)
         9 -> ServerSkitsAlbumFilter.invoke(arg as ServerSkitsAlbumModel.Album?)
-        10 -> { val m = arg as VideoFolderModel?; m != null && m.isLocal }
-        11 -> { val m = arg as VideoFolderModel?; m != null && m.isLocal }
+        10 -> { val folder = arg as VideoFolderModel?; folder != null && folder.isLocal }
+        11 -> { val folder = arg as VideoFolderModel?; folder != null && folder.isLocal }
         12 -> LocalVideoFilter.LOCAL_ONLY(arg)
         13 -> LocalVideoFilter.LOCAL_ONLY_ALT(arg)
         14 -> LocalVideoFilter.LOCAL_ONLY_THIRD(arg)

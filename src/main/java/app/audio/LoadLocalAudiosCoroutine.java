@@ -68,12 +68,12 @@ public final class LoadLocalAudiosCoroutine extends SuspendLambda implements Fun
         AdState.audioFolders = VideoUtils.getAudioFolderList();
         List<AudioFolderModel> audioFolderList = AdState.audioFolders;
         Stream<AudioFolderModel> stream = audioFolderList.stream();
-        Stream<AudioFolderModel> stream2;
+        Stream<AudioFolderModel> localFolderStream;
         List<AudioFolderModel> localFolders = null;
         // localFolders stays null, and the flattened list ends up empty, only if stream or filter
         // returns null.
-        if (stream != null && (stream2 = stream.filter(new ListFilter(1))) != null) {
-            localFolders = stream2.collect(Collectors.toList());
+        if (stream != null && (localFolderStream = stream.filter(new ListFilter(1))) != null) {
+            localFolders = localFolderStream.collect(Collectors.toList());
         }
         ArrayList<AudioModel> audioModels = new ArrayList<>();
         if (localFolders != null) {

@@ -1,6 +1,6 @@
 /*
  * Removes one audio entry from the shared folder cache and from the folder on screen once a string
- * result arrives, then rebinds AudioListActivity. The query text is ignored; the entry to remove
+ * result arrives, then rebinds AudioListActivity. The result text is ignored; the entry to remove
  * comes from the constructor. Each folder's list is rebuilt with a stream filter and stored back,
  * so the lists are replaced rather than edited in place.
  */
@@ -31,7 +31,7 @@ public final class AudioListDeleteCallback implements StringCallback {
    }
 
    @Override
-   public final void onResult(String query) {
+   public final void onResult(String result) {
       List audioFolders = AdState.audioFolders;
       // Drop the audio from every cached folder
       if (audioFolders != null) {

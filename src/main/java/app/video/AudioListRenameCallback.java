@@ -32,11 +32,11 @@ public final class AudioListRenameCallback implements StringCallback {
     }
 
     /**
-     * filePath is the new name delivered by the rename call, and both setters below receive it
+     * newName is the new name delivered by the rename call, and both setters below receive it
      * unchanged.
      */
     @Override
-    public final void onResult(String filePath) {
+    public final void onResult(String newName) {
         // Apply the new name to matching entries in every cached folder, then in the open folder
         List<AudioFolderModel> audioFolders = AdState.audioFolders;
         // A null shared list, null folder or null audio collection is skipped rather than thrown
@@ -53,7 +53,7 @@ public final class AudioListRenameCallback implements StringCallback {
                             AudioFileNameMatcher matcher = new AudioFileNameMatcher(this.audioModel);
                             Stream matched = stream.filter(new QueryFilter(matcher, 15));
                             if (matched != null) {
-                                AudioFileNameSetter setter = new AudioFileNameSetter(filePath);
+                                AudioFileNameSetter setter = new AudioFileNameSetter(newName);
                                 matched.forEach(new FunctionConsumer(setter, 2));
                             }
                         }
@@ -72,7 +72,7 @@ public final class AudioListRenameCallback implements StringCallback {
                     AudioFileNameEqualFilter filter = new AudioFileNameEqualFilter(this.audioModel);
                     Stream matched = stream.filter(new QueryFilter(filter, 16));
                     if (matched != null) {
-                        AudioFileNameSetter setter = new AudioFileNameSetter(filePath);
+                        AudioFileNameSetter setter = new AudioFileNameSetter(newName);
                         matched.forEach(new FunctionConsumer(setter, 3));
                     }
                 }

@@ -22,7 +22,7 @@ class RecordListRefreshCallback(
     private val activity: VideoAudioPlayRecordActivity,
     private val audio: AudioFolderModel.AudioModel?
 ) : StringCallback {
-    override fun onResult(key: String?) {
+    override fun onResult(result: String?) {
         val folders = AdState.audioFolders
         val list = mutableListOf<AudioFolderModel.AudioModel>()
         // Null folders and folders with null audio lists are skipped, so the gathered list can be
@@ -31,13 +31,13 @@ class RecordListRefreshCallback(
             it?.audios?.let { audios -> list.addAll(audios) }
         }
         Log.d("VideoUtils", "getAudioList: $list")
-        val data = if (activity.isFavorite) AdState.favoriteFileNames else AdState.recentNames
-        data.remove(audio?.fileName)
+        val names = if (activity.isFavorite) AdState.favoriteFileNames else AdState.recentNames
+        names.remove(audio?.fileName)
         // The stream keeps only the audios that the QueryFilter accepts, built over
         // AudioSelectedFilter on the chosen name list with the value 20.
         val audios = list.stream().filter(
             QueryFilter(
-                AudioSelectedFilter(data),
+                AudioSelectedFilter(names),
                 20
             )
         ).collect(

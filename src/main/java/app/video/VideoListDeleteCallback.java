@@ -1,6 +1,6 @@
 /*
  * Removes one video from every list that holds it once a string result arrives, then redraws the
- * list screen. The query text is not used; the video to remove is given in the constructor. It
+ * list screen. The result text is not used; the video to remove is given in the constructor. It
  * first filters each folder in the shared AdState.videoFolders cache, then the folder the activity
  * shows, and only then rebinds the activity so the view sees the filtered list.
  */
@@ -31,7 +31,7 @@ public final class VideoListDeleteCallback implements StringCallback {
    }
 
    @Override
-   public final void onResult(String query) {
+   public final void onResult(String result) {
       List videoFolders = AdState.videoFolders;
       // Drop the video from every cached folder
       if (videoFolders != null) {

@@ -3,7 +3,7 @@
  * first updates each folder in the shared AdState.videoFolders list, then the folder open in
  * VideoListActivity, and last rebinds the activity's list so the new name shows. Each pass streams
  * a folder's videos through a predicate built from the renamed videoModel and hands the survivors
- * to a setter holding filePath. QueryFilter and FunctionConsumer adapt those objects to the
+ * to a setter holding newName. QueryFilter and FunctionConsumer adapt those objects to the
  * stream's filter and forEach.
  */
 package app.video;
@@ -33,10 +33,10 @@ public final class VideoListRenameCallback implements StringCallback {
     }
 
     /**
-     * filePath is the value the rename produced, and both setters receive it unchanged.
+     * newName is the value the rename produced, and both setters receive it unchanged.
      */
     @Override
-    public final void onResult(String filePath) {
+    public final void onResult(String newName) {
         // Apply the new name to matching entries in every cached folder, then in the open folder
         List<VideoFolderModel> videoFolders = AdState.videoFolders;
         // Null lists, folders and video collections are skipped, so one empty folder does not stop
@@ -49,11 +49,11 @@ public final class VideoListRenameCallback implements StringCallback {
                         Stream stream = videos.stream();
                         if (stream != null) {
                             // The predicate decides which entries match the renamed model, and
-                            // only those entries reach the setter that writes filePath.
+                            // only those entries reach the setter that writes newName.
                             VideoFileNameEqualsPredicate predicate = new VideoFileNameEqualsPredicate(this.videoModel);
                             Stream matched = stream.filter(new QueryFilter(predicate, 22));
                             if (matched != null) {
-                                SetFileNameFunction setter = new SetFileNameFunction(filePath);
+                                SetFileNameFunction setter = new SetFileNameFunction(newName);
                                 matched.forEach(new FunctionConsumer(setter, 4));
                             }
                         }
@@ -72,7 +72,7 @@ public final class VideoListRenameCallback implements StringCallback {
                     VideoFileNameMatchPredicate predicate = new VideoFileNameMatchPredicate(this.videoModel);
                     Stream matched = stream.filter(new QueryFilter(predicate, 23));
                     if (matched != null) {
-                        VideoFileNameSetter setter = new VideoFileNameSetter(filePath);
+                        VideoFileNameSetter setter = new VideoFileNameSetter(newName);
                         matched.forEach(new FunctionConsumer(setter, 5));
                     }
                 }

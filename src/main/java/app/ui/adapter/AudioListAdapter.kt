@@ -73,12 +73,12 @@ class AudioListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ) {
         (holder as AudioListViewHolder).apply {
             Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
-            val v = items?.get(position)
-            (binding.fourth as TextView).text = v?.fileName
-            (binding.second as TextView).text = v?.formatCreateTime
-            (binding.third as TextView).text = v?.formatDuration
+            val audio = items?.get(position)
+            (binding.fourth as TextView).text = audio?.fileName
+            (binding.second as TextView).text = audio?.formatCreateTime
+            (binding.third as TextView).text = audio?.formatDuration
 
-            (binding.first as RelativeLayout).setOnClickListener(ItemClickListener(6, this@AudioListAdapter, v))
+            (binding.first as RelativeLayout).setOnClickListener(ItemClickListener(6, this@AudioListAdapter, audio))
         }
     }
 

@@ -95,9 +95,9 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // Each element is cast to this branch's type, and an element of another type
                     // throws ClassCastException here.
-                    val v = items?.get(position) as AudioFolderModel?
-                    binding.folderName.text = v?.folderName
-                    binding.root.setOnClickListener(ItemClickListener(3, this@BrowserListAdapter, v))
+                    val folder = items?.get(position) as AudioFolderModel?
+                    binding.folderName.text = folder?.folderName
+                    binding.root.setOnClickListener(ItemClickListener(3, this@BrowserListAdapter, folder))
                 }
             }
 
@@ -106,17 +106,17 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // setImageResource takes an Int resource, so the icon is set only when the
                     // item is present, while the name assignment accepts null.
-                    val v = items?.get(position) as BrowserModel?
-                    if (v != null) {
-                        (binding.albumIndex as ImageView).setImageResource(v.browserImage)
+                    val browser = items?.get(position) as BrowserModel?
+                    if (browser != null) {
+                        (binding.albumIndex as ImageView).setImageResource(browser.browserImage)
                     }
-                    (binding.albumIndexLat as TextView).text = v?.browserName
+                    (binding.albumIndexLat as TextView).text = browser?.browserName
 
                     binding.root.setOnClickListener(
                         ItemClickListener(
                             5,
                             this@BrowserListAdapter,
-                            v
+                            browser
                         )
                     )
                 }
@@ -127,9 +127,9 @@ class BrowserListAdapter(@JvmField val viewType: Int) : RecyclerView.Adapter<Rec
                 (holder as VideoFolderViewHolder).apply {
                     Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
                     // Items for any viewType other than 0 and 1 are read as VideoFolderModel.
-                    val v = items?.get(position) as VideoFolderModel?
-                    binding.folderName.text = v?.folderName
-                    binding.root.setOnClickListener(ItemClickListener(10, this@BrowserListAdapter, v))
+                    val folder = items?.get(position) as VideoFolderModel?
+                    binding.folderName.text = folder?.folderName
+                    binding.root.setOnClickListener(ItemClickListener(10, this@BrowserListAdapter, folder))
                 }
             }
         }

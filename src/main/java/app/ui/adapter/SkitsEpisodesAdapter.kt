@@ -61,7 +61,7 @@ class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as EpisodeViewHolder).apply {
             // The displayed number is the position plus one, so the first row reads 1 and the
             // tenth reads 10.
-            val v = items?.get(position)
+            val episode = items?.get(position)
 
             (binding.albumIndex as TextView).text = "${position + 1}"
 
@@ -71,7 +71,7 @@ class SkitsEpisodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 EpisodeCellClickListener(
                     this@SkitsEpisodesAdapter,
                     position,
-                    v
+                    episode
                 )
             )
         }

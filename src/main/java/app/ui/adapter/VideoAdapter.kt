@@ -62,16 +62,16 @@ class VideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             Log.d("refreshWordsRecycle", "onBindViewHolder: ${items?.size}")
             // RecyclerView binds only positions below getItemCount, so items is non-null whenever
             // this runs.
-            val v = items?.get(position) as ServerVideoModel.Video?
+            val video = items?.get(position) as ServerVideoModel.Video?
 
             val context = AppContextHolder.getContext()
-            Glide.with(context).load(v?.yhgphggeo)
+            Glide.with(context).load(video?.yhgphggeo)
                 .placeholder(R.mipmap.ic_presets_video_default)
                 .centerCrop()
                 .into(binding.videoImg)
 
             // The first argument selects the click action
-            binding.videoLat.setOnClickListener(ItemClickListener(7, this@VideoAdapter, v))
+            binding.videoLat.setOnClickListener(ItemClickListener(7, this@VideoAdapter, video))
         }
     }
 

@@ -51,7 +51,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         position: Int
     ) {
         (holder as WallpaperViewHolder).apply {
-            val v = items?.get(position)
+            val wallpaper = items?.get(position)
 
             val params = binding.wallpaperImage.layoutParams
             // The height is drawn anew on every bind, uniformly from 300 up to but not including
@@ -69,11 +69,11 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
             val context = AppContextHolder.getContext()
-            Glide.with(context).load(v?.yhgphggeo)
+            Glide.with(context).load(wallpaper?.yhgphggeo)
                 .placeholder(R.mipmap.ic_waller_default)
                 .into(image)
 
-            binding.root.setOnClickListener(ItemClickListener(11, this@WallpaperAdapter, v))
+            binding.root.setOnClickListener(ItemClickListener(11, this@WallpaperAdapter, wallpaper))
         }
     }
 

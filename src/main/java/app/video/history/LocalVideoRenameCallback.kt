@@ -12,9 +12,9 @@ class LocalVideoRenameCallback(
     private val fragment: VideoFragment,
     private val video: VideoFolderModel.VideoModel?
 ) : StringCallback {
-    override fun onResult(result: String?) {
+    override fun onResult(newName: String?) {
         AdState.videoFolders?.forEach { folder ->
-            folder.videos?.filter(SameFileMatcher(video))?.forEach(FileNameSetter(result))
+            folder.videos?.filter(SameFileMatcher(video))?.forEach(FileNameSetter(newName))
         }
         LocalVideoListLoader(fragment).load()
     }
