@@ -18,28 +18,22 @@ class ActivityClickListener(private val target: View.OnCreateContextMenuListener
     override fun onClick(v: View?) {
         when (type) {
             0 ->  {
-                val activity = target as VideoPlayActivity
-                activity.onBackPressed()
+                (target as VideoPlayActivity).onBackPressed()
             }
             1 -> {
-                val activity = target as VideoPresetsActivity
-                activity.onBackPressed()
+                (target as VideoPresetsActivity).onBackPressed()
             }
             2 -> {
-                val activity = target as VideoVersionActivity
-                activity.onBackPressed()
+                (target as VideoVersionActivity).onBackPressed()
             }
             3 -> {
-                val activity = target as VideoWallerActivity
-                activity.onBackPressed()
+                (target as VideoWallerActivity).onBackPressed()
             }
             4 -> {
-                val activity = target as DeviceAuthDialog
-                activity.onCancel()
+                (target as DeviceAuthDialog).onCancel()
             }
             else -> {
-                val activity = target as AppDialog
-                activity.cancel()
+                (target as AppDialog).cancel()
             }
         }
     }

@@ -43,13 +43,13 @@ public final class AdReportCallback implements ResponseCallback {
             CommonModel data = gson.fromJson(response,
                     new SendAdReportDataType().getType());
             CommonModel.Data group;
-            List<CommonModel.Entry> valueBeans;
-            CommonModel.Entry valueBean;
+            List<CommonModel.Entry> entries;
+            CommonModel.Entry firstEntry;
             Object value;
             // The payload sits in the first entry of the response group
             if (data != null && (group = data.getCufxllwaay()) != null
-                    && (valueBeans = group.getSblwiflr()) != null && (valueBean = valueBeans.get(0)) != null) {
-                value = valueBean.getSduhchdz();
+                    && (entries = group.getSblwiflr()) != null && (firstEntry = entries.get(0)) != null) {
+                value = firstEntry.getSduhchdz();
             } else {
                 // If the reply lacks any level, value stays null. Gson turns that into a JSON null
                 // and then a null model, which counts as not 200.

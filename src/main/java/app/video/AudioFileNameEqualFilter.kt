@@ -10,7 +10,7 @@ class AudioFileNameEqualFilter(
     private val target: AudioFolderModel.AudioModel?
 ) : (AudioFolderModel.AudioModel) -> Boolean {
 
-    override fun invoke(t: AudioFolderModel.AudioModel): Boolean {
-        return t.fileName == target?.fileName
+    override fun invoke(audio: AudioFolderModel.AudioModel): Boolean {
+        return audio.fileName == target?.fileName
     }
 }

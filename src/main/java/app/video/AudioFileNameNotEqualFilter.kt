@@ -10,7 +10,7 @@ class AudioFileNameNotEqualFilter(
     private val model: AudioFolderModel.AudioModel?
 ) : (AudioFolderModel.AudioModel) -> Boolean {
 
-    override fun invoke(t: AudioFolderModel.AudioModel): Boolean {
-        return t.fileName != model?.fileName
+    override fun invoke(audio: AudioFolderModel.AudioModel): Boolean {
+        return audio.fileName != model?.fileName
     }
 }

@@ -10,7 +10,7 @@ class AudioFileNameSetter(
     private val fileName: String?
 ) : (AudioFolderModel.AudioModel) -> Unit {
 
-    override fun invoke(t: AudioFolderModel.AudioModel) {
-        t.fileName = fileName
+    override fun invoke(audio: AudioFolderModel.AudioModel) {
+        audio.fileName = fileName
     }
 }

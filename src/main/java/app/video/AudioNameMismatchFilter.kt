@@ -7,7 +7,7 @@ package app.video
 import com.ralvanix.video.model.AudioFolderModel
 
 class AudioNameMismatchFilter(private val model: AudioFolderModel.AudioModel?) : (AudioFolderModel.AudioModel) -> Boolean {
-    override fun invoke(it: AudioFolderModel.AudioModel): Boolean {
-        return model?.fileName != it.fileName
+    override fun invoke(audio: AudioFolderModel.AudioModel): Boolean {
+        return model?.fileName != audio.fileName
     }
 }

@@ -18,11 +18,11 @@ class EpisodesClickListener(private val activity: SkitsEpisodesActivity, private
             }
 
             else -> {
-                val drama = activity.album?.episodes
+                val episodes = activity.album?.episodes
                 // Nothing happens when the album or its episode list is null or the list is empty,
                 // since the elvis turns a missing size into 0.
-                if ((drama?.size ?: 0) > 0) {
-                    val simpleVideo = VideoFolderModel.VideoModel().apply {
+                if ((episodes?.size ?: 0) > 0) {
+                    val video = VideoFolderModel.VideoModel().apply {
                         // An episode's name is csmrepaga and its video link ewbqnhsb, as the
                         // episode grid's tap reads them.
                         fileName = activity.album?.episodes?.get(0)?.csmrepaga
@@ -30,7 +30,7 @@ class EpisodesClickListener(private val activity: SkitsEpisodesActivity, private
                     }
                     activity.showInterstitialAd(
                         1894294944276156416, false, EpisodePlayClickListener(
-                            activity, simpleVideo
+                            activity, video
                         )
                     )
                 }

@@ -27,8 +27,8 @@ class MainTileClickListener(
         // falls through to VideoMusicActivity, so no index goes unhandled.
         when (menuIndex) {
             0 -> {
-                // The activity is started before the event is tracked, and every branch keeps that
-                // order.
+                // The activity is started before the interstitial is shown, and every branch keeps
+                // that order.
                 activity.startActivity(Intent(activity, VideoMenuActivity::class.java))
                 activity.showInterstitialAd(
                     1894296680758513664L,
@@ -56,7 +56,7 @@ class MainTileClickListener(
             }
 
             3 -> {
-                // This is the same event id that SkitsClickListener sends when it opens
+                // This is the same ad id that SkitsClickListener shows when it opens
                 // SkitsAllViewActivity.
                 activity.startActivity(Intent(activity, VideoSkitsActivity::class.java))
                 activity.showInterstitialAd(

@@ -71,16 +71,16 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     @Override
     public void onLoadFailed() {
         // Only kinds 11 and 13 act here; every other kind returns without effect. Unlike
-        // runPendingAction, kind 13 here skips markStartAdShown and showStartAd.
+        // onLoaded, kind 13 here skips markStartAdShown and showStartAd.
         switch (this.kind) {
             case 11:
-                VideoReStartActivity activityVideoReStartActivity = (VideoReStartActivity) this.target;
-                VideoReStartActivity.continueStart(activityVideoReStartActivity);
+                VideoReStartActivity videoReStartActivity = (VideoReStartActivity) this.target;
+                VideoReStartActivity.continueStart(videoReStartActivity);
                 return;
             case 13:
-                VideoStartActivity activityVideoStartActivity = (VideoStartActivity) this.target;
-                VideoStartActivity.endProgress(activityVideoStartActivity);
-                VideoStartActivity.finishStart(activityVideoStartActivity);
+                VideoStartActivity videoStartActivity = (VideoStartActivity) this.target;
+                VideoStartActivity.endProgress(videoStartActivity);
+                VideoStartActivity.finishStart(videoStartActivity);
                 return;
             default:
                 return;
@@ -145,7 +145,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 } else {
                     delaySeconds = 5;
                 }
-                // The flag is set before the message is queued; clearIdleFlag resets it for the
+                // The flag is set before the message is queued; onSkip resets it for the
                 // same kinds. A configured value of 3 gives 3000 ms, and the fallback gives 5000
                 // ms.
                 skitsAllViewActivity.uiHandler.sendEmptyMessageDelayed(6, delaySeconds * 1000);
@@ -267,7 +267,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
 
     @Override
     public void onSkip() {
-        // Uses the same kind-to-activity mapping as armIdleTimeout, including the default branch.
+        // Uses the same kind-to-activity mapping as onFinish, including the default branch.
         switch (this.kind) {
             case 1:
                 ((SkitsAllViewActivity) this.target).isWaiting = false;
@@ -315,64 +315,64 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
         // waiting is dropped, not deferred.
         switch (this.kind) {
             case 0:
-                AudioPlayListActivity activityAudioPlayListActivity = (AudioPlayListActivity) this.target;
-                if (!activityAudioPlayListActivity.isWaiting) {
-                    activityAudioPlayListActivity.proceed();
+                AudioPlayListActivity audioPlayListActivity = (AudioPlayListActivity) this.target;
+                if (!audioPlayListActivity.isWaiting) {
+                    audioPlayListActivity.proceed();
                     return;
                 }
                 return;
             case 2:
-                VideoAllWallerPaperActivity activityVideoAllWallerPaperActivity = (VideoAllWallerPaperActivity) this.target;
-                if (!activityVideoAllWallerPaperActivity.isWaiting) {
-                    activityVideoAllWallerPaperActivity.proceed();
+                VideoAllWallerPaperActivity videoAllWallerPaperActivity = (VideoAllWallerPaperActivity) this.target;
+                if (!videoAllWallerPaperActivity.isWaiting) {
+                    videoAllWallerPaperActivity.proceed();
                     return;
                 }
                 return;
             case 5:
-                VideoListActivity activityVideoListActivity = (VideoListActivity) this.target;
-                if (!activityVideoListActivity.isWaiting) {
-                    activityVideoListActivity.proceed();
+                VideoListActivity videoListActivity = (VideoListActivity) this.target;
+                if (!videoListActivity.isWaiting) {
+                    videoListActivity.proceed();
                     return;
                 }
                 return;
             case 6:
-                VideoMainActivity activityVideoMainActivity = (VideoMainActivity) this.target;
-                if (!activityVideoMainActivity.isWaiting) {
-                    activityVideoMainActivity.proceed();
+                VideoMainActivity videoMainActivity = (VideoMainActivity) this.target;
+                if (!videoMainActivity.isWaiting) {
+                    videoMainActivity.proceed();
                     return;
                 }
                 return;
             case 7:
-                VideoMainBottomActivity activityVideoMainBottomActivity = (VideoMainBottomActivity) this.target;
-                if (!activityVideoMainBottomActivity.isWaiting) {
-                    activityVideoMainBottomActivity.proceed();
+                VideoMainBottomActivity videoMainBottomActivity = (VideoMainBottomActivity) this.target;
+                if (!videoMainBottomActivity.isWaiting) {
+                    videoMainBottomActivity.proceed();
                     return;
                 }
                 return;
             case 10:
-                VideoPresetsActivity activityVideoPresetsActivity = (VideoPresetsActivity) this.target;
-                if (!activityVideoPresetsActivity.isWaiting) {
-                    activityVideoPresetsActivity.proceed();
+                VideoPresetsActivity videoPresetsActivity = (VideoPresetsActivity) this.target;
+                if (!videoPresetsActivity.isWaiting) {
+                    videoPresetsActivity.proceed();
                     return;
                 }
                 return;
             case 11:
-                VideoReStartActivity activityVideoReStartActivity = (VideoReStartActivity) this.target;
-                VideoReStartActivity.continueStart(activityVideoReStartActivity);
+                VideoReStartActivity videoReStartActivity = (VideoReStartActivity) this.target;
+                VideoReStartActivity.continueStart(videoReStartActivity);
                 return;
             case 13:
                 // Kind 13 runs the full start sequence in this fixed order: progress, mark,
                 // show, finish.
-                VideoStartActivity activityVideoStartActivity = (VideoStartActivity) this.target;
-                VideoStartActivity.endProgress(activityVideoStartActivity);
-                VideoStartActivity.markStartAdShown(activityVideoStartActivity);
-                VideoStartActivity.showStartAd(activityVideoStartActivity);
-                VideoStartActivity.finishStart(activityVideoStartActivity);
+                VideoStartActivity videoStartActivity = (VideoStartActivity) this.target;
+                VideoStartActivity.endProgress(videoStartActivity);
+                VideoStartActivity.markStartAdShown(videoStartActivity);
+                VideoStartActivity.showStartAd(videoStartActivity);
+                VideoStartActivity.finishStart(videoStartActivity);
                 return;
             default:
-                VideoWallerActivity activityVideoWallerActivity = (VideoWallerActivity) this.target;
-                if (!activityVideoWallerActivity.isWaiting) {
-                    activityVideoWallerActivity.proceed();
+                VideoWallerActivity videoWallerActivity = (VideoWallerActivity) this.target;
+                if (!videoWallerActivity.isWaiting) {
+                    videoWallerActivity.proceed();
                     return;
                 }
                 return;
@@ -450,13 +450,13 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 } else {
                     try {
                         // Async Handler constructor is hidden before API 28.
-                        Class[] clsArr = {Looper.class, Handler.Callback.class, Boolean.TYPE};
-                        Constructor constructor = Handler.class.getDeclaredConstructor(clsArr);
-                        Object[] objArr = new Object[clsArr.length];
-                        objArr[0] = mainLooper;
-                        objArr[1] = null;
-                        objArr[2] = Boolean.TRUE;
-                        handler = (Handler) constructor.newInstance(objArr);
+                        Class[] paramTypes = {Looper.class, Handler.Callback.class, Boolean.TYPE};
+                        Constructor constructor = Handler.class.getDeclaredConstructor(paramTypes);
+                        Object[] args = new Object[paramTypes.length];
+                        args[0] = mainLooper;
+                        args[1] = null;
+                        args[2] = Boolean.TRUE;
+                        handler = (Handler) constructor.newInstance(args);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException failed) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", failed);
                         handler = new Handler(mainLooper);

@@ -56,10 +56,10 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
                 // them. Missing album data leaves them null.
                 AdState.skits = albumData != null ? albumData.getYlfjirgvca() : null;
                 VideoStartActivity.onSkitsAlbumLoaded(this.activity);
-                StringBuilder append = new StringBuilder("initSkitsAlbumConfig onResponse: ");
+                StringBuilder builder = new StringBuilder("initSkitsAlbumConfig onResponse: ");
                 List skitsAlbums = AdState.skits;
                 // Logs the album count, or null when there is no list.
-                Log.d("video_VideoStartActivity", append.append(skitsAlbums != null ? Integer.valueOf(skitsAlbums.size()) : null).toString());
+                Log.d("video_VideoStartActivity", builder.append(skitsAlbums != null ? Integer.valueOf(skitsAlbums.size()) : null).toString());
             }
         } catch (Exception e) {
             Log.d("video_VideoStartActivity", "initSkitsAlbumConfig occurs exception: " + e);

@@ -1,7 +1,7 @@
 /*
  * Handles taps on the skits screen. Action index 0 behaves like the back button; any other index
- * opens SkitsAllViewActivity and then records an event through trackEvent, using the same id
- * MainTileClickListener sends for its skits entry.
+ * opens SkitsAllViewActivity and then shows an interstitial through showInterstitialAd, using the
+ * same ad id MainTileClickListener shows for its skits entry.
  */
 package app.video
 

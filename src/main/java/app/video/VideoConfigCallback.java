@@ -41,13 +41,13 @@ public final class VideoConfigCallback implements ResponseCallback {
             CommonModel data = gson.fromJson(response,
                     new StartResponseType().getType());
             CommonModel.Data group;
-            List<CommonModel.Entry> valueBeans;
-            CommonModel.Entry valueBean;
+            List<CommonModel.Entry> entries;
+            CommonModel.Entry firstEntry;
             Object value;
             // The payload sits in the first entry of the response group
             if (data != null && (group = data.getCufxllwaay()) != null
-                    && (valueBeans = group.getSblwiflr()) != null && (valueBean = valueBeans.get(0)) != null) {
-                value = valueBean.getSduhchdz();
+                    && (entries = group.getSblwiflr()) != null && (firstEntry = entries.get(0)) != null) {
+                value = firstEntry.getSduhchdz();
             } else {
                 // When any level is missing, value stays null. toJsonTree(null) yields a JSON
                 // null, which parses to a null model and so takes the retry branch.
