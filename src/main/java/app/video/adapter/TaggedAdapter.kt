@@ -8,7 +8,7 @@ import com.google.android.material.badge.BadgeDrawable
 import navigation.OnNavListener
 import com.ralvanix.video.fragment.bottom.AllAudioFragment
 import cache.LoaderModelCache
-import androidx.media3.common.util.Assertions as Preconditions
+import androidx.media3.common.util.Assertions
 import classdata.ClassDataLookup
 import classdata.ClassRecord
 import com.bumptech.glide.load.data.DataRewinder
@@ -41,9 +41,9 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.navigation.NavigationBarListenerHolder
 import deserialized.DeserializedFragment
 import download.FileDownloadTask
-import androidx.media3.extractor.ExtractorInput as MediaInput
-import androidx.media3.extractor.SeekMap.Unseekable as UnseekableMap
-import androidx.media3.extractor.TrackOutput.CryptoData as EncryptionData
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
 import filters.FilterFunction
 import filters.QueryFilter
 import fragments.FragmentProvider
@@ -68,10 +68,11 @@ import matroska.MatroskaReader
 import matroska.MatroskaTrack
 import androidx.media3.common.C
 import androidx.media3.common.ColorInfo
+import androidx.media3.common.Format
 import media.MalformedMediaException
 import mediautil.FlagCollector
 import androidx.media3.common.util.LongArray as GrowableLongArray
-import androidx.media3.common.util.Util as Platform
+import androidx.media3.common.util.Util
 import menu.MenuCallback
 import menu.MenuModel
 import modelloading.DataLoader
@@ -230,7 +231,7 @@ class TaggedAdapter(
     }
 
     @Throws(IOException::class)
-    fun parseElementData(type: Int, contentSize: Int, input: MediaInput) {
+    fun parseElementData(type: Int, contentSize: Int, input: ExtractorInput) {
         val reader = target as MatroskaReader
         val tracks = reader.tracks
         when (type) {
@@ -510,7 +511,7 @@ class TaggedAdapter(
                 input.readFully(encryptionKey, 0, contentSize, false)
                 reader.assertInTrackEntry(type)
                 reader.currentTrack.cryptoData =
-                    EncryptionData(1,
+                    TrackOutput.CryptoData(C.CRYPTO_MODE_AES_CTR,
                         encryptionKey, 0, 0
                     )
                 return
@@ -613,7 +614,7 @@ class TaggedAdapter(
     fun parseSegmentElement(id: Int, contentPosition: Long, contentSize: Long) {
         val reader = target as MatroskaReader
         // Fails before any element is handled if the output has not been set.
-        Preconditions.checkStateNotNull(reader.output)
+        Assertions.checkStateNotNull(reader.output)
         when (id) {
             160 -> {
                 // Per-block state is reset when a block group starts.
@@ -624,21 +625,21 @@ class TaggedAdapter(
                 // A new track starts with these defaults, and later elements overwrite them. -1
                 // marks a value as not given.
                 val track = MatroskaTrack()
-                track.width = -1
-                track.height = -1
-                track.displayWidth = -1
-                track.displayHeight = -1
+                track.width = Format.NO_VALUE
+                track.height = Format.NO_VALUE
+                track.displayWidth = Format.NO_VALUE
+                track.displayHeight = Format.NO_VALUE
                 track.displayUnit = 0
-                track.projectionType = -1
+                track.projectionType = Format.NO_VALUE
                 track.projectionPoseYaw = 0.0f
                 track.projectionPosePitch = 0.0f
                 track.projectionPoseRoll = 0.0f
                 track.projectionData = null
-                track.stereoMode = -1
+                track.stereoMode = Format.NO_VALUE
                 track.hasColorInfo = false
-                track.colorTransfer = -1
-                track.colorSpace = -1
-                track.colorRange = -1
+                track.colorTransfer = Format.NO_VALUE
+                track.colorSpace = Format.NO_VALUE
+                track.colorRange = Format.NO_VALUE
                 track.maxContentLuminance = 1000
                 track.maxFrameAverageLuminance = 200
                 track.primaryRChromaticityX = -1.0f
@@ -652,7 +653,7 @@ class TaggedAdapter(
                 track.maxMasteringLuminance = -1.0f
                 track.minMasteringLuminance = -1.0f
                 track.channelCount = 1
-                track.audioBitDepth = -1
+                track.audioBitDepth = Format.NO_VALUE
                 track.sampleRate = 8000
                 track.codecDelayNs = 0L
                 track.seekPreRollNs = 0L
@@ -699,7 +700,7 @@ class TaggedAdapter(
                 if (reader.seekForCues && reader.cuesContentPosition != -1L) {
                     reader.pendingCuesSeek = true
                 } else {
-                    reader.output.seekMap(UnseekableMap(reader.durationUs))
+                    reader.output.seekMap(SeekMap.Unseekable(reader.durationUs))
                     reader.seekMapSent = true
                 }
             }
@@ -775,10 +776,10 @@ class TaggedAdapter(
                     1, 6, 7 -> colorTransfer = C.COLOR_TRANSFER_SDR
                     16 -> colorTransfer = C.COLOR_TRANSFER_ST2084
                     18 -> colorTransfer = C.COLOR_TRANSFER_HLG
-                    else -> colorTransfer = -1
+                    else -> colorTransfer = Format.NO_VALUE
                 }
                 // Unmapped values leave the existing colorTransfer in place.
-                if (colorTransfer != -1) {
+                if (colorTransfer != Format.NO_VALUE) {
                     reader.currentTrack.colorTransfer = colorTransfer
                 }
             }
@@ -789,7 +790,7 @@ class TaggedAdapter(
                 reader.currentTrack.hasColorInfo = true
                 val colorSpace =
                     ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
-                if (colorSpace != -1) {
+                if (colorSpace != Format.NO_VALUE) {
                     reader.currentTrack.colorSpace = colorSpace
                 }
             }
@@ -1182,31 +1183,31 @@ class TaggedAdapter(
         response: zu?
     ) {
 
-        val localFileRequest = target as FileDownloadTask
+        val downloadTask = target as FileDownloadTask
         if (response == null) {
             // A missing response is code 30002, and nothing else is touched.
-            FileDownloadTask.notifyFailure(localFileRequest, 30002, "response is empty")
+            FileDownloadTask.notifyFailure(downloadTask, 30002, "response is empty")
             return
         }
         var inputStream: InputStream? = null
         var responseBody: ckl? = null
         try {
-            localFileRequest.responseOk = response.hm()
-            if (!localFileRequest.responseOk) {
-                FileDownloadTask.notifyFailure(localFileRequest, response.gff(), response.rb())
+            downloadTask.responseOk = response.hm()
+            if (!downloadTask.responseOk) {
+                FileDownloadTask.notifyFailure(downloadTask, response.gff(), response.rb())
             } else {
                 responseBody = response.bh()
-                if (localFileRequest.responseOk && responseBody != null) {
+                if (downloadTask.responseOk && responseBody != null) {
                     // When resuming, total length is the body length plus what is already on disk.
                     // For example, 1000 bytes downloaded and a 20000-byte body give 21000.
-                    localFileRequest.totalLength = responseBody.fxn() + localFileRequest.downloadedLength
+                    downloadTask.totalLength = responseBody.fxn() + downloadTask.downloadedLength
                     inputStream = responseBody.gff()
                 }
                 if (inputStream != null) {
                     val bufferSize = 8 * 1024
                     var tempChunkIndex = 0
                     val buffer = ByteArray(bufferSize)
-                    var seek = localFileRequest.downloadedLength
+                    var seek = downloadTask.downloadedLength
                     var read: Int
                     var count: Long = 0
                     // Each read fills the buffer after tempChunkIndex, so one chunk may take
@@ -1224,16 +1225,16 @@ class TaggedAdapter(
                         count += read.toLong()
                         // Flush after every full buffer and at the end of the expected content.
                         val progressUpdated =
-                            count % bufferSize == 0L || count == (localFileRequest.totalLength - localFileRequest.downloadedLength)
-                        localFileRequest.callback.rmu()
-                        localFileRequest.callback.xdg()
+                            count % bufferSize == 0L || count == (downloadTask.totalLength - downloadTask.downloadedLength)
+                        downloadTask.callback.rmu()
+                        downloadTask.callback.xdg()
                         if (progressUpdated) {
-                            synchronized(localFileRequest.fileLock) {
-                                val outputFile = localFileRequest.outputFile
+                            synchronized(downloadTask.fileLock) {
+                                val outputFile = downloadTask.outputFile
                                 // The file offset starts at downloadedLength and moves forward by
                                 // each flushed chunk.
                                 val position = seek.toInt()
-                                localFileRequest.callback.rmu()
+                                downloadTask.callback.rmu()
                                 try {
                                     outputFile!!.seek(position.toLong())
                                     outputFile.write(buffer, 0, tempChunkIndex)
@@ -1246,15 +1247,15 @@ class TaggedAdapter(
                             }
                         }
                     }
-                    localFileRequest.callback.xdg()
+                    downloadTask.callback.xdg()
                 } else {
-                    FileDownloadTask.notifyFailure(localFileRequest, 30003, "input_stream is empty")
+                    FileDownloadTask.notifyFailure(downloadTask, 30003, "input_stream is empty")
                 }
             }
         } catch (e: Throwable) {
             // Any failure while reading or writing is reported as 30001 with the exception
             // message.
-            FileDownloadTask.notifyFailure(localFileRequest, 30001, e.message)
+            FileDownloadTask.notifyFailure(downloadTask, 30001, e.message)
         } finally {
             // Closing runs on every path after a response arrived. The completion check also runs
             // after a failure and passes only if the file already has the full expected length.
@@ -1266,8 +1267,8 @@ class TaggedAdapter(
                     responseBody.close()
                 }
                 response.close()
-                if (localFileRequest.responseOk && localFileRequest.targetFile.length() == localFileRequest.totalLength) {
-                    FileDownloadTask.onDownloadComplete(localFileRequest)
+                if (downloadTask.responseOk && downloadTask.targetFile.length() == downloadTask.totalLength) {
+                    FileDownloadTask.onDownloadComplete(downloadTask)
                 }
             } catch (e: Throwable) {
             }
@@ -1280,7 +1281,7 @@ class TaggedAdapter(
             val builder =
                 AudioAttributes.Builder().setContentType(attributes.contentType)
                     .setFlags(attributes.flags).setUsage(attributes.usage)
-            val sdkInt = Platform.SDK_INT
+            val sdkInt = Util.SDK_INT
             // Capture policy needs API 29 and spatialization needs API 32, so on older versions
             // those fields of the spec are not used.
             if (sdkInt >= 29) {

@@ -115,8 +115,8 @@ class VideoFragment : Fragment() {
         }
         // Reached only when a lookup failed. For example, a missing loading_anim leaves id as
         // R.id.loading_anim, and its resource name goes into the message.
-        val missingId = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: $missingId")
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     override fun onDestroyView() {

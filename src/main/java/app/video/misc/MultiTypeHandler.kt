@@ -324,7 +324,7 @@ class MultiTypeHandler : Callback, contentinfo.ContentInfoBuilder, supplier.Valu
                         .stream()
                         .filter(QueryFilter(FileNameMatchFilter(query), 8))
                         ?.collect(Collectors.toList())
-                    VideoFragment.updateVideoList(host, filteredVideos as ArrayList<VideoModel>)
+                    VideoFragment.updateVideoList(host, filteredVideos)
                 }
             }
 
@@ -351,10 +351,10 @@ class MultiTypeHandler : Callback, contentinfo.ContentInfoBuilder, supplier.Valu
     fun toJsonString(`object`: Any?): String {
         val writer = StringWriter()
         try {
-            val adapter: jsonencoding.JsonEncoderSettings = target as jsonencoding.JsonEncoderSettings
+            val settings: jsonencoding.JsonEncoderSettings = target as jsonencoding.JsonEncoderSettings
             val jsonWriter = jsonencoding.JsonValueWriter(
-                writer, adapter.pcpp, adapter.ccpcv, adapter.cppccvv,
-                adapter.ppvpp
+                writer, settings.pcpp, settings.ccpcv, settings.cppccvv,
+                settings.ppvpp
             )
             jsonWriter.write(`object`)
             jsonWriter.flush()
@@ -577,9 +577,8 @@ class MultiTypeHandler : Callback, contentinfo.ContentInfoBuilder, supplier.Valu
             stack.push(node)
         } else if (node is bytestrings.RopeByteString) {
             // The left child is appended before the right one so the sequence order is kept.
-            val binaryTree = node
-            appendNode(binaryTree.left)
-            appendNode(binaryTree.right)
+            appendNode(node.left)
+            appendNode(node.right)
         } else {
             val className = node.javaClass.toString()
             throw IllegalArgumentException(
