@@ -39,8 +39,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // activities relaunches VideoReStartActivity.
         wasInBackground = true
         startedActivityCount--
-        val TAG = "video_MyGlobalApplication"
-        Log.d(TAG, "onActivityStopped: $activity")
+        Log.d("video_MyGlobalApplication", "onActivityStopped: $activity")
         // A stopped ad activity is finished, and both ad flags are cleared.
         if (activity is AdActivity) {
             activity.finish()

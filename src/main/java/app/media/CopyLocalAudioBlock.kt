@@ -12,7 +12,7 @@ import java.io.File
 
 class CopyLocalAudioBlock(
     private val copyPath: String,
-    private val sp: SharedPreferences,
+    private val prefs: SharedPreferences,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -26,7 +26,7 @@ class CopyLocalAudioBlock(
                     File(dir, name).outputStream().use { input.copyTo(it) }
                 }
             }
-            sp.edit().putBoolean("key_copy_audio", true).apply()
+            prefs.edit().putBoolean("key_copy_audio", true).apply()
         } catch (e: Exception) {
             Log.e("video_MyGlobalApplication", "copyLocalAudio failed", e)
         }

@@ -14,9 +14,9 @@ object DeviceInfo {
 
     @JvmStatic
     fun getDeviceId(): String {
-        val instance = MyGlobalApplication.appContext
+        val context = MyGlobalApplication.appContext
         val androidId = Settings.Secure.getString(
-            instance.contentResolver,
+            context.contentResolver,
             Settings.Secure.ANDROID_ID
         )
         val serial = Build.SERIAL
@@ -42,11 +42,11 @@ object DeviceInfo {
 
     @JvmStatic
     fun getCountryCode() : String? {
-        val instance = MyGlobalApplication.appContext
+        val context = MyGlobalApplication.appContext
         var country: String? = null
         var tm: TelephonyManager? = null
         // The service may be null or another type, and either case leaves tm null.
-        val service = instance.getSystemService(Context.TELEPHONY_SERVICE)
+        val service = context.getSystemService(Context.TELEPHONY_SERVICE)
         if (service is TelephonyManager)
             tm = service
         if (tm != null) {
@@ -57,7 +57,7 @@ object DeviceInfo {
             return country
         }
         // Fall back to the country of the primary locale
-        return instance.resources.configuration.locales[0].country
+        return context.resources.configuration.locales[0].country
     }
 
     /**

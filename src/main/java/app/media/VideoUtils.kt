@@ -65,7 +65,6 @@ object VideoUtils {
         // Server folders are copied into list only after the query finishes. When this block
         // throws before that, the catch still returns the server folder.
         try {
-            val videoList = AdState.videos
             val folderMap = mutableMapOf<String, MutableList<VideoFolderModel.VideoModel>>()
             AppContextHolder.getContext().contentResolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -73,11 +72,11 @@ object VideoUtils {
                 null,
                 null,
                 null
-            )?.use { c ->
-                while (c.moveToNext()) {
+            )?.use { cursor ->
+                while (cursor.moveToNext()) {
                     val name =
-                        c.getString(c.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
-                    val filePath = c.getString(c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
+                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
+                    val filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
 
                     // Rows missing a display name or a data path are skipped.
                     if (name != null && filePath != null) {
@@ -207,13 +206,13 @@ object VideoUtils {
      */
     fun parseCreateDate(createDate: String): String {
         return try {
-            val inputFormat1 = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.getDefault())
-            val inputFormat2 = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault())
+            val compactFormat = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.getDefault())
+            val colonFormat = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault())
             val outputFormat = SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒", Locale.getDefault())
             val date = try {
-                inputFormat1.parse(createDate)
+                compactFormat.parse(createDate)
             } catch (e: Exception) {
-                inputFormat2.parse(createDate)
+                colonFormat.parse(createDate)
             }
             outputFormat.format(date)
         } catch (_: Exception) {
@@ -297,8 +296,8 @@ object VideoUtils {
     @JvmStatic
     fun getAudioFolderList(): ArrayList<AudioFolderModel> {
         Log.d("VideoUtils", "getAudioFolderList getFolderList: ")
-        val list = getLocalAudioFolderList()
-        val audios = ArrayList<AudioFolderModel>()
+        val privateFolders = getLocalAudioFolderList()
+        val folders = ArrayList<AudioFolderModel>()
 
         try {
             val folderMap = mutableMapOf<String, MutableList<AudioFolderModel.AudioModel>>()
@@ -308,10 +307,10 @@ object VideoUtils {
                 null,
                 null,
                 null
-            )?.use { c ->
-                while (c.moveToNext()){
-                    val name = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
-                    val filePath = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))
+            )?.use { cursor ->
+                while (cursor.moveToNext()){
+                    val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
+                    val filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))
                     if (name != null && filePath != null){
                         val folderPath = File(filePath).parentFile?.absolutePath ?: ""
                         val folderAudios = folderMap.getOrPut(folderPath) { mutableListOf() }
@@ -325,7 +324,7 @@ object VideoUtils {
                 }
             }
             folderMap.forEach { (path, audioModels) ->
-                audios.add(AudioFolderModel().apply {
+                folders.add(AudioFolderModel().apply {
                     folderName = File(path).name
                     folderPath = path
                     this.audios = ArrayList(audioModels)
@@ -333,10 +332,10 @@ object VideoUtils {
                 })
             }
         }catch (_: Exception){}
-        audios.addAll(list)
-        Log.d("VideoUtils", "getAudioFolderList: ${audios.size}")
+        folders.addAll(privateFolders)
+        Log.d("VideoUtils", "getAudioFolderList: ${folders.size}")
 
-        return audios
+        return folders
     }
 
     /**
@@ -344,8 +343,8 @@ object VideoUtils {
      */
     fun getLocalAudioList(): ArrayList<AudioFolderModel.AudioModel> {
         val list = ArrayList<AudioFolderModel.AudioModel>()
-        val audios = AppContextHolder.getContext().filesDir.absolutePath + "/audios"
-        FileUtils.listFiles(File(audios)).forEach {
+        val audioDir = AppContextHolder.getContext().filesDir.absolutePath + "/audios"
+        FileUtils.listFiles(File(audioDir)).forEach {
             list.add(AudioFolderModel.AudioModel().apply {
                 fileName = it.name
                 filePath = it.absolutePath
@@ -364,8 +363,8 @@ object VideoUtils {
     fun getLocalAudioFolderList(): ArrayList<AudioFolderModel> {
         val list = ArrayList<AudioFolderModel>()
         val folderMap = mutableMapOf<String, MutableList<AudioFolderModel.AudioModel>>()
-        val audios = AppContextHolder.getContext().filesDir.absolutePath + "/audios"
-        val files = FileUtils.listFiles(File(audios))
+        val audioDir = AppContextHolder.getContext().filesDir.absolutePath + "/audios"
+        val files = FileUtils.listFiles(File(audioDir))
         files.forEach {
             val path =
                 File(it.absolutePath).parentFile?.absolutePath ?: ""

@@ -8,7 +8,7 @@ import com.ralvanix.video.model.VideoConfigModel
 
 object ValueLimitParamFilter : (VideoConfigModel.VideoConfigModelParams) -> Boolean {
 
-    override fun invoke(t: VideoConfigModel.VideoConfigModelParams): Boolean {
-        return "valueLimit" == t.dtwnbtlhlqhc
+    override fun invoke(params: VideoConfigModel.VideoConfigModelParams): Boolean {
+        return "valueLimit" == params.dtwnbtlhlqhc
     }
 }

@@ -9,7 +9,7 @@ class VideoFileNameSetter(
     private val fileName: String?
 ) : (VideoFolderModel.VideoModel) -> Unit {
 
-    override fun invoke(t: VideoFolderModel.VideoModel) {
-        t.fileName = fileName
+    override fun invoke(video: VideoFolderModel.VideoModel) {
+        video.fileName = fileName
     }
 }

@@ -11,7 +11,6 @@ class VideoNameFilter(
 ) : (VideoFolderModel.VideoModel) -> Boolean {
 
     override fun invoke(model: VideoFolderModel.VideoModel): Boolean {
-        val fileName = model.fileName
-        return fileName != video?.fileName
+        return model.fileName != video?.fileName
     }
 }

@@ -34,8 +34,7 @@ class WallpaperDownloadCoroutine(private val activity: VideoWallerPaperPreviewAc
             delay(1000L)
             launchSave()
         } catch (e: Exception) {
-            val tag = "videos_VideoWallerPaperPreview"
-            Log.e(tag, "save failed", e)
+            Log.e("videos_VideoWallerPaperPreview", "save failed", e)
             launchSave()
         }
     }
