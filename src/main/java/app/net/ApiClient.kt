@@ -7,6 +7,7 @@
  */
 package app.net
 
+import android.content.Context
 import android.text.TextUtils
 
 import callbacks.ResponseCallback
@@ -53,7 +54,7 @@ class ApiClient {
                 val authorization = AdState.signature
                 if (authorization != null)
                     builder.addHeader("Authorization", authorization)
-                var apkSource: String? = AppContextHolder.getContext().getSharedPreferences("v_a_name", 0)
+                var apkSource: String? = AppContextHolder.getContext().getSharedPreferences("v_a_name", Context.MODE_PRIVATE)
                     .getString("key_ad_nature", "")
                 // isEmpty is also true for null, so after this step apkSource always holds text
                 // and Source-Link is always added.
@@ -87,25 +88,25 @@ class ApiClient {
         val builder: Request.Builder = Request.Builder().get()
         // Base "a" with {k="v w"} builds "a?k=v+w&", and deleting the last char leaves "a?k=v+w";
         // an empty map leaves just "a".
-        val strBuilder: java.lang.StringBuilder = StringUtils.startBuilder(base, "?")
+        val urlBuilder: java.lang.StringBuilder = StringUtils.startBuilder(base, "?")
         try {
             for (paramEntry in paramMap.entries) {
                 // A non-String key or value throws here, and the catch fails the call without
                 // sending it.
                 val key = paramEntry.key as String
                 val value = paramEntry.value as String
-                strBuilder.append(URLEncoder.encode(key, "utf-8"))
-                strBuilder.append("=")
-                strBuilder.append(URLEncoder.encode(value, "utf-8"))
-                strBuilder.append("&")
+                urlBuilder.append(URLEncoder.encode(key, "utf-8"))
+                urlBuilder.append("=")
+                urlBuilder.append(URLEncoder.encode(value, "utf-8"))
+                urlBuilder.append("&")
             }
         } catch (e: Exception) {
             e.printStackTrace()
             callback.onFailed(e.toString())
             return
         }
-        strBuilder.deleteCharAt(strBuilder.length - 1)
-        val url = strBuilder.toString()
+        urlBuilder.deleteCharAt(urlBuilder.length - 1)
+        val url = urlBuilder.toString()
         builder.url(url)
         builder.get()
         addCommonHeaders(builder)

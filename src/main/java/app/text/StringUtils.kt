@@ -36,9 +36,9 @@ object StringUtils {
     /**
      * The char goes last: ('/', "a", "b") gives "ab/".
      */
-    fun joinWithChar(c: Char, s: String, s1: String): String = StringBuilder(s).append(s1).append(c).toString()
+    fun joinWithChar(c: Char, first: String, second: String): String = StringBuilder(first).append(second).append(c).toString()
 
-    fun startBuilder(s: String, s1: String): StringBuilder = StringBuilder(s).append(s1)
+    fun startBuilder(prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(suffix)
 
     /**
      * Integer division truncates before multiplying: (7, 2, 3, 1) gives 7/2=3, 3*3=9, plus 1 is
@@ -54,7 +54,7 @@ object StringUtils {
      */
     fun formatLocalized(args: Array<Any?>, count: Int, locale: Locale, format: String, label: String): String = String.format(locale, format, *args.copyOf(count))
 
-    fun appendClass(c: Class<*>, s: String): String = StringBuilder(s).append(c).toString()
+    fun appendClass(clazz: Class<*>, prefix: String): String = StringBuilder(prefix).append(clazz).toString()
 
     fun logWarning(prefix: String, message: String, tag: String): Unit {
         Log.w(tag, StringBuilder(prefix).append(message).toString())
@@ -69,7 +69,7 @@ object StringUtils {
     }
 
     // Throws when given any non-null value.
-    fun checkIsNull(o: Any?): Unit = if (o != null) throw ClassCastException() else Unit
+    fun checkIsNull(value: Any?): Unit = if (value != null) throw ClassCastException() else Unit
 
     fun appendTwo(builder: StringBuilder, first: String, second: String): String = builder.append(first).append(second).toString()
 
@@ -120,7 +120,7 @@ object StringUtils {
 
     fun appendIntChar(builder: StringBuilder, value: Int, c: Char): String = builder.append(value).append(c).toString()
 
-    fun newBuilderThree(s: String, s1: String, s2: String): StringBuilder = StringBuilder(s).append(s1).append(s2)
+    fun newBuilderThree(first: String, second: String, third: String): StringBuilder = StringBuilder(first).append(second).append(third)
 
     // Maps a numeric data source code to its name.
     fun cacheTypeName(cacheType: Int): String = when (cacheType) {

@@ -12,7 +12,7 @@ class ReadOnlyOptionsProperty(
         val options: LockableOptions
 ) : ObservableProperty<Any?>(defaultValue) {
 
-    override fun beforeChange(p: KProperty<*>, old: Any?, new: Any?): Boolean {
+    override fun beforeChange(property: KProperty<*>, oldValue: Any?, newValue: Any?): Boolean {
         if (options.readOnly) {
             throw IllegalStateException("Cannot modify readonly DescriptorRendererOptions")
         }
