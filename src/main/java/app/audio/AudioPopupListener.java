@@ -71,7 +71,6 @@ public final class AudioPopupListener implements AudioClickListener {
         }
 
         int popupWidth = fragment.rootView != null ? fragment.rootView.getMeasuredWidth() : 0;
-        int popupHeight = fragment.rootView != null ? fragment.rootView.getMeasuredHeight() : 0;
 
         // The popup is placed to the left of the anchor
         int posX = anchorX - popupWidth;

@@ -85,8 +85,8 @@ object EventTracker {
         AdState.timestamp = System.currentTimeMillis().toString()
         val origin =
             "YOUR_APP_ID${AppContextHolder.getContext().packageName}YOUR_SIGN_KEY${AdState.timestamp}"
-        val instance = MessageDigest.getInstance("MD5")
-        val digest = instance.digest(origin.toByteArray())
+        val md5 = MessageDigest.getInstance("MD5")
+        val digest = md5.digest(origin.toByteArray())
         val sb = StringBuilder()
         for (b in digest) {
             // Masking with 0xff turns the signed byte into 0..255, so -1 becomes 255 and prints as

@@ -138,7 +138,7 @@ class TaggedAdapter(
             when (item.itemId) {
                 R.id.all_skits_fragment -> {
                     // When an ad is due, this branch neither tracks the page nor shows a fragment
-                    // itself; showAdThen receives the tab action and the shared fragmentRef
+                    // itself; showInterstitialAd receives the tab action and the shared fragmentRef
                     // instead.
                     if (VideoMainBottomActivity.isCounterOdd()) {
                         activity.showInterstitialAd(1914147957419544576L, true, TabAction(activity, fragmentRef, 1914148343283716096L) { VideoSkitsFragment() })
