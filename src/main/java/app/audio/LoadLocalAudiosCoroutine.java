@@ -91,7 +91,7 @@ public final class LoadLocalAudiosCoroutine extends SuspendLambda implements Fun
         Log.d("VideoUtils", "getAudioList: " + audioModels);
 
         // Logs the folder count, or null when no folder list is cached.
-        Log.d("video_AudioFragment", "loadLocalAudiosInIo: " + ((AdState.audioFolders == null) ? null : new Integer(AdState.audioFolders.size())));
+        Log.d("video_AudioFragment", "loadLocalAudiosInIo: " + ((AdState.audioFolders == null) ? null : AdState.audioFolders.size()));
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
         // The follow-up receives the flattened list built here, not AdState.audioFolders, and is
         // given a null continuation.

@@ -73,7 +73,7 @@ public final class AdConfigCallback implements ResponseCallback {
             StringBuilder builder = new StringBuilder("initAdConfig onResponse: ");
             List adConfigList = AdState.adContents;
             Log.d("video_VideoStartActivity",
-                  builder.append(adConfigList != null ? Integer.valueOf(adConfigList.size()) : null).toString());
+                  builder.append(adConfigList != null ? adConfigList.size() : null).toString());
             // Return so the success path skips the retry.
             return;
          }

@@ -66,7 +66,7 @@ public final class AllSkitsConfigCallback implements ResponseCallback {
                 }
                 StringBuilder sb = new StringBuilder("initAllSkitsConfig onResponse size: ");
                 List<ServerAllSkitsModel.Episode> episodes;
-                sb.append((album == null || (episodes = album.getEpisodes()) == null) ? null : Integer.valueOf(episodes.size()));
+                sb.append((album == null || (episodes = album.getEpisodes()) == null) ? null : episodes.size());
                 sb.append(" name: ");
                 sb.append(album != null ? album.getRrjwhc() : null);
                 Log.d("video_VideoStartActivity", sb.toString());

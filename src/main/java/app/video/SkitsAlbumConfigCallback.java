@@ -59,7 +59,7 @@ public final class SkitsAlbumConfigCallback implements callbacks.ResponseCallbac
                 StringBuilder builder = new StringBuilder("initSkitsAlbumConfig onResponse: ");
                 List skitsAlbums = AdState.skits;
                 // Logs the album count, or null when there is no list.
-                Log.d("video_VideoStartActivity", builder.append(skitsAlbums != null ? Integer.valueOf(skitsAlbums.size()) : null).toString());
+                Log.d("video_VideoStartActivity", builder.append(skitsAlbums != null ? skitsAlbums.size() : null).toString());
             }
         } catch (Exception e) {
             Log.d("video_VideoStartActivity", "initSkitsAlbumConfig occurs exception: " + e);

@@ -64,7 +64,7 @@ public final class VideoConfigCallback implements ResponseCallback {
                 // dropped.
                 AdState.videos = videoData != null ? videoData.getDnxefmhkjou() : null;
                 List videos = AdState.videos;
-                Log.d("video_VideoStartActivity", "initVideoConfig onResponse: " + (videos != null ? Integer.valueOf(videos.size()) : null));
+                Log.d("video_VideoStartActivity", "initVideoConfig onResponse: " + (videos != null ? videos.size() : null));
             } else {
                 EventTracker.updateSignature();
                 // The signature is refreshed before the new request is issued.

@@ -65,7 +65,7 @@ public final class WallpaperConfigCallback implements ResponseCallback {
             StringBuilder builder = new StringBuilder("initWallPaperConfig onResponse: ");
             List wallpaperList = AdState.wallpaperList;
             Log.d("video_VideoStartActivity",
-                  builder.append(wallpaperList != null ? Integer.valueOf(wallpaperList.size()) : null).toString());
+                  builder.append(wallpaperList != null ? wallpaperList.size() : null).toString());
          } else {
             EventTracker.updateSignature();
             this.activity.initWallPaperConfig();
