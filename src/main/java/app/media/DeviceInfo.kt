@@ -29,11 +29,11 @@ object DeviceInfo {
         for (aByte in bytes) {
             // Masking with 255 maps each byte to 0..255. For example, -1 gives "ff", and 10 gives
             // "a", which is padded to "0a".
-            val str = Integer.toHexString(255 and aByte.toInt())
-            if (str.length < 2) {
+            val hex = Integer.toHexString(255 and aByte.toInt())
+            if (hex.length < 2) {
                 stringBuilder.append(0)
             }
-            stringBuilder.append(str)
+            stringBuilder.append(hex)
         }
         // Characters 8 to 23 of the 32-digit hex digest are kept, giving a 16-character ID.
         stringBuilder = StringBuilder(stringBuilder.toString().substring(8, 24))
@@ -44,13 +44,13 @@ object DeviceInfo {
     fun getCountryCode() : String? {
         val context = MyGlobalApplication.appContext
         var country: String? = null
-        var tm: TelephonyManager? = null
-        // The service may be null or another type, and either case leaves tm null.
+        var telephonyManager: TelephonyManager? = null
+        // The service may be null or another type, and either case leaves telephonyManager null.
         val service = context.getSystemService(Context.TELEPHONY_SERVICE)
         if (service is TelephonyManager)
-            tm = service
-        if (tm != null) {
-            country = tm.simCountryIso
+            telephonyManager = service
+        if (telephonyManager != null) {
+            country = telephonyManager.simCountryIso
         }
         // A null or empty SIM country falls back to the locale.
         if (!TextUtils.isEmpty(country)) {

@@ -46,13 +46,13 @@ class PresetVideoFragment : Fragment() {
                 fragment.binding!!.videoRecycle.layoutManager = layoutManager
 
                 // 创建 VideoAdapter 并绑定数据
-                val adp = VideoAdapter()
-                fragment.adapter = adp
+                val videoAdapter = VideoAdapter()
+                fragment.adapter = videoAdapter
                 // The adapter receives the hosting activity, which is null while the fragment is
                 // not attached.
-                adp.activity = fragment.activity
+                videoAdapter.activity = fragment.activity
                 @Suppress("UNCHECKED_CAST")
-                adp.items = data as MutableList<ServerVideoModel.Video>
+                videoAdapter.items = data as MutableList<ServerVideoModel.Video>
                 fragment.binding!!.videoRecycle.adapter = fragment.adapter
 
             } else {

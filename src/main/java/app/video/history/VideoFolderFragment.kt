@@ -135,10 +135,10 @@ class VideoFolderFragment : Fragment() {
                 val layoutManager = GridLayoutManager(fragment.context, 2)
                 fragment.binding!!.videoFolderRecycle.layoutManager = layoutManager
 
-                val adp = BrowserListAdapter(2)
-                fragment.adapter = adp
-                adp.payload = fragment
-                adp.items = ArrayList<Any>(data)
+                val folderAdapter = BrowserListAdapter(2)
+                fragment.adapter = folderAdapter
+                folderAdapter.payload = fragment
+                folderAdapter.items = ArrayList<Any>(data)
                 fragment.binding!!.videoFolderRecycle.adapter = fragment.adapter
             } else {
                 fragment.binding!!.emptyView.visibility = View.VISIBLE
