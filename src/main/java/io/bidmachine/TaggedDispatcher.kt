@@ -71,8 +71,8 @@ class TaggedDispatcher(
         val albums = extra as List<*>?
         intent.putExtra("album_model", if (albums != null) albums[position] as ServerSkitsAlbumModel.Album? else null)
         activity.startActivity(intent)
-        // Runs after startActivity, so the event is reported only once the launch call has
-        // returned.
+        // Runs after startActivity, so the interstitial is asked for only once the launch call
+        // has returned.
         activity.showInterstitialAd(1914147957419544576,true,null)
     }
 
@@ -94,12 +94,12 @@ class TaggedDispatcher(
         when (kind) {
             27 -> {
                 val mixedSupport = (extra as IntArray)[rendererIndex]
-                val globals = payload as videotracks.TrackSelectorParameters
-                val globalMaxWidth = globals.viewportWidth
-                val globalMaxHeight = globals.viewportHeight
-                // Int.MAX_VALUE in either global bound means there is no viewport, so no pixel
+                val params = payload as videotracks.TrackSelectorParameters
+                val viewportWidth = params.viewportWidth
+                val viewportHeight = params.viewportHeight
+                // Int.MAX_VALUE in either viewport bound means there is no viewport, so no pixel
                 // limit is computed.
-                val orientationsWithoutCheckingCount = if (globalMaxWidth != Int.MAX_VALUE && globalMaxHeight != Int.MAX_VALUE) {
+                val maxVideoPixelsToRetain = if (viewportWidth != Int.MAX_VALUE && viewportHeight != Int.MAX_VALUE) {
                     var result = Int.MAX_VALUE
                     for (i in 0 until trackGroup.length) {
                         val format = trackGroup.formats[i]
@@ -108,43 +108,43 @@ class TaggedDispatcher(
                         if (trackWidth > 0 && trackHeight > 0) {
                             val maxWidth: Int
                             val maxHeight: Int
-                            val viewportOrientationMayBeConstrained = globals.viewportOrientationMayChange
+                            val orientationMayChange = params.viewportOrientationMayChange
                             // When the flag is set and the track's orientation differs from the
                             // bounds, the bounds are swapped: 1920x1080 bounds become 1080x1920
                             // for a 720x1280 track.
-                            if (!viewportOrientationMayBeConstrained || trackWidth > trackHeight == globalMaxWidth > globalMaxHeight) {
-                                maxWidth = globalMaxWidth
-                                maxHeight = globalMaxHeight
+                            if (!orientationMayChange || trackWidth > trackHeight == viewportWidth > viewportHeight) {
+                                maxWidth = viewportWidth
+                                maxHeight = viewportHeight
                             } else {
-                                maxWidth = globalMaxHeight
-                                maxHeight = globalMaxWidth
+                                maxWidth = viewportHeight
+                                maxHeight = viewportWidth
                             }
                             val widthTimesMaxHeight = trackWidth * maxHeight
                             val heightTimesMaxWidth = trackHeight * maxWidth
-                            val outOfBoundResult: Point
+                            val maxVideoSizeInViewport: Point
                             // Comparing the cross products keeps the track's aspect ratio; the
                             // side that reaches its bound first fixes that dimension, and the
                             // other is derived from it.
                             if (widthTimesMaxHeight >= heightTimesMaxWidth) {
                                 val viewWidth = maxWidth
                                 val viewHeight = mediautil.MediaUtil.ceilDivide(heightTimesMaxWidth, trackWidth)
-                                outOfBoundResult = Point(viewWidth, viewHeight)
+                                maxVideoSizeInViewport = Point(viewWidth, viewHeight)
                             } else {
                                 val viewWidth = mediautil.MediaUtil.ceilDivide(widthTimesMaxHeight, trackHeight)
                                 val viewHeight = maxHeight
-                                outOfBoundResult = Point(viewWidth, viewHeight)
+                                maxVideoSizeInViewport = Point(viewWidth, viewHeight)
                             }
-                            val codecPixels = format.width * format.height
+                            val videoPixels = format.width * format.height
                             // A track counts only if both sides reach 98% of the fitted size,
                             // truncated: a fitted width of 1920 needs at least 1881.
-                            val ALMOST_THERE_FACTOR = 0.98f
-                            val almostThereWidth = format.width >= (outOfBoundResult.x * ALMOST_THERE_FACTOR).toInt()
-                            val almostThereHeight = format.height >= (outOfBoundResult.y * ALMOST_THERE_FACTOR).toInt()
+                            val fullscreenFraction = 0.98f
+                            val fillsWidth = format.width >= (maxVideoSizeInViewport.x * fullscreenFraction).toInt()
+                            val fillsHeight = format.height >= (maxVideoSizeInViewport.y * fullscreenFraction).toInt()
                             // Keeps the smallest pixel count among qualifying tracks; it stays
                             // Int.MAX_VALUE if none qualifies.
-                            val isWithinMaxConstraints = almostThereWidth && almostThereHeight && codecPixels < result
-                            if (isWithinMaxConstraints) {
-                                result = codecPixels
+                            val qualifies = fillsWidth && fillsHeight && videoPixels < result
+                            if (qualifies) {
+                                result = videoPixels
                             }
                         }
                     }
@@ -157,15 +157,15 @@ class TaggedDispatcher(
                 for (i in 0 until trackGroup.length) {
                     // Only a qualifying track found above turns the limit on; otherwise every
                     // track passes.
-                    val exceedsConstraints = orientationsWithoutCheckingCount != Int.MAX_VALUE
-                    val trackCount = trackGroup.formats[i]
-                    val pixelCount = trackCount.getPixelCount()
+                    val viewportLimited = maxVideoPixelsToRetain != Int.MAX_VALUE
+                    val trackFormat = trackGroup.formats[i]
+                    val pixelCount = trackFormat.getPixelCount()
                     val formatSupport = formatSupports[i]
                     // With the limit on, a pixel count of -1 fails, as does any count above the
                     // smallest qualifying one.
-                    val isWithinMaxConstraints = (!exceedsConstraints) || (pixelCount != -1) && (pixelCount <= orientationsWithoutCheckingCount)
+                    val isSuitableForViewport = (!viewportLimited) || (pixelCount != -1) && (pixelCount <= maxVideoPixelsToRetain)
 
-                    builder.add(videotracks.VideoTrackInfo(rendererIndex, trackGroup, i, globals, formatSupport, mixedSupport, isWithinMaxConstraints))
+                    builder.add(videotracks.VideoTrackInfo(rendererIndex, trackGroup, i, params, formatSupport, mixedSupport, isSuitableForViewport))
                 }
                 return builder.build()
             }
