@@ -22,9 +22,9 @@ class NativeAdListener(content: ServerAdConfig.ServerAdContent) : AdListener() {
 
     override fun onAdClicked() {
         super.onAdClicked()
-        val currentContent = AdCallbacks.pendingRequest
+        val pendingRequest = AdCallbacks.pendingRequest
         // Clicks are ignored when AdCallbacks has no pending request.
-        currentContent ?: return
+        pendingRequest ?: return
         val contentId = AdCallbacks.lastAdId
 
         if (!AdState.adClicked) {

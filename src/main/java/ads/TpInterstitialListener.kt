@@ -47,15 +47,15 @@ class TpInterstitialListener(ad: TUInterstitial) : TUInterstitialListener {
 
     }
 
-    override fun onInterstitialAdVideoStart(p0: TUAdInfo?) {
+    override fun onInterstitialAdVideoStart(adInfo: TUAdInfo?) {
 
     }
 
-    override fun onInterstitialAdVideoEnd(p0: TUAdInfo?) {
+    override fun onInterstitialAdVideoEnd(adInfo: TUAdInfo?) {
 
     }
 
-    override fun onInterstitialAdVideoError(p0: AdError?) {
+    override fun onInterstitialAdVideoError(adError: AdError?) {
 
     }
 

@@ -28,13 +28,13 @@ class TpInterstitialShowListener(
         listener?.onFinish()
     }
 
-    override fun onInterstitialAdVideoError(p0: AdError?) {
+    override fun onInterstitialAdVideoError(adError: AdError?) {
         listener?.onFinish()
     }
 
     override fun onInterstitialAdLoaded() {}
     override fun onInterstitialAdLoadFail(adError: AdError?) {}
     override fun onInterstitialAdClicked(adInfo: TUAdInfo?) {}
-    override fun onInterstitialAdVideoStart(p0: TUAdInfo?) {}
-    override fun onInterstitialAdVideoEnd(p0: TUAdInfo?) {}
+    override fun onInterstitialAdVideoStart(adInfo: TUAdInfo?) {}
+    override fun onInterstitialAdVideoEnd(adInfo: TUAdInfo?) {}
 }

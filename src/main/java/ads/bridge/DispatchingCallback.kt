@@ -103,9 +103,9 @@ class DispatchingCallback(
      * Target must be a ConsentInfoUpdateListener whose activity is a VideoStartActivity. Any other
      * type throws ClassCastException.
      */
-    override fun onConsentInfoUpdateFailure(e: FormError) {
+    override fun onConsentInfoUpdateFailure(formError: FormError) {
         val listener = target as ConsentInfoUpdateListener
-        VideoStartActivity.handleConsentError(listener.activity as VideoStartActivity, e)
+        VideoStartActivity.handleConsentError(listener.activity as VideoStartActivity, formError)
     }
 
     override fun onNativeAdLoaded(ad: NativeAd) {
@@ -202,15 +202,15 @@ class DispatchingCallback(
      * Kinds 0 to 5 select a listener method. Any other kind is treated as a video size change.
      */
     override fun invoke(listener: Any) {
-        val l = listener as Player.Listener
+        val playerListener = listener as Player.Listener
         when (kind) {
-            0 -> l.onMediaMetadataChanged(target as MediaMetadata)
-            1 -> l.onTrackSelectionParametersChanged(target as TrackSelectionParameters)
-            2 -> l.onCues(target as CueGroup)
-            3 -> l.onMediaMetadataChanged((target as MetadataHolder).player.mediaMetadata)
-            4 -> l.onMetadata(target as Metadata)
-            5 -> l.onDeviceInfoChanged(target as DeviceInfo)
-            else -> l.onVideoSizeChanged(target as VideoSize)
+            0 -> playerListener.onMediaMetadataChanged(target as MediaMetadata)
+            1 -> playerListener.onTrackSelectionParametersChanged(target as TrackSelectionParameters)
+            2 -> playerListener.onCues(target as CueGroup)
+            3 -> playerListener.onMediaMetadataChanged((target as MetadataHolder).player.mediaMetadata)
+            4 -> playerListener.onMetadata(target as Metadata)
+            5 -> playerListener.onDeviceInfoChanged(target as DeviceInfo)
+            else -> playerListener.onVideoSizeChanged(target as VideoSize)
         }
     }
 

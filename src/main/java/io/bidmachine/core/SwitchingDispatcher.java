@@ -129,10 +129,10 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
     }
 
     @Override
-    public Bitmap decode(byte[] bArr, int i) {
+    public Bitmap decode(byte[] data, int length) {
         // The helper takes the int first and the byte array second, the reverse of this method's
         // parameter order.
-        return BitmapFactoryImageDecoder.Factory.decode(i, bArr);
+        return BitmapFactoryImageDecoder.Factory.decode(length, data);
     }
 
     @Override
@@ -143,8 +143,8 @@ public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, 
     }
 
     @Override
-    public SurfaceView getDebugPreviewSurfaceView(int i, int i2) {
-        return DebugViewProvider.noDebugView(i, i2);
+    public SurfaceView getDebugPreviewSurfaceView(int width, int height) {
+        return DebugViewProvider.noDebugView(width, height);
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class AdsFormatSwitchMap {
      * Sized to the runtime count of AdsFormat constants; any slot not assigned below keeps 0,
      * which matches none of the numbers 1 to 10.
      */
-    static final int[] $SwitchMap$io$bidmachine$AdsFormat = new int[AdsFormat.values().length];
+    static final int[] CASE_BY_ORDINAL = new int[AdsFormat.values().length];
 
     static {
         // Each assignment sits in its own try so that a constant missing from the AdsFormat
@@ -24,34 +24,34 @@ public abstract class AdsFormatSwitchMap {
         try {
             // The number depends on the order of these lines, not on the ordinal: Banner always
             // maps to 1 and Banner_320x50 to 2, whatever slots they occupy.
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.Banner.ordinal()] = 1;
+            CASE_BY_ORDINAL[AdsFormat.Banner.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.Banner_320x50.ordinal()] = 2;
+            CASE_BY_ORDINAL[AdsFormat.Banner_320x50.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.Banner_728x90.ordinal()] = 3;
+            CASE_BY_ORDINAL[AdsFormat.Banner_728x90.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.Banner_300x250.ordinal()] = 4;
+            CASE_BY_ORDINAL[AdsFormat.Banner_300x250.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.Interstitial.ordinal()] = 5;
+            CASE_BY_ORDINAL[AdsFormat.Interstitial.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.InterstitialStatic.ordinal()] = 6;
+            CASE_BY_ORDINAL[AdsFormat.InterstitialStatic.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.InterstitialVideo.ordinal()] = 7;
+            CASE_BY_ORDINAL[AdsFormat.InterstitialVideo.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.Rewarded.ordinal()] = 8;
+            CASE_BY_ORDINAL[AdsFormat.Rewarded.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.RewardedStatic.ordinal()] = 9;
+            CASE_BY_ORDINAL[AdsFormat.RewardedStatic.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$io$bidmachine$AdsFormat[AdsFormat.RewardedVideo.ordinal()] = 10;
+            CASE_BY_ORDINAL[AdsFormat.RewardedVideo.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
     }
 }
