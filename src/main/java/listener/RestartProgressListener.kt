@@ -13,7 +13,7 @@ class RestartProgressListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Int
-        activity.bind.progressBar.progress = value
-        activity.bind.percentText.text = String.format("%1s %2s", value, "%")
+        activity.binding.progressBar.progress = value
+        activity.binding.percentText.text = String.format("%1s %2s", value, "%")
     }
 }

@@ -182,8 +182,8 @@ class AudioPlayListActivity : VideoBaseActivity() {
     }
 
     private fun updateTimeText(currentPosition: Int) {
-        val divide  = currentPosition/1000
-        val currentTime = String.format("%02d:%02d", divide / 60, divide % 60)
+        val seconds  = currentPosition/1000
+        val currentTime = String.format("%02d:%02d", seconds / 60, seconds % 60)
         binding.currentTime.text = currentTime
     }
 

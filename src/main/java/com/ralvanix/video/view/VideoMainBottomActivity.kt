@@ -75,7 +75,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         // missingId always names the lookup in progress, so the exception message reports the
         // first view that is absent or of the wrong type.
         var missingId = R.id.ad_frame
-        val inflated = run {
+        binding = run {
             val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
                     ?: return@run null
             missingId = R.id.bottom_navigation
@@ -99,7 +99,6 @@ class VideoMainBottomActivity : VideoBaseActivity() {
                     searchView, videoMenu, 13)
         } ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId))
-        binding = inflated
         setContentView(view)
 
         val clickListener = ScreenButtonClickListener(this, 28)
@@ -111,10 +110,10 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         // If search_src_text is missing or not an EditText, the !! throws, the catch swallows it
         // and the default text colours stay.
         try {
-            val textView = binding.searchView.findViewById<View>(R.id.search_src_text)
+            val searchText = binding.searchView.findViewById<View>(R.id.search_src_text)
                     as EditText?
-            textView!!.setTextColor(ContextCompat.getColor(this, R.color.search_color))
-            textView.setHintTextColor(ContextCompat.getColor(this, R.color.search_color_hint))
+            searchText!!.setTextColor(ContextCompat.getColor(this, R.color.search_color))
+            searchText.setHintTextColor(ContextCompat.getColor(this, R.color.search_color_hint))
         } catch (ignored: Exception) {
         }
 

@@ -52,7 +52,7 @@ class VideoMenuActivity : VideoBaseActivity() {
         // missingId follows each lookup in turn, so the exception names the first view that is
         // absent or of the wrong type.
         var missingId = R.id.ad_frame
-        val inflated = run {
+        binding = run {
             val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
                     ?: return@run null
             missingId = R.id.app_image
@@ -90,7 +90,6 @@ class VideoMenuActivity : VideoBaseActivity() {
                     wallPaperLat, 12)
         } ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId))
-        binding = inflated
 
         setContentView(view)
         // The second argument differs per target: 0 back, 1 privacy, 2 terms, 3 version, 4

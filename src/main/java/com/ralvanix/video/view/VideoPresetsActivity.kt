@@ -72,8 +72,8 @@ class VideoPresetsActivity : VideoBaseActivity() {
         super.onBackPressed()
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         this.created = true
         val view = layoutInflater.inflate(R.layout.video_lat_video_presets, null, false)
         // Holds the ID of the view being looked up, so a failed lookup reaches the throw with that

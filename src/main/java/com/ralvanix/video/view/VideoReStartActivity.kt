@@ -21,7 +21,7 @@ import app.video.NoOpAnimatorListener
 import layouts.VideoRestartBinding
 
 class VideoReStartActivity : VideoBaseActivity() {
-    lateinit var bind: VideoRestartBinding
+    lateinit var binding: VideoRestartBinding
     var progressAnim: ValueAnimator? = null
     val handler = ScreenMessageHandler(this, Looper.getMainLooper(), 22)
     /**
@@ -47,13 +47,13 @@ class VideoReStartActivity : VideoBaseActivity() {
         if (valueAnimator != null && valueAnimator.isRunning) {
             this.progressAnim?.end()
         }
-        this.bind.progressBar.progress = 100
+        this.binding.progressBar.progress = 100
         // "%1s %2s" produces "100 %".
-        this.bind.percentText.text = String.format("%1s %2s", 100, "%")
-        val appOpenAd = AdRegistry.currentOpenAdModel()
+        this.binding.percentText.text = String.format("%1s %2s", 100, "%")
+        val openAdModel = AdRegistry.currentOpenAdModel()
         // The open ad is shown only when one is loaded and AdController allows it; otherwise the
         // screen finishes right away.
-        if (appOpenAd?.openAd != null && AdController.canShowAd(VideoStartActivity.START_OPEN_AD_ID)) {
+        if (openAdModel?.openAd != null && AdController.canShowAd(VideoStartActivity.START_OPEN_AD_ID)) {
             showAppOpenAd(VideoStartActivity.START_OPEN_AD_ID, LocalNativeCallback(this, 17))
             return
         }
@@ -62,18 +62,18 @@ class VideoReStartActivity : VideoBaseActivity() {
         finish()
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         MyGlobalApplication.firstLaunch = false
-        this.bind = VideoRestartBinding.inflate(layoutInflater)
-        setContentView(this.bind.root)
+        this.binding = VideoRestartBinding.inflate(layoutInflater)
+        setContentView(this.binding.root)
         this.handler.sendEmptyMessageDelayed(6, 2000L)
         this.handler.sendEmptyMessageDelayed(7, VideoStartActivity.START_TIMEOUT_MS)
         // Goes from 0 to 99 over 16000 ms, about 6 steps per second.
-        val ofInt = ValueAnimator.ofInt(0, 99)
-        ofInt.duration = 16000L
-        this.progressAnim = ofInt
-        ofInt.addUpdateListener(RestartProgressListener(this, 4))
+        val animator = ValueAnimator.ofInt(0, 99)
+        animator.duration = 16000L
+        this.progressAnim = animator
+        animator.addUpdateListener(RestartProgressListener(this, 4))
         this.progressAnim?.addListener(NoOpAnimatorListener(0))
         this.progressAnim?.start()
         // Loads the open ad under the same ID that finishWithProgress checks and shows.

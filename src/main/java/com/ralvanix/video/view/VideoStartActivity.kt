@@ -66,62 +66,62 @@ class VideoStartActivity : VideoBaseActivity() {
         /** Message 7: give up waiting for the ads after this long. */
         const val START_TIMEOUT_MS = 25400L
 
-        @JvmStatic fun markFetchConfigDone(a: VideoStartActivity) { a.fetchConfigDone = true }
+        @JvmStatic fun markFetchConfigDone(activity: VideoStartActivity) { activity.fetchConfigDone = true }
 
-        @JvmStatic fun markFetchAdDone(a: VideoStartActivity) { a.fetchAdDone = true }
+        @JvmStatic fun markFetchAdDone(activity: VideoStartActivity) { activity.fetchAdDone = true }
 
-        @JvmStatic fun markFetchNativeAdDone(a: VideoStartActivity) { a.nativeAdDone = true }
+        @JvmStatic fun markFetchNativeAdDone(activity: VideoStartActivity) { activity.nativeAdDone = true }
 
-        @JvmStatic fun markInsertAdDone(a: VideoStartActivity) { a.insertAdDone = true }
+        @JvmStatic fun markInsertAdDone(activity: VideoStartActivity) { activity.insertAdDone = true }
 
         /** Once the global and ad configs are stored and the SDK is started, loads the start ads (message 6). */
-        @JvmStatic fun tryStartAd(a: VideoStartActivity) {
-            if (!a.fetchConfigDone || !a.fetchAdDone || !a.mobileAdsInitializeCalled.get() || a.adsStarted) return
-            a.adsStarted = true
-            a.handler.sendEmptyMessage(6)
+        @JvmStatic fun tryStartAd(activity: VideoStartActivity) {
+            if (!activity.fetchConfigDone || !activity.fetchAdDone || !activity.mobileAdsInitializeCalled.get() || activity.adsStarted) return
+            activity.adsStarted = true
+            activity.handler.sendEmptyMessage(6)
         }
 
         /** When the native and interstitial loads have both ended, loads the app-open ad (MultiTypeHandler kind 13). */
-        @JvmStatic fun checkAllAdsLoaded(a: VideoStartActivity) {
-            if (!a.nativeAdDone || !a.insertAdDone || a.openAdRequested) return
-            a.openAdRequested = true
-            AdLoader.loadAppOpenAd(START_OPEN_AD_ID, MultiTypeHandler(a, 13))
+        @JvmStatic fun checkAllAdsLoaded(activity: VideoStartActivity) {
+            if (!activity.nativeAdDone || !activity.insertAdDone || activity.openAdRequested) return
+            activity.openAdRequested = true
+            AdLoader.loadAppOpenAd(START_OPEN_AD_ID, MultiTypeHandler(activity, 13))
         }
 
         /** The wait is over: no timeout any more, the progress ends at 100 %. */
-        @JvmStatic fun endProgress(a: VideoStartActivity) {
-            a.handler.removeMessages(7)
-            a.progressAnim?.cancel()
-            a.showProgress(100)
+        @JvmStatic fun endProgress(activity: VideoStartActivity) {
+            activity.handler.removeMessages(7)
+            activity.progressAnim?.cancel()
+            activity.showProgress(100)
         }
 
         /** An open ad is loaded: the start ad will be shown, so the plain move on is not taken. */
-        @JvmStatic fun markStartAdShown(a: VideoStartActivity) { a.startAdShown = true }
+        @JvmStatic fun markStartAdShown(activity: VideoStartActivity) { activity.startAdShown = true }
 
         /** Shows the start ad; closing it (or a refusal) opens the home screen. */
-        @JvmStatic fun showStartAd(a: VideoStartActivity) {
-            a.showAppOpenAd(START_OPEN_AD_ID, StartNavigationCallback(a))
+        @JvmStatic fun showStartAd(activity: VideoStartActivity) {
+            activity.showAppOpenAd(START_OPEN_AD_ID, StartNavigationCallback(activity))
         }
 
-        @JvmStatic fun finishStart(a: VideoStartActivity) {
-            if (!a.startAdShown) a.goNext()
+        @JvmStatic fun finishStart(activity: VideoStartActivity) {
+            if (!activity.startAdShown) activity.goNext()
         }
 
-        @JvmStatic fun handleConsentResult(a: VideoStartActivity, formError: FormError?) {
+        @JvmStatic fun handleConsentResult(activity: VideoStartActivity, formError: FormError?) {
             if (formError != null) Log.d(TAG, "consent form: ${formError.errorCode} ${formError.message}")
-            if (UserMessagingPlatform.getConsentInformation(a).canRequestAds()) a.initializeMobileAdsSdk()
+            if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) activity.initializeMobileAdsSdk()
         }
 
-        @JvmStatic fun handleConsentError(a: VideoStartActivity, formError: FormError) {
+        @JvmStatic fun handleConsentError(activity: VideoStartActivity, formError: FormError) {
             Log.d(TAG, "consent info: ${formError.errorCode} ${formError.message}")
         }
 
         /** Each album's episodes are fetched once the album list is stored. */
-        @JvmStatic fun onSkitsAlbumLoaded(a: VideoStartActivity) {
-            AdState.skits?.forEach { a.initAllSkitsConfig(it) }
+        @JvmStatic fun onSkitsAlbumLoaded(activity: VideoStartActivity) {
+            AdState.skits?.forEach { activity.initAllSkitsConfig(it) }
         }
 
-        @JvmStatic fun onAllSkitsConfigFailed(a: VideoStartActivity) {
+        @JvmStatic fun onAllSkitsConfigFailed(activity: VideoStartActivity) {
             Log.d(TAG, "initAllSkitsConfig failed")
         }
     }

@@ -54,8 +54,8 @@ class AllAudioFragment : Fragment() {
     }
 
 
-    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val view = inflater.inflate(R.layout.video_lat_fragment_all_audio, viewGroup, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.video_lat_fragment_all_audio, container, false)
         // 依次查找必需的子视图，缺失时抛出异常并给出其资源名
         var missingId = R.id.audio_folder_lat
         // missingId is moved forward just before each lookup, so when a check fails it still holds
@@ -125,8 +125,8 @@ class AllAudioFragment : Fragment() {
         binding = null
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // tab1 starts selected to match AudioFilesFragment, which is placed in the container next.
         binding!!.tab1.isSelected = true
         binding!!.tab2.isSelected = false

@@ -22,8 +22,8 @@ import billing.skudetails.ViewFinder
 
 class AllBrowserFragment : Fragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val view = inflater.inflate(R.layout.video_lat_fragment_all_browser, viewGroup, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.video_lat_fragment_all_browser, container, false)
         // A missing container stops creation at once with a NullPointerException that names the
         // resource.
         if (ViewFinder.findChildViewById(R.id.fragmentContainer, view) as FrameLayout? == null) {
@@ -34,8 +34,8 @@ class AllBrowserFragment : Fragment() {
         return view as LinearLayout
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         try {
             // childFragmentManager, as the container sits in this fragment's own view, so the child
             // goes when this tab goes; exceptions are swallowed.

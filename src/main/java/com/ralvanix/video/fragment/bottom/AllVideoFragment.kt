@@ -51,8 +51,8 @@ class AllVideoFragment : Fragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val view = inflater.inflate(R.layout.video_lat_fragment_all_video, viewGroup, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.video_lat_fragment_all_video, container, false)
         // 依次查找必需的子视图，缺失时抛出异常并给出其资源名
         var missingId = R.id.folder_img
         // missingId is set before each lookup, so on failure it names the first absent view; image
@@ -122,8 +122,8 @@ class AllVideoFragment : Fragment() {
         binding = null
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // tab2 starts selected, in line with PresetVideoFragment, which is shown right after.
         binding!!.tab2.isSelected = true
         binding!!.tab3.isSelected = false

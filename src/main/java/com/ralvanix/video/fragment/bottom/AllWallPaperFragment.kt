@@ -22,8 +22,8 @@ import wallpaper.WallpaperFragment
 
 class AllWallPaperFragment : Fragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        val view = inflater.inflate(R.layout.video_lat_fragment_all_wall_paper, viewGroup, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.video_lat_fragment_all_wall_paper, container, false)
         // Without the container, creation fails at once with a NullPointerException naming the
         // missing resource.
         if (ViewFinder.findChildViewById(R.id.fragmentContainer, view) as FrameLayout? == null) {
@@ -34,8 +34,8 @@ class AllWallPaperFragment : Fragment() {
         return view as LinearLayout
     }
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         try {
             // childFragmentManager, as the container sits in this fragment's own view, so the child
             // goes when this tab goes; transaction exceptions are swallowed.
