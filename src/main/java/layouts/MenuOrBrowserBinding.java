@@ -24,8 +24,8 @@ public final class MenuOrBrowserBinding {
     public final TitleBarBinding titleBar;
     public final RelativeLayout wallPaperLayout;
 
-    // Browser screen (kind 11); null on the settings screen. contentView is the browser_edit field.
-    public final EditText contentView;
+    // Browser screen (kind 11); null on the settings screen.
+    public final EditText browserEdit;
     public final RecyclerView recyclerView;
     public final EmptyViewBinding emptyView;
     public final TextView startSearch;
@@ -43,7 +43,7 @@ public final class MenuOrBrowserBinding {
         this.versionLayout = versionLayout;
         this.titleBar = titleBar;
         this.wallPaperLayout = wallPaperLayout;
-        this.contentView = null;
+        this.browserEdit = null;
         this.recyclerView = null;
         this.emptyView = null;
         this.startSearch = null;
@@ -51,7 +51,7 @@ public final class MenuOrBrowserBinding {
         this.kind = kind;
     }
 
-    public MenuOrBrowserBinding(RelativeLayout root, FrameLayout adFrame, EditText contentView,
+    public MenuOrBrowserBinding(RelativeLayout root, FrameLayout adFrame, EditText browserEdit,
             RecyclerView recyclerView, EmptyViewBinding emptyView, TextView startSearch,
             RelativeLayout titleBack, int kind) {
         this.root = root;
@@ -61,7 +61,7 @@ public final class MenuOrBrowserBinding {
         this.versionLayout = null;
         this.titleBar = null;
         this.wallPaperLayout = null;
-        this.contentView = contentView;
+        this.browserEdit = browserEdit;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.startSearch = startSearch;

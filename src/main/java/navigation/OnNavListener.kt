@@ -1,6 +1,6 @@
 /*
  * The bottom navigation's item listener: the host activity and the video and browser tab badges
- * (first, second, third), handed with a selection to TaggedAdapter's tab switch.
+ * (host, videoBadge, browserBadge), handed with a selection to TaggedAdapter's tab switch.
  */
 package navigation
 
@@ -12,9 +12,9 @@ import menu.MenuModel
 
 class OnNavListener(
     @JvmField val kind: Int,
-    @JvmField val first: Any?,
-    @JvmField val second: Any?,
-    @JvmField val third: Any?,
+    @JvmField val host: Any?,
+    @JvmField val videoBadge: Any?,
+    @JvmField val browserBadge: Any?,
 ) : NavigationBarView.OnItemSelectedListener {
 
     // The tab switch answers as the navigation view's menu callback does: false means the

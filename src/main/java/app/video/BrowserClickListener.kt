@@ -19,7 +19,7 @@ class BrowserClickListener(private val activity: VideoBrowserActivity, private v
             }
             else -> {
                 val intent = Intent(activity, VideoBrowserViewActivity::class.java)
-                val model = BrowserModel().apply { browserLink = activity.binding.contentView.text?.toString() }
+                val model = BrowserModel().apply { browserLink = activity.binding.browserEdit.text?.toString() }
                 intent.putExtra("browser_model", model)
                 activity.startActivity(intent)
                 activity.showInterstitialAd(1894297236445335552L, true, null)

@@ -124,9 +124,9 @@ class TaggedAdapter(
         val listener = view.selectedListener
         if (listener != null) {
             val selectedHandler = listener as OnNavListener
-            val activity = selectedHandler.first as VideoMainBottomActivity
-            val videoBadge = selectedHandler.second as BadgeDrawable
-            val browserBadge = selectedHandler.third as BadgeDrawable
+            val activity = selectedHandler.host as VideoMainBottomActivity
+            val videoBadge = selectedHandler.videoBadge as BadgeDrawable
+            val browserBadge = selectedHandler.browserBadge as BadgeDrawable
             // Counted on every selection, including items that match no branch below and calls
             // that go through the ad path.
             AdState.counter++
