@@ -13,12 +13,12 @@ public final class AudioItemBinding {
     public final ImageView audioMore;
 
     public AudioItemBinding(RelativeLayout rootView, TextView audioData, TextView audioDuration, TextView audioName,
-            ImageView videoMore, int tag) {
+            ImageView audioMore, int tag) {
         this.rootView = rootView;
         this.audioData = audioData;
         this.audioDuration = audioDuration;
         this.audioName = audioName;
-        this.audioMore = videoMore;
+        this.audioMore = audioMore;
     }
 
     public RelativeLayout getRoot() {

@@ -36,10 +36,10 @@ class ItemClickListener(@JvmField val kind: Int, @JvmField val owner: Any?, @Jvm
             6 -> (activity as VideoBaseActivity).showInterstitialAd(1894299269679157248L, false,
                 AudioListPlayAction(owner as AudioListAdapter, item as AudioFolderModel.AudioModel?))
             7 -> {
-                val server = item as ServerVideoModel.Video?
+                val preset = item as ServerVideoModel.Video?
                 val video = VideoFolderModel.VideoModel().apply {
-                    fileName = server?.mawnhskekw
-                    filePath = server?.xrnuytdxt
+                    fileName = preset?.mawnhskekw
+                    filePath = preset?.xrnuytdxt
                 }
                 (activity as VideoBaseActivity).showInterstitialAd(1894294944276156416L, false,
                     PresetVideoPlayAction(owner as VideoAdapter, video))

@@ -6,7 +6,7 @@ package video.skits
 import com.ralvanix.video.model.ServerSkitsAlbumModel
 
 object ServerSkitsAlbumFilter: Function1<ServerSkitsAlbumModel.Album?, Boolean> {
-    override operator fun invoke(vo: ServerSkitsAlbumModel.Album?): Boolean {
-        return  vo != null && vo.dhwskwlx == 1;
+    override operator fun invoke(album: ServerSkitsAlbumModel.Album?): Boolean {
+        return  album != null && album.dhwskwlx == 1;
     }
 }

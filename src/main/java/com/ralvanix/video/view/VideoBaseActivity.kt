@@ -79,8 +79,7 @@ open class VideoBaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Which bar setting the code turned off here cannot be read from it; the bar is set up with
         // the library's defaults.
-        val immersionBar = ImmersionBar.with(this)
-        immersionBar.init()
+        ImmersionBar.with(this).init()
     }
 
     override fun onDestroy() {
@@ -134,9 +133,9 @@ open class VideoBaseActivity : AppCompatActivity() {
      */
     fun showInterstitialAd(adId: Long?, markShowing: Boolean, dismissListener: AdDismissListener?) {
 
-        val isTpModel = AdState.videoConfig?.fzlkqxnuafro?.stream()
+        val tpFlagEntry = AdState.videoConfig?.fzlkqxnuafro?.stream()
             ?.filter(ListFilter(5))?.findAny()?.orElse(null)
-        if (isTpModel?.dvlvveixmfgjb == "true") {
+        if (tpFlagEntry?.dvlvveixmfgjb == "true") {
             val sharedPreferences =
                 AppContextHolder.getContext().getSharedPreferences("v_tp_a_d_s_name", Context.MODE_PRIVATE)
             // The count is stored under today's date as its key, so on a new day getInt finds no
@@ -154,8 +153,7 @@ open class VideoBaseActivity : AppCompatActivity() {
             // Both outcomes of this branch return, so the second ad source is never consulted in
             // the same call.
             if (todayShows >= limit) {
-                val tpAdModel = AdRegistry.getInsertTpAd(true)
-                var tpInsertAd = tpAdModel?.tpInsertAd
+                val tpInsertAd = AdRegistry.getInsertTpAd(true)?.tpInsertAd
 
                 // No cached tp ad: the showing flag is cleared and the caller continues through
                 // onFinish.
@@ -201,8 +199,7 @@ open class VideoBaseActivity : AppCompatActivity() {
             }
         }
         // Reached when the tp flag is not "true" or today's count is still below the limit.
-        val insertAd = AdRegistry.getInsertAd(true)
-        val interstitialAd = insertAd?.insertAd
+        val interstitialAd = AdRegistry.getInsertAd(true)?.insertAd
 
         if (interstitialAd == null) {
             AdState.insertAdShowing = false
@@ -252,8 +249,7 @@ open class VideoBaseActivity : AppCompatActivity() {
         useDefaultLayout: Boolean,
         dismissListener: AdDismissListener,
     ) {
-        val nativeModel = AdRegistry.getNativeAd(true)
-        val nativeAd = nativeModel?.nativeAd
+        val nativeAd = AdRegistry.getNativeAd(true)?.nativeAd
 
         if (nativeAd == null) {
             adFrameLayout?.visibility = View.GONE

@@ -60,8 +60,7 @@ class VideoLocalWorkers(
             )
             val notificationManager =
                 appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val channelId = "ci_ci_ci"
-            val builder: NotificationCompat.Builder = NotificationCompat.Builder(appContext, channelId)
+            val builder: NotificationCompat.Builder = NotificationCompat.Builder(appContext, NotificationChannelHelper.CHANNEL_ID)
                 .setContentTitle(appContext.getString(R.string.app_name))
                 .setContentText(AdLoader.contentText()).apply {
                     setSmallIcon(R.mipmap.ic_round_app)
