@@ -129,14 +129,14 @@ object AdController {
     fun isCurrentAppAllowed(): Boolean {
         val config = AdState.videoConfig
         val country = DeviceInfo.getCountryCode()
-        var flag = false
-        val fullOn = config?.blockedCountries?.split(",")
-        fullOn?.forEach {
+        var blocked = false
+        val blockedCountries = config?.blockedCountries?.split(",")
+        blockedCountries?.forEach {
             if (it.equals(country, ignoreCase = true)) {
-                flag = true
+                blocked = true
             }
         }
-        return !flag
+        return !blocked
     }
 
     /**

@@ -25,20 +25,20 @@ class WallpaperFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val b = binding!!
+        val views = binding!!
         val wallPapers = AdState.wallpaperList
         if (wallPapers.isNullOrEmpty()) {
-            b.emptyView.visibility = View.VISIBLE
-            b.wallPaperRecycleView.visibility = View.GONE
+            views.emptyView.visibility = View.VISIBLE
+            views.wallPaperRecycleView.visibility = View.GONE
             return
         }
-        b.emptyView.visibility = View.GONE
-        b.wallPaperRecycleView.visibility = View.VISIBLE
-        b.wallPaperRecycleView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-        b.wallPaperRecycleView.adapter = WallpaperAdapter().apply {
+        views.emptyView.visibility = View.GONE
+        views.wallPaperRecycleView.visibility = View.VISIBLE
+        views.wallPaperRecycleView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
+        views.wallPaperRecycleView.adapter = WallpaperAdapter().apply {
             this.activity = requireActivity()
             items = wallPapers
         }
-        b.wallPaperRecycleView.addItemDecoration(SpacingItemDecoration(1))
+        views.wallPaperRecycleView.addItemDecoration(SpacingItemDecoration(1))
     }
 }
