@@ -113,10 +113,10 @@ class DispatchingCallback(
         // The content slot is released before the loaded ad is stored, so it can be requested
         // again.
         content.isOccupied = false
-        val adData = AdRegistry.nativeAdModel
-        adData.nativeAd = ad
+        val nativeAdModel = AdRegistry.nativeAdModel
+        nativeAdModel.nativeAd = ad
         // The load time is stored in milliseconds since the epoch.
-        adData.nativeTime = Date().getTime()
+        nativeAdModel.nativeTime = Date().getTime()
         EventTracker.reportAdEvent("Matched", content, "", null)
         val nativeCallback = AdCallbacks.nativeCallback
         // Each ready callback is optional; a null one is skipped without error.
