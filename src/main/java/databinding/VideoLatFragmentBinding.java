@@ -26,16 +26,16 @@ public final class VideoLatFragmentBinding {
     }
 
     /**
-     * Video tabs on screen: preset videos (tab2, index 0), local (tab3, index 1), folders (tab1, index 2),
+     * Video tabs on screen: preset videos (tab1, index 0), local (tab2, index 1), folders (tab3, index 2),
      * history (tab4, index 3), matching the indexes AllVideoFragment gives each tab.
      */
     public VideoLatFragmentBinding(LinearLayout rootView, FrameLayout fragmentContainer, LinearLayout localVideoLat,
             LinearLayout videoFolderLat, LinearLayout videoHistoryLat, LinearLayout videoLat) {
         this.rootView = rootView;
         this.fragmentContainer = fragmentContainer;
-        this.tab1 = videoFolderLat;
-        this.tab2 = videoLat;
-        this.tab3 = localVideoLat;
+        this.tab1 = videoLat;
+        this.tab2 = localVideoLat;
+        this.tab3 = videoFolderLat;
         this.tab4 = videoHistoryLat;
     }
 

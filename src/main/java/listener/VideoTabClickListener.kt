@@ -16,7 +16,7 @@ class VideoTabClickListener(private val fragment: AllVideoFragment, private val 
     override fun onClick(v: View?) {
         val binding = fragment.binding!!
         // The same order as the indexes AllVideoFragment hands out.
-        listOf(binding.tab2, binding.tab3, binding.tab1, binding.tab4)
+        listOf(binding.tab1, binding.tab2, binding.tab3, binding.tab4)
             .forEachIndexed { i, tab -> tab.isSelected = i == index }
         fragment.replaceFragment(
             when (index) {

@@ -117,10 +117,10 @@ class BottomHomeTest {
         assertTrue(child() is PresetVideoFragment)
         val binding = all.binding!!
         val subTabs = listOf(
-            binding.tab3 to VideoFragment::class.java,
-            binding.tab1 to VideoFolderFragment::class.java,
+            binding.tab2 to VideoFragment::class.java,
+            binding.tab3 to VideoFolderFragment::class.java,
             binding.tab4 to VideoHistoryFragment::class.java,
-            binding.tab2 to PresetVideoFragment::class.java,
+            binding.tab1 to PresetVideoFragment::class.java,
         )
         for ((tab, screen) in subTabs) {
             tab.performClick()
@@ -137,7 +137,7 @@ class BottomHomeTest {
         val a = start()
         tap(a, R.id.all_video_fragment)
         val all = shown(a) as AllVideoFragment
-        all.binding!!.tab1.performClick()
+        all.binding!!.tab3.performClick()
         idle()
         val folders = all.childFragmentManager.findFragmentById(R.id.fragmentContainer) as VideoFolderFragment
         assertEquals(2, folders.adapter!!.itemCount)

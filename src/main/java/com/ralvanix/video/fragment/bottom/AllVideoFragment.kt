@@ -1,7 +1,7 @@
 /*
  * Hosts a video section: it inflates a layout, confirms every required child view is present,
  * keeps the root, the container and four layouts in a binding, and swaps child screens into
- * fragmentContainer. onViewCreated relies on onCreateView having set binding. It marks tab2
+ * fragmentContainer. onViewCreated relies on onCreateView having set binding. It marks tab1
  * selected, shows PresetVideoFragment first and gives each tab a VideoTabClickListener.
  * onDestroyView clears binding, so it can be used only while the view exists.
  */
@@ -124,17 +124,17 @@ class AllVideoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // tab2 starts selected, in line with PresetVideoFragment, which is shown right after.
-        binding!!.tab2.isSelected = true
+        // tab1 starts selected, in line with PresetVideoFragment, which is shown right after.
+        binding!!.tab1.isSelected = true
+        binding!!.tab2.isSelected = false
         binding!!.tab3.isSelected = false
-        binding!!.tab1.isSelected = false
         binding!!.tab4.isSelected = false
         replaceFragment(PresetVideoFragment())
-        // Indices do not follow tab numbers: tab2 gets 0, tab3 gets 1, tab1 gets 2 and tab4 gets
-        // 3, so tapping tab1 passes index 2.
-        binding!!.tab2.setOnClickListener(VideoTabClickListener(this, 0))
-        binding!!.tab3.setOnClickListener(VideoTabClickListener(this, 1))
-        binding!!.tab1.setOnClickListener(VideoTabClickListener(this, 2))
+        // Each listener gets this fragment and its tab's index: tab1 gets 0, tab2 gets 1, tab3 gets
+        // 2 and tab4 gets 3.
+        binding!!.tab1.setOnClickListener(VideoTabClickListener(this, 0))
+        binding!!.tab2.setOnClickListener(VideoTabClickListener(this, 1))
+        binding!!.tab3.setOnClickListener(VideoTabClickListener(this, 2))
         binding!!.tab4.setOnClickListener(VideoTabClickListener(this, 3))
 
     }
