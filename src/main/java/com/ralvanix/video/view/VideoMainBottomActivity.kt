@@ -49,7 +49,7 @@ import region.UnsupportedRegion
 
 class VideoMainBottomActivity : VideoBaseActivity() {
     companion object{
-        private const val DEFAULT_VALUE = 0
+        private const val DEFAULT_START_TAB = 0
         private const val TAG = "video__VideoMainActivity"
 
         /**
@@ -131,7 +131,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         // A null config, list, match or field gives 0, the skits tab. A non-numeric string makes
         // toInt throw here, which fails onCreate.
         val startTab = AdState.videoConfig?.fzlkqxnuafro?.stream()?.filter(ListFilter(17))?.findAny()
-                ?.orElse(null)?.dvlvveixmfgjb?.toInt() ?: DEFAULT_VALUE
+                ?.orElse(null)?.dvlvveixmfgjb?.toInt() ?: DEFAULT_START_TAB
 
 
         // Any value outside 0..3 shows no fragment and leaves the default selection.
@@ -238,10 +238,10 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         if (isResumed) {
             // A missing config or field falls back to 5 seconds.
             val intervalSec = (AdState.videoConfig?.dfznkqcbgztnj ?: 5).toLong()
-            val currSec = (System.currentTimeMillis() - AdState.lastAdTime) / 1000 - intervalSec
+            val secondsPastInterval = (System.currentTimeMillis() - AdState.lastAdTime) / 1000 - intervalSec
             // The ad is shown only when the result is positive. Otherwise execution falls through
             // to the final log.
-            if (currSec > 0) {
+            if (secondsPastInterval > 0) {
                 Log.d(TAG, "showLocalNative: ")
                 // Pending messages with what = 6 are cleared before the native ad is requested.
                 handler.removeMessages(6)
