@@ -49,7 +49,7 @@ import region.UnsupportedRegion
 
 class VideoMainBottomActivity : VideoBaseActivity() {
     companion object{
-        private const val DEFAULT_VALUE = 0
+        private const val DEFAULT_START_TAB = 0
         private const val TAG = "video__VideoMainActivity"
 
         /**
@@ -75,7 +75,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         // missingId always names the lookup in progress, so the exception message reports the
         // first view that is absent or of the wrong type.
         var missingId = R.id.ad_frame
-        val inflated = run {
+        binding = run {
             val adFrame = ViewFinder.findChildViewById(R.id.ad_frame, view) as FrameLayout?
                     ?: return@run null
             missingId = R.id.bottom_navigation
@@ -99,7 +99,6 @@ class VideoMainBottomActivity : VideoBaseActivity() {
                     searchView, videoMenu, 13)
         } ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId))
-        binding = inflated
         setContentView(view)
 
         val clickListener = ScreenButtonClickListener(this, 28)
@@ -111,10 +110,10 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         // If search_src_text is missing or not an EditText, the !! throws, the catch swallows it
         // and the default text colours stay.
         try {
-            val textView = binding.searchView.findViewById<View>(R.id.search_src_text)
+            val searchText = binding.searchView.findViewById<View>(R.id.search_src_text)
                     as EditText?
-            textView!!.setTextColor(ContextCompat.getColor(this, R.color.search_color))
-            textView.setHintTextColor(ContextCompat.getColor(this, R.color.search_color_hint))
+            searchText!!.setTextColor(ContextCompat.getColor(this, R.color.search_color))
+            searchText.setHintTextColor(ContextCompat.getColor(this, R.color.search_color_hint))
         } catch (ignored: Exception) {
         }
 
@@ -132,7 +131,7 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         // A null config, list, match or field gives 0, the skits tab. A non-numeric string makes
         // toInt throw here, which fails onCreate.
         val startTab = AdState.videoConfig?.fzlkqxnuafro?.stream()?.filter(ListFilter(17))?.findAny()
-                ?.orElse(null)?.dvlvveixmfgjb?.toInt() ?: DEFAULT_VALUE
+                ?.orElse(null)?.dvlvveixmfgjb?.toInt() ?: DEFAULT_START_TAB
 
 
         // Any value outside 0..3 shows no fragment and leaves the default selection.
@@ -239,10 +238,10 @@ class VideoMainBottomActivity : VideoBaseActivity() {
         if (isResumed) {
             // A missing config or field falls back to 5 seconds.
             val intervalSec = (AdState.videoConfig?.dfznkqcbgztnj ?: 5).toLong()
-            val currSec = (System.currentTimeMillis() - AdState.lastAdTime) / 1000 - intervalSec
+            val secondsPastInterval = (System.currentTimeMillis() - AdState.lastAdTime) / 1000 - intervalSec
             // The ad is shown only when the result is positive. Otherwise execution falls through
             // to the final log.
-            if (currSec > 0) {
+            if (secondsPastInterval > 0) {
                 Log.d(TAG, "showLocalNative: ")
                 // Pending messages with what = 6 are cleared before the native ad is requested.
                 handler.removeMessages(6)
