@@ -54,7 +54,7 @@ class VideoStartActivityTest {
         }
     }
 
-    private fun count(path: String) = server.requests.count { it.path == path }
+    private fun count(path: String) = synchronized(server.requests) { server.requests.count { it.path == path } }
 
     private fun start() = Robolectric.buildActivity(VideoStartActivity::class.java).setup().get()
 
