@@ -92,7 +92,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
      * notified only if the dispatcher has a handler, and then on that handler's thread.
      */
     public void reportAudioSinkError(Exception exc) {
-        logging.PlayerLog.error("MediaCodecAudioRenderer", "Audio sink error", exc);
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
         audio.AudioEventDispatcher dispatcher = ((renderer.CodecAudioRenderer) this.target).eventDispatcher;
         Handler handler = dispatcher.handler;
         if (handler != null) {
@@ -446,7 +446,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 Handler handler = null;
                 // From API 28 the async Handler can be created without reflection.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = compat.HandlerApi28.createAsync(mainLooper);
+                    handler = androidx.core.os.HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         // Async Handler constructor is hidden before API 28.

@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.SurfaceView;
 
-import base.ProgressListener;
+import com.google.common.base.Function;
 
 import io.bidmachine.media3.common.DebugViewProvider;
 import androidx.media3.common.FlagSet;
@@ -43,7 +43,7 @@ import androidx.media3.exoplayer.source.chunk.ChunkSampleStream;
 import androidx.media3.extractor.Extractor;
 import io.bidmachine.utils.lazy.LazyValue;
 
-public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, ProgressListener, ListenerSet.Event, CacheKeyFactory, ListenerSet.IterationFinishedEvent, Consumer, DrmSessionManager.DrmSessionReference, BitmapFactoryImageDecoder.BitmapDecoder {
+public final class SwitchingDispatcher implements LazyValue, DebugViewProvider, Function, ListenerSet.Event, CacheKeyFactory, ListenerSet.IterationFinishedEvent, Consumer, DrmSessionManager.DrmSessionReference, BitmapFactoryImageDecoder.BitmapDecoder {
     /**
      * Read by every switch, with disjoint ranges: 23 to 25 in accept, 8 and 18 in invoke, and 2 to
      * 22 (with gaps) in apply.
