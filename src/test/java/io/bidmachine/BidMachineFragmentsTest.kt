@@ -2,7 +2,7 @@ package io.bidmachine
 
 import com.google.android.gms.ads.AdValue
 import io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.AccessMarker
-import io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.AppState
+import io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.AdWrapper
 import io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0.PaidEventForwarder
 import io.bidmachine.core.NetworkRequest
 import io.bidmachine.core.RequestRunnable
@@ -31,7 +31,7 @@ class BidMachineFragmentsTest {
 
     @Test
     fun paidEventReachesTheWrappedAd() {
-        val wrapper = AppState()
+        val wrapper = AdWrapper()
         PaidEventForwarder(wrapper, AccessMarker()).onPaidEvent(AdValue(1_500_000L, "USD", 1))
         assertEquals(1.5, wrapper.revenue, 0.0)
     }

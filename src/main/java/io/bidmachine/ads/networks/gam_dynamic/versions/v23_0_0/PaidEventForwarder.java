@@ -1,8 +1,8 @@
 /*
- * Receives paid-event callbacks from the GAM SDK and posts each one through AppState.post as a
+ * Receives paid-event callbacks from the GAM SDK and posts each one through AdWrapper.post as a
  * DispatchTask with code 18, carrying this forwarder and the AdValue. forwardPaidEvent is the
  * static entry that runs the report step, which converts the value with AdValueConverter and
- * passes it to the held AppState.
+ * passes it to the held AdWrapper.
  */
 package io.bidmachine.ads.networks.gam_dynamic.versions.v23_0_0;
 
@@ -19,9 +19,9 @@ import io.bidmachine.ads.networks.gam_dynamic.DispatchTask;
 public final class PaidEventForwarder implements OnPaidEventListener {
     
     @NonNull
-    private final AppState adWrapper;
+    private final AdWrapper adWrapper;
     
-    private PaidEventForwarder(@NonNull AppState adWrapper) {
+    private PaidEventForwarder(@NonNull AdWrapper adWrapper) {
         this.adWrapper = adWrapper;
     }
     
@@ -29,15 +29,15 @@ public final class PaidEventForwarder implements OnPaidEventListener {
         forwarder.reportPaidEvent(adValue);
     }
     
-    public PaidEventForwarder(AppState adWrapper, AccessMarker marker) {
+    public PaidEventForwarder(AdWrapper adWrapper, AccessMarker marker) {
         this(adWrapper);
     }
     
     @Override
     public void onPaidEvent(@NonNull AdValue adValue) {
         // The SDK callback does no reporting itself; the work is deferred to whatever
-        // AppState.post runs the task on.
-        AppState.post(adWrapper, new DispatchTask(18, this, adValue));
+        // AdWrapper.post runs the task on.
+        AdWrapper.post(adWrapper, new DispatchTask(18, this, adValue));
     }
     
     private void reportPaidEvent(AdValue adValue) {
