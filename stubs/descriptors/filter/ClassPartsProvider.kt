@@ -16,7 +16,7 @@ interface DeclarationFilter {
     fun isFunctionAvailable(classDescriptor: ClassDescriptor, functionDescriptor: FunctionDescriptor): Boolean
 }
 
-object AppState {
+object PlatformDependentAnnotation {
     @JvmField
     val excludedAnnotation = Any()
 }

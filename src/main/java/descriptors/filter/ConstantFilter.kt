@@ -6,7 +6,7 @@ import names.DescriptorName
 
 /**
  * Every member list is empty. Kind 1 accepts every function; other kinds hide functions carrying
- * AppState.excludedAnnotation.
+ * PlatformDependentAnnotation.excludedAnnotation.
  */
 class ConstantFilter(@JvmField val kind: Int) : ClassPartsProvider, DeclarationFilter {
     override fun getConstructors(classDescriptor: ClassDescriptor): Collection<*>? = emptyList<Nothing>()
@@ -16,7 +16,7 @@ class ConstantFilter(@JvmField val kind: Int) : ClassPartsProvider, DeclarationF
     ): Boolean =
         when (kind) {
             1 -> true
-            else -> !functionDescriptor.getAnnotations().hasAnnotation(AppState.excludedAnnotation)
+            else -> !functionDescriptor.getAnnotations().hasAnnotation(PlatformDependentAnnotation.excludedAnnotation)
         }
 
     override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<*>? = emptyList<Nothing>()

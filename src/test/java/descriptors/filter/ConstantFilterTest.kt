@@ -13,7 +13,7 @@ class ConstantFilterTest {
 
     @Test
     fun onlyKindOneLetsExcludedFunctionsThrough() {
-        val excluded = function(AppState.excludedAnnotation)
+        val excluded = function(PlatformDependentAnnotation.excludedAnnotation)
         assertFalse(ConstantFilter.FIRST_FILTER.isFunctionAvailable(classDescriptor, excluded))
         assertTrue(ConstantFilter.FIRST_FILTER.isFunctionAvailable(classDescriptor, function()))
         assertTrue(ConstantFilter.SECOND_FILTER.isFunctionAvailable(classDescriptor, excluded))
