@@ -4,7 +4,7 @@ package util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ListenerHolder {
+public final class ParcelWriter {
     public static void writeTypedObject(Parcel parcel, Parcelable value, int flags) {
         if (value == null) {
             parcel.writeInt(0);

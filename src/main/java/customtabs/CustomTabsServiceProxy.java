@@ -18,7 +18,7 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 
 import session.SessionCallback;
-import util.ListenerHolder;
+import util.ParcelWriter;
 
 /**
  * Client-side proxy that marshals calls to the remote custom tabs service binder.
@@ -47,8 +47,8 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
             data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
             data.writeStrongInterface(cb);
             data.writeInt(relation);
-            ListenerHolder.writeTypedObject(data, originAsUri, 0);
-            ListenerHolder.writeTypedObject(data, extras, 0);
+            ParcelWriter.writeTypedObject(data, originAsUri, 0);
+            ParcelWriter.writeTypedObject(data, extras, 0);
             // The code passed to transact is what tells this call apart from the others here, and
             // each method uses a different one.
             this.remote.transact(9, data, reply, 0);
@@ -75,7 +75,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
             data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
             data.writeStrongInterface(cb);
             data.writeString(message);
-            ListenerHolder.writeTypedObject(data, extras, 0);
+            ParcelWriter.writeTypedObject(data, extras, 0);
             this.remote.transact(8, data, reply, 0);
             reply.readException();
             // Returns the reply int unchanged, unlike the boolean methods, which map nonzero to
@@ -95,7 +95,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
         try {
             data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
             data.writeStrongInterface(cb);
-            ListenerHolder.writeTypedObject(data, extras, 0);
+            ParcelWriter.writeTypedObject(data, extras, 0);
             this.remote.transact(13, data, reply, 0);
             reply.readException();
             if (reply.readInt() != 0) {
@@ -158,8 +158,8 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
         try {
             data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
             data.writeStrongInterface(cb);
-            ListenerHolder.writeTypedObject(data, url, 0);
-            ListenerHolder.writeTypedObject(data, extras, 0);
+            ParcelWriter.writeTypedObject(data, url, 0);
+            ParcelWriter.writeTypedObject(data, extras, 0);
             // A length of -1 marks a null list.
             if (otherLikelyBundles == null) {
                 data.writeInt(-1);
@@ -170,7 +170,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
                 int size = otherLikelyBundles.size();
                 data.writeInt(size);
                 for (int i = 0; i < size; i++) {
-                    ListenerHolder.writeTypedObject(data, (Parcelable) otherLikelyBundles.get(i), 0);
+                    ParcelWriter.writeTypedObject(data, (Parcelable) otherLikelyBundles.get(i), 0);
                 }
             }
             // Sent only after the whole list is written, so the count and all elements travel in
@@ -196,7 +196,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
             data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
             data.writeStrongInterface(cb);
             // Only the callback and the URL follow the token; no extras are sent.
-            ListenerHolder.writeTypedObject(data, url, 0);
+            ParcelWriter.writeTypedObject(data, url, 0);
             this.remote.transact(7, data, reply, 0);
             reply.readException();
             if (reply.readInt() != 0) {
@@ -220,7 +220,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
             // package_ is written as a raw IBinder through writeStrongBinder, not as an interface
             // like cb.
             data.writeStrongBinder(package_);
-            ListenerHolder.writeTypedObject(data, extras, 0);
+            ParcelWriter.writeTypedObject(data, extras, 0);
             this.remote.transact(14, data, reply, 0);
             reply.readException();
             if (reply.readInt() != 0) {
@@ -241,8 +241,8 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
         try {
             data.writeInterfaceToken(ICustomTabsService.DESCRIPTOR);
             data.writeStrongInterface(cb);
-            ListenerHolder.writeTypedObject(data, url, 0);
-            ListenerHolder.writeTypedObject(data, extras, 0);
+            ParcelWriter.writeTypedObject(data, url, 0);
+            ParcelWriter.writeTypedObject(data, extras, 0);
             this.remote.transact(11, data, reply, 0);
             reply.readException();
             if (reply.readInt() != 0) {
