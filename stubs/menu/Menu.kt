@@ -8,5 +8,5 @@ class MenuModel
 interface MenuCallback {
     fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean
 
-    fun onEvent(menu: MenuModel)
+    fun onMenuModeChange(menu: MenuModel)
 }

@@ -964,7 +964,7 @@ class TaggedAdapter(
         }
     }
 
-    override fun onEvent(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuModel) {
 
     }
 
