@@ -1,24 +1,24 @@
 // Stand-in for kotlin-reflect's type-enhancement builder (renamed package schema): records, per signature, the qualifiers given for return and parameter types.
 package schema
 
-import types.FieldType
+import types.JvmPrimitiveType
 
-enum class Fields { FIRST, SECOND, THIRD }
+enum class TypeQualifiers { FIRST, SECOND, THIRD }
 
 class Builder {
-    val parameters = mutableMapOf<String?, MutableList<List<Fields>>>()
-    val returns = mutableMapOf<String?, List<Fields>>()
-    var fieldType: FieldType? = null
+    val parameterQualifiers = mutableMapOf<String?, MutableList<List<TypeQualifiers>>>()
+    val returnQualifiers = mutableMapOf<String?, List<TypeQualifiers>>()
+    var returnType: JvmPrimitiveType? = null
 
-    fun addFields(signature: String?, vararg fields: Fields) {
-        parameters.getOrPut(signature) { mutableListOf() }.add(fields.toList())
+    fun parameter(signature: String?, vararg qualifiers: TypeQualifiers) {
+        parameterQualifiers.getOrPut(signature) { mutableListOf() }.add(qualifiers.toList())
     }
 
-    fun setFields(signature: String?, vararg fields: Fields) {
-        returns[signature] = fields.toList()
+    fun returns(signature: String?, vararg qualifiers: TypeQualifiers) {
+        returnQualifiers[signature] = qualifiers.toList()
     }
 
-    fun setType(type: FieldType) {
-        fieldType = type
+    fun returns(type: JvmPrimitiveType) {
+        returnType = type
     }
 }

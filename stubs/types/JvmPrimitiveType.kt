@@ -1,4 +1,4 @@
 // Stand-in for kotlin-reflect's JVM primitive type (renamed into package types) that the enhancement builder takes.
 package types
 
-enum class FieldType { BOOLEAN }
+enum class JvmPrimitiveType { BOOLEAN }

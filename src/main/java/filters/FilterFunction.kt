@@ -1,16 +1,16 @@
 package filters
 
-import types.FieldType
+import types.JvmPrimitiveType
 import com.ralvanix.video.model.AudioFolderModel
 import com.ralvanix.video.model.BrowserModel
 import com.ralvanix.video.model.VideoFolderModel
 import schema.Builder
-import schema.Fields
+import schema.TypeQualifiers
 import java.util.Locale
 
 /**
  * Shared function body: [kind] picks either a name filter on a model (0, 22, 23 and the default)
- * or a set of field declarations applied to a [Builder] for [query].
+ * or a set of parameter and return qualifiers recorded on a [Builder] for [query].
  */
 class FilterFunction(val query:String?,val kind : Int) : Function1<Any?, Any?> {
     /**
@@ -29,122 +29,122 @@ class FilterFunction(val query:String?,val kind : Int) : Function1<Any?, Any?> {
                 // Builder kinds cast to a non-null Builder, so a null or non-Builder argument
                 // throws here instead of returning false.
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST,Fields.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST,TypeQualifiers.FIRST)
                 return Unit
             }
             2->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
                 return Unit
             }
             3->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST)
-                builder.addFields(query,Fields.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
                 return Unit
             }
             4->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST)
-                builder.setFields(query,Fields.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.returns(query,TypeQualifiers.FIRST)
                 return Unit
             }
             5->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST)
-                builder.addFields(query,Fields.FIRST)
-                builder.setFields(query,Fields.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.returns(query,TypeQualifiers.FIRST)
                 return Unit
             }
             6->{
                 val builder = p1 as Builder
-                builder.setFields(query,Fields.FIRST)
+                builder.returns(query,TypeQualifiers.FIRST)
                 return Unit
             }
             7->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST,Fields.FIRST)
-                builder.setType(FieldType.BOOLEAN)
+                builder.parameter(query,TypeQualifiers.FIRST,TypeQualifiers.FIRST)
+                builder.returns(JvmPrimitiveType.BOOLEAN)
                 return Unit
             }
             8->{
                 val builder = p1 as Builder
-                builder.setFields(query,Fields.FIRST,Fields.FIRST)
+                builder.returns(query,TypeQualifiers.FIRST,TypeQualifiers.FIRST)
                 return Unit
             }
             9->{
                 val builder = p1 as Builder
-                builder.setFields(query,Fields.FIRST,Fields.FIRST)
+                builder.returns(query,TypeQualifiers.FIRST,TypeQualifiers.FIRST)
                 return Unit
             }
             10->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST,Fields.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST,TypeQualifiers.FIRST)
                 return Unit
             }
             11->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST,Fields.FIRST,Fields.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST,TypeQualifiers.FIRST,TypeQualifiers.FIRST)
                 return Unit
             }
             12->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST)
-                builder.addFields(query,Fields.FIRST)
-                builder.setFields(query,Fields.THIRD)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.returns(query,TypeQualifiers.THIRD)
                 return Unit
             }
             13->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST)
-                builder.addFields(query,Fields.FIRST)
-                builder.setFields(query,Fields.THIRD)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.returns(query,TypeQualifiers.THIRD)
                 return Unit
             }
             14->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST)
-                builder.addFields(query,Fields.FIRST)
-                builder.addFields(query,Fields.FIRST)
-                builder.setType(FieldType.BOOLEAN)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.returns(JvmPrimitiveType.BOOLEAN)
                 return Unit
             }
             15->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST,Fields.FIRST,Fields.FIRST,Fields.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST,TypeQualifiers.FIRST,TypeQualifiers.FIRST,TypeQualifiers.FIRST)
                 return Unit
             }
             16->{
                 val builder = p1 as Builder
-                builder.setFields(query,Fields.FIRST,Fields.SECOND)
+                builder.returns(query,TypeQualifiers.FIRST,TypeQualifiers.SECOND)
                 return Unit
             }
             17->{
                 val builder = p1 as Builder
-                builder.setFields(query,Fields.SECOND)
+                builder.returns(query,TypeQualifiers.SECOND)
                 return Unit
             }
             18->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST,Fields.SECOND)
+                builder.parameter(query,TypeQualifiers.FIRST,TypeQualifiers.SECOND)
                 return Unit
             }
             19->{
                 val builder = p1 as Builder
-                builder.setFields(query,Fields.THIRD)
+                builder.returns(query,TypeQualifiers.THIRD)
                 return Unit
             }
             20->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST)
-                builder.setType(FieldType.BOOLEAN)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.returns(JvmPrimitiveType.BOOLEAN)
                 return Unit
             }
             21->{
                 val builder = p1 as Builder
-                builder.addFields(query,Fields.FIRST)
-                builder.addFields(query,Fields.FIRST)
-                builder.setType(FieldType.BOOLEAN)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.parameter(query,TypeQualifiers.FIRST)
+                builder.returns(JvmPrimitiveType.BOOLEAN)
                 return Unit
             }
             22->{
