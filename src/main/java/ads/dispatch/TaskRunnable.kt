@@ -35,7 +35,7 @@ import events.ReportTask
 
 import safeguard.ReflectionUtils
 
-import handlers.ReportSenderHolder
+import handlers.TargetHolder
 
 import lists.MediaItemFactory
 import lists.PeriodInfo
@@ -45,7 +45,7 @@ import media.PeriodId
 
 import playback.MetadataHolder
 import playback.ReuseResult
-import playback.ViewHolderBridge
+import playback.CollectorHolder
 
 import player.PeriodHolder
 import player.PlayerCore
@@ -120,7 +120,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
     override fun run() {
         when (taskType) {
             0 -> {
-                owner as ReportSenderHolder
+                owner as TargetHolder
                 // reads the static value without using it
                 AdsConstants.flag
                 val listenerImpl = owner.target as PlayerListenerImpl
@@ -136,7 +136,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             1 -> {
-                owner as ViewHolderBridge
+                owner as CollectorHolder
                 // The period info is turned into a list before it reaches the collector. extra may
                 // be null.
                 val currentInfo = (argument as PeriodInfo).toPeriodList()
@@ -339,7 +339,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             24 -> {
-                owner as ViewHolderBridge
+                owner as CollectorHolder
                 val currentInfo = (argument as PeriodInfo).toPeriodList()
                 val collector = owner.collector as EventCollector
                 val player = collector.player
@@ -369,7 +369,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             25 -> {
-                owner as ReportSenderHolder
+                owner as TargetHolder
                 val collector = (owner.target as MetadataHolder).collector as EventCollector
                 // The pair's first element must be an Int and its second a PeriodKey, or the cast
                 // throws.
@@ -378,7 +378,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             26 -> {
-                owner as ReportSenderHolder
+                owner as TargetHolder
                 val collector = (owner.target as MetadataHolder).collector as EventCollector
                 val argumentPair = argument as Pair<*, *>
                 // This uses the same pair layout as the load-info branch, with an Exception as
