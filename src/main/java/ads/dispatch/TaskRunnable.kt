@@ -37,7 +37,7 @@ import safeguard.ReflectionUtils
 
 import handlers.TargetHolder
 
-import lists.MediaItemFactory
+import lists.PeriodQueue
 import lists.PeriodInfo
 import lists.TimelineInfo
 
@@ -345,7 +345,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 val player = collector.player
                 val queueTracker = collector.queueTracker
                 // The queue is replaced on every call, even when the list is empty.
-                queueTracker.queue = MediaItemFactory.fromList(currentInfo)
+                queueTracker.queue = PeriodQueue.fromList(currentInfo)
 
                 // On an empty list the playing and reading periods keep their previous values.
                 // Otherwise the first entry is the playing period and extra is the reading period.
@@ -359,7 +359,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 if (queueTracker.currentPeriod == null) {
                     queueTracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(
                         player,
-                        queueTracker.queue as MediaItemFactory,
+                        queueTracker.queue as PeriodQueue,
                         queueTracker.playingPeriod as PeriodKey?,
                         queueTracker.period as PeriodHolder?
                     )
