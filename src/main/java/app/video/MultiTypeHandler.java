@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public final class MultiTypeHandler implements callbacks.AdLoadListener, callbacks.AdDismissListener,
         androidx.core.view.accessibility.AccessibilityViewCommand, crashreport.BreadcrumbRegistrar, analytics.AnalyticsEventListener,
-        adload.AdLoadedCallback, loader.LoaderFactory, loader.AssetFetcherFactory, loader.UriFetcherFactory,
+        adload.AdLoadedCallback, loader.LoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory,
         playback.SequenceableLoader {
     public final int kind;
     public Object target;
@@ -484,13 +484,13 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createAssetDataFetcher(AssetManager assetManager, String path) {
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String path) {
         // This does not use the target, so any kind can serve as the asset fetcher factory.
         return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, path);
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createUriDataFetcher(Uri uri) {
+    public com.bumptech.glide.load.data.DataFetcher build(Uri uri) {
         // Only valid for instances whose target is a ContentResolver.
         ContentResolver contentResolver = (ContentResolver) this.target;
         return new com.bumptech.glide.load.data.StreamLocalUriFetcher(contentResolver, uri);
