@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' log write (renamed internal, not served here): appends a timed line to the core's log.
+// Stand-in for Firebase Crashlytics' log write (renamed internal, not served here): a timed log line for the core; this one writes it to the Android log.
 package crashlog;
 
 public class LogWriteTask implements Runnable {
