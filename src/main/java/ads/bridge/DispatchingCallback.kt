@@ -52,7 +52,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.VideoSize
 import playback.MetadataHolder
 import progress.ProgressListener
-import reports.ReportListener
+import reports.Transformer
 import sessions.SessionEvent
 import sessions.SessionEventEncoder
 import timing.TimedEvent
@@ -66,7 +66,7 @@ class DispatchingCallback(
     @JvmField val kind: Int,
 ) : ListenerSet.Event<Any>, ProgressListener, LazyValue, NativeAd.OnNativeAdLoadedListener,
     ConsentInformation.OnConsentInfoUpdateFailureListener, Continuation<Any?, Any?>, Deferred.DeferredHandler<Any?>,
-    ReportListener, Executable, io.bidmachine.util.Executable,
+    Transformer, Executable, io.bidmachine.util.Executable,
     VisibilityTracker.Callback {
 
     /**

@@ -89,7 +89,7 @@ import java.lang.reflect.Proxy
 
 import kotlin.jvm.internal.Ref
 
-import reports.ReportListener
+import reports.Transformer
 import reports.ReportSenderState
 import reports.ReportState
 
@@ -280,7 +280,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
 
             12 -> {
                 owner as ReportSenderState
-                Util.transformThenComplete(owner, argument as ReportState, extra as ReportListener)
+                Util.transformThenComplete(owner, argument as ReportState, extra as Transformer)
             }
 
             13 -> {

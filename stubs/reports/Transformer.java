@@ -1,0 +1,6 @@
+// Stand-in for a renamed library internal (not served here): turns a value into another.
+package reports;
+
+public interface Transformer {
+    Object apply(Object source);
+}
