@@ -90,8 +90,8 @@ import java.lang.reflect.Proxy
 import kotlin.jvm.internal.Ref
 
 import reports.Transformer
-import reports.ReportSenderState
-import reports.ReportState
+import reports.TransformedResult
+import reports.PendingResult
 
 import source.LoadInfo
 import source.PeriodKey
@@ -274,13 +274,13 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             11 -> {
-                owner as ReportState
+                owner as PendingResult
                 Util.runThenComplete(owner, argument as Runnable, extra)
             }
 
             12 -> {
-                owner as ReportSenderState
-                Util.transformThenComplete(owner, argument as ReportState, extra as Transformer)
+                owner as TransformedResult
+                Util.transformThenComplete(owner, argument as PendingResult, extra as Transformer)
             }
 
             13 -> {
