@@ -52,7 +52,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.VideoSize
 import playback.MetadataHolder
 import progress.ProgressListener
-import reports.Transformer
+import transforms.Transformer
 import sessions.SessionEvent
 import sessions.SessionEventEncoder
 import timing.TimedEvent

@@ -89,9 +89,9 @@ import java.lang.reflect.Proxy
 
 import kotlin.jvm.internal.Ref
 
-import reports.Transformer
-import reports.TransformedResult
-import reports.PendingResult
+import transforms.Transformer
+import transforms.TransformedResult
+import transforms.PendingResult
 
 import source.LoadInfo
 import source.PeriodKey

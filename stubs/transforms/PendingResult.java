@@ -1,5 +1,5 @@
 // Stand-in for a renamed library internal (not served here): a result that is completed later.
-package reports;
+package transforms;
 
 public class PendingResult {
 }

@@ -1,5 +1,5 @@
 // Stand-in for a renamed library internal (not served here): a result completed with the transform of another.
-package reports;
+package transforms;
 
 public class TransformedResult {
 }
