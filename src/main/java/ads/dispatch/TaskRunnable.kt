@@ -31,7 +31,7 @@ import defaults.VideoConstants
 import drm.DrmEventListener
 import drm.DrmEventTarget
 
-import events.ReportTask
+import events.InputFormatChangedEvent
 
 import safeguard.ReflectionUtils
 
@@ -130,9 +130,9 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 player.videoFormat = trackFormat
                 val collector = player.eventCollector
                 val eventStamp = collector.readingPeriodStamp()
-                // The same stamp is passed to sendEvent and to the ReportTask, so the event and
+                // The same stamp is passed to sendEvent and to the InputFormatChangedEvent, so the event and
                 // its payload carry one stamp.
-                collector.sendEvent(eventStamp, AnalyticsListener.EVENT_VIDEO_INPUT_FORMAT_CHANGED, ReportTask(eventStamp, trackFormat, extra as ReuseEvaluation))
+                collector.sendEvent(eventStamp, AnalyticsListener.EVENT_VIDEO_INPUT_FORMAT_CHANGED, InputFormatChangedEvent(eventStamp, trackFormat, extra as ReuseEvaluation))
             }
 
             1 -> {

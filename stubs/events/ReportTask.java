@@ -1,7 +1,0 @@
-// Stand-in for a renamed library internal (not served here).
-package events;
-
-public class ReportTask {
-    public ReportTask(Object... args) {
-    }
-}
