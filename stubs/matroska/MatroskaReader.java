@@ -3,6 +3,7 @@ package matroska;
 
 import android.util.SparseArray;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.LongArray;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
@@ -22,10 +23,10 @@ public class MatroskaReader {
     public ExtractorOutput output;
     public MatroskaTrack currentTrack;
     public long timecodeScale = 1_000_000L;
-    public long durationUs = -9223372036854775807L;
+    public long durationUs = C.TIME_UNSET;
     public long segmentContentPosition = -1L;
     public long segmentContentSize = -1L;
-    public long clusterTimecodeUs = -9223372036854775807L;
+    public long clusterTimecodeUs = C.TIME_UNSET;
     public long cuesContentPosition = -1L;
     public boolean seekForCues;
     public boolean pendingCuesSeek;
@@ -37,7 +38,7 @@ public class MatroskaReader {
     public LongArray cueClusterPositions;
     public int blockState;
     public long blockTimeUs;
-    public long blockDurationUs = -9223372036854775807L;
+    public long blockDurationUs = C.TIME_UNSET;
     public int blockSampleIndex;
     public int blockSampleCount;
     public int[] blockSampleSizes;
@@ -61,7 +62,7 @@ public class MatroskaReader {
     }
 
     public long scaleTimecodeToUs(long unscaledTimecode) throws MalformedMediaException {
-        if (timecodeScale == -9223372036854775807L) {
+        if (timecodeScale == C.TIME_UNSET) {
             throw MalformedMediaException.malformed(null, "Can't scale timecode prior to timecodeScale being set.");
         }
         return Util.scaleLargeTimestamp(unscaledTimecode, timecodeScale, 1000);

@@ -1,6 +1,7 @@
 // Stand-in for media3's Matroska VarintReader (package-private there): reads one EBML variable-length integer.
 package matroska;
 
+import androidx.media3.common.C;
 import androidx.media3.extractor.ExtractorInput;
 
 import java.io.EOFException;
@@ -10,11 +11,11 @@ public final class VarintReader {
     private final byte[] scratch = new byte[8];
     public int lastLength;
 
-    /** Reads a varint of at most maximumAllowedLength bytes; returns -1 at end of input when allowed, -2 when too long. */
+    /** Reads a varint of at most maximumAllowedLength bytes; returns C.RESULT_END_OF_INPUT at end of input when allowed, C.RESULT_MAX_LENGTH_EXCEEDED when too long. */
     public long readVarint(ExtractorInput input, boolean allowEndOfInput, boolean removeLengthMask,
             int maximumAllowedLength) throws IOException {
         if (!input.readFully(scratch, 0, 1, allowEndOfInput)) {
-            return -1;
+            return C.RESULT_END_OF_INPUT;
         }
         int first = scratch[0] & 0xFF;
         int length = 0;
@@ -28,7 +29,7 @@ public final class VarintReader {
             if (length == 0) {
                 throw new EOFException("No valid varint length mask found");
             }
-            return -2;
+            return C.RESULT_MAX_LENGTH_EXCEEDED;
         }
         if (length > 1) {
             input.readFully(scratch, 1, length - 1);
