@@ -31,13 +31,13 @@ import defaults.VideoConstants
 import drm.DrmEventListener
 import drm.DrmEventTarget
 
-import events.ReportTask
+import events.InputFormatChangedEvent
 
 import safeguard.ReflectionUtils
 
-import handlers.ReportSenderHolder
+import handlers.TargetHolder
 
-import lists.MediaItemFactory
+import lists.PeriodQueue
 import lists.PeriodInfo
 import lists.TimelineInfo
 
@@ -45,7 +45,7 @@ import media.PeriodId
 
 import playback.MetadataHolder
 import playback.ReuseResult
-import playback.ViewHolderBridge
+import playback.CollectorHolder
 
 import player.PeriodHolder
 import player.PlayerCore
@@ -89,9 +89,9 @@ import java.lang.reflect.Proxy
 
 import kotlin.jvm.internal.Ref
 
-import reports.ReportListener
-import reports.ReportSenderState
-import reports.ReportState
+import transforms.Transformer
+import transforms.TransformedResult
+import transforms.PendingResult
 
 import source.LoadInfo
 import source.PeriodKey
@@ -120,7 +120,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
     override fun run() {
         when (taskType) {
             0 -> {
-                owner as ReportSenderHolder
+                owner as TargetHolder
                 // reads the static value without using it
                 AdsConstants.flag
                 val listenerImpl = owner.target as PlayerListenerImpl
@@ -130,13 +130,13 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 player.videoFormat = trackFormat
                 val collector = player.eventCollector
                 val eventStamp = collector.readingPeriodStamp()
-                // The same stamp is passed to sendEvent and to the ReportTask, so the event and
+                // The same stamp is passed to sendEvent and to the InputFormatChangedEvent, so the event and
                 // its payload carry one stamp.
-                collector.sendEvent(eventStamp, AnalyticsListener.EVENT_VIDEO_INPUT_FORMAT_CHANGED, ReportTask(eventStamp, trackFormat, extra as ReuseEvaluation))
+                collector.sendEvent(eventStamp, AnalyticsListener.EVENT_VIDEO_INPUT_FORMAT_CHANGED, InputFormatChangedEvent(eventStamp, trackFormat, extra as ReuseEvaluation))
             }
 
             1 -> {
-                owner as ViewHolderBridge
+                owner as CollectorHolder
                 // The period info is turned into a list before it reaches the collector. extra may
                 // be null.
                 val currentInfo = (argument as PeriodInfo).toPeriodList()
@@ -274,13 +274,13 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             11 -> {
-                owner as ReportState
+                owner as PendingResult
                 Util.runThenComplete(owner, argument as Runnable, extra)
             }
 
             12 -> {
-                owner as ReportSenderState
-                Util.transformThenComplete(owner, argument as ReportState, extra as ReportListener)
+                owner as TransformedResult
+                Util.transformThenComplete(owner, argument as PendingResult, extra as Transformer)
             }
 
             13 -> {
@@ -339,13 +339,13 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             24 -> {
-                owner as ViewHolderBridge
+                owner as CollectorHolder
                 val currentInfo = (argument as PeriodInfo).toPeriodList()
                 val collector = owner.collector as EventCollector
                 val player = collector.player
                 val queueTracker = collector.queueTracker
                 // The queue is replaced on every call, even when the list is empty.
-                queueTracker.queue = MediaItemFactory.fromList(currentInfo)
+                queueTracker.queue = PeriodQueue.fromList(currentInfo)
 
                 // On an empty list the playing and reading periods keep their previous values.
                 // Otherwise the first entry is the playing period and extra is the reading period.
@@ -359,7 +359,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
                 if (queueTracker.currentPeriod == null) {
                     queueTracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(
                         player,
-                        queueTracker.queue as MediaItemFactory,
+                        queueTracker.queue as PeriodQueue,
                         queueTracker.playingPeriod as PeriodKey?,
                         queueTracker.period as PeriodHolder?
                     )
@@ -369,7 +369,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             25 -> {
-                owner as ReportSenderHolder
+                owner as TargetHolder
                 val collector = (owner.target as MetadataHolder).collector as EventCollector
                 // The pair's first element must be an Int and its second a PeriodKey, or the cast
                 // throws.
@@ -378,7 +378,7 @@ class TaskRunnable(type: Int, owner: Any?, arg: Any?, extra: Any?) : Runnable {
             }
 
             26 -> {
-                owner as ReportSenderHolder
+                owner as TargetHolder
                 val collector = (owner.target as MetadataHolder).collector as EventCollector
                 val argumentPair = argument as Pair<*, *>
                 // This uses the same pair layout as the load-info branch, with an Exception as

@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public final class MultiTypeHandler implements callbacks.AdLoadListener, callbacks.AdDismissListener,
         androidx.core.view.accessibility.AccessibilityViewCommand, crashreport.BreadcrumbRegistrar, analytics.AnalyticsEventListener,
-        adload.AdLoadedCallback, loader.LoaderFactory, loader.AssetFetcherFactory, loader.UriFetcherFactory,
+        adload.AdLoadedCallback, loader.LoaderFactory, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory,
         playback.SequenceableLoader {
     public final int kind;
     public Object target;
@@ -92,7 +92,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
      * notified only if the dispatcher has a handler, and then on that handler's thread.
      */
     public void reportAudioSinkError(Exception exc) {
-        logging.PlayerLog.error("MediaCodecAudioRenderer", "Audio sink error", exc);
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exc);
         audio.AudioEventDispatcher dispatcher = ((renderer.CodecAudioRenderer) this.target).eventDispatcher;
         Handler handler = dispatcher.handler;
         if (handler != null) {
@@ -446,7 +446,7 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
                 Handler handler = null;
                 // From API 28 the async Handler can be created without reflection.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = compat.HandlerApi28.createAsync(mainLooper);
+                    handler = androidx.core.os.HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         // Async Handler constructor is hidden before API 28.
@@ -484,13 +484,13 @@ public final class MultiTypeHandler implements callbacks.AdLoadListener, callbac
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createAssetDataFetcher(AssetManager assetManager, String path) {
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String path) {
         // This does not use the target, so any kind can serve as the asset fetcher factory.
         return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, path);
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createUriDataFetcher(Uri uri) {
+    public com.bumptech.glide.load.data.DataFetcher build(Uri uri) {
         // Only valid for instances whose target is a ContentResolver.
         ContentResolver contentResolver = (ContentResolver) this.target;
         return new com.bumptech.glide.load.data.StreamLocalUriFetcher(contentResolver, uri);

@@ -965,7 +965,7 @@ class TaggedAdapter(
         }
     }
 
-    override fun onEvent(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuModel) {
 
     }
 
